@@ -123,6 +123,20 @@ public class BaseActivity extends AppCompatActivity implements Observer {
         void onProgress();
     }
 
+    /**
+     * Runs once the login that a login-required dialog asked for has succeeded.
+     */
+    public interface LoginSuccessListener {
+        void successLogin();
+    }
+
+    /**
+     * Told when the user picks login in the login-required dialog.
+     */
+    public interface LoginPopupListener {
+        void onOpenLoginFragment();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

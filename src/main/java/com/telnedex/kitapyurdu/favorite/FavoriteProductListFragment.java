@@ -222,7 +222,7 @@ public class FavoriteProductListFragment extends BaseFragment
 
         ProductListCallback callback = new ProductListCallback((BaseActivity) getActivity(), this, progress);
         // The page size of 20 must match the "< 20" check in ProductListCallback.
-        KitapyurduREST.getServiceInterface().getFavoriteTagProducts(favoriteTagId, paging.currentPage, 20).enqueue(callback);
+        KitapyurduREST.getServiceInterface().getFavoriteTagProducts(java.util.Collections.singletonList(favoriteTagId), paging.currentPage, 20).enqueue(callback);
     }
 
     protected void getNote(int position)

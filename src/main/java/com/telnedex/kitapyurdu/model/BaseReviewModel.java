@@ -208,6 +208,13 @@ public class BaseReviewModel implements Cloneable {
         return null == purchased ? false : purchased;
     }
 
+    /**
+     * Same as isPurchased, under the name the review and reply lists use.
+     */
+    public Boolean getPurchased() {
+        return isPurchased();
+    }
+
     public String getCustomerName() {
         return null == customerName ? "" : customerName;
     }

@@ -92,6 +92,9 @@ public class CartProductModel {
     @SerializedName("is_active")
     private Boolean isActive;
 
+    @SerializedName("stock")
+    private Boolean stock;
+
     public List<SpecialCampaignModel> getSpecialCampaigns() {
         return specialCampaigns == null ? new ArrayList<>() : specialCampaigns;
     }
@@ -221,5 +224,12 @@ public class CartProductModel {
 
     public Boolean isActive() {
         return isActive == null ? false : isActive;
+    }
+
+    /**
+     * An absent flag reads as in stock.
+     */
+    public Boolean getStock() {
+        return stock == null ? true : stock;
     }
 }

@@ -106,6 +106,12 @@ public class OrderDetailInfoModel {
     private String preInformationUrl;
     @SerializedName("order_status_workflow_link")
     private String orderStatusWorkflowLink;
+    @SerializedName("payment_lastname_title")
+    private String paymentLastNameTitle;
+    @SerializedName("text_is_tracing_number_waiting")
+    private String textIsTracingNumberWaiting;
+    @SerializedName("is_cancellable")
+    private Boolean isCancellable;
 
     /**
      * Never returns null: a missing key reads as false, so callers can unbox without a check.
@@ -353,5 +359,23 @@ public class OrderDetailInfoModel {
      */
     public Boolean getShowShippingDeliveryVerifyCode() {
         return showShippingDeliveryVerifyCode == null ? false : showShippingDeliveryVerifyCode;
+    }
+
+    /**
+     * Returned raw, like getPaymentFirstNameCompanyName.
+     */
+    public String getPaymentLastNameTitle() {
+        return paymentLastNameTitle;
+    }
+
+    /**
+     * Null when the tracing number is not being waited for.
+     */
+    public String getTextIsTracingNumberWaiting() {
+        return textIsTracingNumberWaiting;
+    }
+
+    public boolean isCancellable() {
+        return isCancellable != null && isCancellable;
     }
 }

@@ -318,6 +318,14 @@ public class ProductModel implements Serializable {
         return (productId == null) ? "" : productId;
     }
 
+    /**
+     * The id as a number, for older screens; throws NumberFormatException when it is missing or
+     * not numeric.
+     */
+    public Integer getProductID() {
+        return Integer.valueOf(getProductId());
+    }
+
     public String getThumb() {
         return (thumb == null) ? "" : thumb;
     }

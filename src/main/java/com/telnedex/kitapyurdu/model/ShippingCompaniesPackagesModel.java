@@ -49,6 +49,9 @@ public class ShippingCompaniesPackagesModel {
     @SerializedName("shipping_companies_message")
     private String shippingCompaniesMessage;
 
+    @SerializedName("note")
+    private String note;
+
     public ShippingCompaniesPackagesModel() {
     }
 
@@ -116,5 +119,12 @@ public class ShippingCompaniesPackagesModel {
      */
     public Boolean getIsTotalWeightExceed() {
         return isTotalWeightExceed == null ? false : isTotalWeightExceed;
+    }
+
+    /**
+     * Null when the answer has no note, which hides the note view.
+     */
+    public String getNote() {
+        return note;
     }
 }

@@ -68,8 +68,8 @@ public class FavoriteProductsAdapter extends NewProductListRecyclerAdapter {
     }
 
     @Override
-    protected void bindHolder(ItemViewHolder holder, ProductModel model) {
-        super.bindHolder(holder, model);
+    protected void bindHolder(ItemViewHolder holder, ProductModel model, int position) {
+        super.bindHolder(holder, model, position);
 
         // Edit mode wins over the note icon: a product with a note still shows the edit icon while
         // editing.

@@ -607,6 +607,9 @@ public class MyFavoritesFragment extends LoginRequiredBaseFragment implements
     }
 
     @Override
+    public void buyItNow(String productId, String productName) {}
+
+    @Override
     public void addToCart(ProductModel productModel, int position) {
         // Ids already in the list are ignored, so repeated taps on the same product start only one
         // add-to-cart request. The id is removed in the callback's onComplete, whatever the

@@ -224,7 +224,7 @@ public class OrderDetailFragment extends LoginRequiredBaseFragment implements Or
 
     private void requestOrderCancel() {
         OrderCancelCallback callback = new OrderCancelCallback((BaseActivity) getActivity(), this, progress);
-        KitapyurduREST.getServiceInterface().orderCancel(orderID).enqueue(callback);
+        KitapyurduREST.getServiceInterface().orderCancel(orderID, null).enqueue(callback);
     }
 
     private void updateView(OrderDetailModel orderDetailModel) {

@@ -6,4 +6,11 @@ package com.telnedex.kitapyurdu.orderDetail;
 public interface OrderListener {
 
     void refreshOrderList();
+
+    /**
+     * An order's status changed; the list shows statuses, so it is reloaded.
+     */
+    default void changeOrderStatus(String orderStatusId) {
+        refreshOrderList();
+    }
 }

@@ -55,6 +55,7 @@ import com.telnedex.kitapyurdu.model.ProductModel;
 import com.telnedex.kitapyurdu.model.ProductOfferOtherInformation;
 import com.telnedex.kitapyurdu.model.ProductOfferProductModel;
 import com.telnedex.kitapyurdu.model.PublisherListModel;
+import com.telnedex.kitapyurdu.model.ReadListType;
 import com.telnedex.kitapyurdu.publisher.PublisherDetailFragment;
 import com.telnedex.kitapyurdu.rest.KitapyurduFragmentCallback;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
@@ -192,7 +193,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
         super.onViewCreated(view, savedInstanceState);
 
         // When the app was killed and restored, nothing is set up and every view field stays null.
-        if (navigator().isKilledApp()) {
+        if (((BaseActivity) getActivity()).isKilledApp) {
             return;
         }
 
@@ -309,7 +310,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
 
     private void requestReadListAdd(String readListTypeId) {
         ReadListAddCallBack readListAddCallBack = new ReadListAddCallBack((BaseActivity) getActivity(), this, progressSoft, readListTypeId);
-        KitapyurduREST.getProxyServiceInterface().readListAdd(productId, readListTypeId).enqueue(readListAddCallBack);
+        KitapyurduREST.getServiceInterface().readListAdd(productId, readListTypeId).enqueue(readListAddCallBack);
     }
 
     private void setAudioBook() {
@@ -327,7 +328,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
             // The popup opens an information page by a fixed id. The popup is shown while the
             // audio book is playing and hidden when it is paused.
             lnAudioBookPopup.setOnClickListener(view -> {
-                navigator().openFragment(InformationWebviewFragment.newInstance("181", ""));
+                navigator().openFragment(InformationWebviewFragment.newInstance("181", "", null, null, null));
             });
 
         }
@@ -403,7 +404,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
 
     private void setNameReadList() {
         // Assumes every type id in the response is one of the three map keys.
-        for (ProductModel.ReadListType readListType : productModel.getReadListTypes()) {
+        for (ReadListType readListType : productModel.getReadListTypes()) {
             mapReadTextViews.get(readListType.getReadListTypeId()).setText(readListType.getName());
         }
     }
@@ -419,7 +420,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
 
     private void setReadListCount() {
         if (productModel.getReadListTypes() != null) {
-            for (ProductModel.ReadListType readListType : productModel.getReadListTypes()) {
+            for (ReadListType readListType : productModel.getReadListTypes()) {
                 mapReadCountsTextViews.get(readListType.getReadListTypeId()).setText(readListType.getCount() + " " + getString(R.string.person));
             }
         }
@@ -664,9 +665,9 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
         // second copy.
         Fragment reviewListFragment = getChildFragmentManager().findFragmentByTag(ReviewListFragment.TAG);
         if (reviewListFragment == null) {
-            // Limits the embedded list to MAX_COMMENTS_SHOWN reviews, which is passed as the
-            // string "3".
-            reviewListFragment = ReviewListFragment.newInstance(productModel.getProductID().toString(), false, MAX_COMMENTS_SHOWN);
+            // ReviewListFragment takes no limit any more, so the embedded list pages through all
+            // reviews; no listener is passed.
+            reviewListFragment = ReviewListFragment.newInstance(productModel.getProductID().toString(), null);
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.reviewLayout, reviewListFragment, ReviewListFragment.TAG);
             fragmentTransaction.commit();
@@ -889,7 +890,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
     }
 
     private void showGallery() {
-        ArrayList<String> images = productModel.getImages();
+        ArrayList<String> images = productModel.getPageImageList();
         if (images != null && !images.isEmpty()) {
             Intent intent = new Intent(getActivity(), GalleryActivity.class);
             intent.putStringArrayListExtra("paramImages", images);
@@ -1089,7 +1090,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
             // Opens only the first publisher, so the publisher list must not be empty when the
             // name is tapped.
             PublisherDetailFragment fragment = PublisherDetailFragment.newInstance(productModel.getPublisher_list().get(0).getPublisherID().toString()
-                    , productModel.getPublisher_list().get(0).getName(), ProductListFragment.ListType.PUBLISHER_SORT_ORDER.name(), "1");
+                    , productModel.getPublisher_list().get(0).getName(), "1");
             navigator().openFragment(fragment);
         } else if (id == R.id.btn_share) {
             // Shares the product name as the subject and its link as the body through a system
@@ -1324,7 +1325,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
 
     private void getProductOffer() {
         ProductOfferCallback callback = new ProductOfferCallback((BaseActivity) getActivity(), this, true);
-        KitapyurduREST.getProxyServiceInterface().getProductOffer(productId).enqueue(callback);
+        KitapyurduREST.getServiceInterface().getProductOffer(productId).enqueue(callback);
     }
 
     private class ProductOfferCallback extends KitapyurduFragmentCallback {
@@ -1430,7 +1431,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
         }
         if (productModel.getReadListTypes() != null) {
             int index = 0;
-            for (ProductModel.ReadListType readListType : productModel.getReadListTypes()) {
+            for (ReadListType readListType : productModel.getReadListTypes()) {
                 // Counts arrive as display strings with dots as thousands separators, so the dots
                 // are stripped before parsing. For example, "1.234" parses to 1234.
                 int countInt = Integer.parseInt(readListType.getCount().replaceAll("\\.", ""));

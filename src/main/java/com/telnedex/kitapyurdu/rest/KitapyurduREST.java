@@ -50,8 +50,10 @@ public final class KitapyurduREST {
     public static final String webviewQuery = "webview";
 
 
-    private static final String LIVE_URL = "www.bookstore.example/";
-    private static final String SEARCH_LIVE_URL = "search.bookstore.example";
+    // Setting store.api.host ("host:port") points both API hosts at another server, e.g. a local stand-in.
+    private static final String API_HOST = System.getProperty("store.api.host");
+    private static final String LIVE_URL = API_HOST != null ? API_HOST + "/" : "www.bookstore.example/";
+    private static final String SEARCH_LIVE_URL = API_HOST != null ? API_HOST : "search.bookstore.example";
     private static final String userAgent = "User-Agent";
     private static final String cookie = "Cookie";
     private static PersistentCookieJar persistentCookieJar;

@@ -18,6 +18,7 @@ import com.telnedex.kitapyurdu.common.URLConverter;
 import com.telnedex.kitapyurdu.common.fragment.LoginRequiredBaseFragment;
 import com.telnedex.kitapyurdu.common.type.NavigationBarType;
 import com.telnedex.kitapyurdu.model.MyPointsModel;
+import com.telnedex.kitapyurdu.model.ResponseModel;
 import com.telnedex.kitapyurdu.rest.KitapyurduFragmentCallback;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
 import com.telnedex.kitapyurdu.utils.ConverterUtils;
@@ -121,7 +122,7 @@ public class MyPointsListFragment extends LoginRequiredBaseFragment {
         paging.loading = true;
         FetchMyPointsHistoryCallback historyCallback = new FetchMyPointsHistoryCallback(getBaseActivity(), this,
                 currentPageNumber == 1 ? mainProgress : paginationProgress);
-        Call<JsonElement> fetchCall = KitapyurduREST.getServiceInterface().getMyPointHistory(currentPageNumber);
+        Call<ResponseModel> fetchCall = KitapyurduREST.getServiceInterface().getMyPointHistory(currentPageNumber);
         fetchCall.enqueue(historyCallback);
 
     }

@@ -21,6 +21,7 @@ import com.telnedex.kitapyurdu.common.fragment.LoginRequiredBaseFragment;
 import com.telnedex.kitapyurdu.common.type.NavigationBarType;
 import com.telnedex.kitapyurdu.main.App;
 import com.telnedex.kitapyurdu.model.ReadListResponseModel;
+import com.telnedex.kitapyurdu.model.ResponseModel;
 import com.telnedex.kitapyurdu.rest.KitapyurduFragmentCallback;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
 import com.telnedex.kitapyurdu.utils.EndlessRecyclerOnScrollListener;
@@ -52,14 +53,14 @@ public class MyReadListFragment extends LoginRequiredBaseFragment implements Rea
     public void onReadListAdd(String productID, int selectedType) {
         // On success the product leaves the current tab, and its count moves to selectedType.
         ReadListAddCallback readListAddCallback = new ReadListAddCallback(getBaseActivity(), this, progress, productID, selectedType);
-        Call<JsonElement> call = KitapyurduREST.getServiceInterface().readListAdd(productID, String.valueOf(selectedType));
+        Call<ResponseModel> call = KitapyurduREST.getServiceInterface().readListAdd(productID, String.valueOf(selectedType));
         call.enqueue(readListAddCallback);
     }
 
     @Override
     public void removeFromList(String productID) {
         ReadListRemoveCallback readListRemoveCallback = new ReadListRemoveCallback(getBaseActivity(), this, progress, productID);
-        Call<JsonElement> call = KitapyurduREST.getServiceInterface().readListRemove(productID);
+        Call<ResponseModel> call = KitapyurduREST.getServiceInterface().readListRemove(productID);
         call.enqueue(readListRemoveCallback);
     }
 
@@ -347,7 +348,7 @@ public class MyReadListFragment extends LoginRequiredBaseFragment implements Rea
         paginationEnabled = false;
         // The full-screen progress is used for page 1, and the small one for later pages.
         KitapyurduFragmentCallback commentCallback = new GetReadListProductsCallback(getBaseActivity(), this, page == 1 ? progress : smallProgress);
-        Call<JsonElement> getReadList = KitapyurduREST.getServiceInterface().getReadList(readListType.getValue(), page);
+        Call<ResponseModel> getReadList = KitapyurduREST.getServiceInterface().getReadList(readListType.getValue(), page);
         getReadList.enqueue(commentCallback);
     }
 

@@ -271,6 +271,17 @@ public final class UserLocalStorage {
         return localStorage.getString(PHONE_NUMBER);
     }
 
+    public boolean hasPhoneNumber() {
+        return !TextUtils.isEmpty(getPhoneNumber());
+    }
+
+    /**
+     * The phone number taken from an address; null or empty input is stored as "".
+     */
+    public void setAddressPhoneNumber(final String addressPhoneNumber) {
+        localStorage.setString(ADDRESS_PHONE_NUMBER, TextUtils.isEmpty(addressPhoneNumber) ? "" : addressPhoneNumber);
+    }
+
     public String getCustomerId() {
         return localStorage.getString(CUSTOMER_ID);
     }

@@ -171,7 +171,17 @@ public class BundeProductDetailFragment extends BaseFragment {
 
 		// list //
 		BundleProductsAdapter bundleProductsAdapter = new BundleProductsAdapter(getContext(),
-				(_productId) -> navigator().openProductDetail(_productId, "", false));
+				new BundleProductsAdapter.BundleProductsAdapterListener() {
+					@Override
+					public void onProductItemClick(String _productId) {
+						navigator().openProductDetail(_productId, "", false);
+					}
+
+					@Override
+					public void addToCartBundleProduct(String productId) {
+						// This screen adds only the whole set to the cart (btnCartAction).
+					}
+				});
 		// Horizontal list of the set's child products. Tapping one opens that product's detail.
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 		RecyclerView recyclerViewBundleList = rootView.findViewById(R.id.recyclerViewBundleList);

@@ -101,11 +101,11 @@ public class WebViewFragment extends BaseFragment {
     private void requestFooterInformation(String informationId) {
         // Cleared in onComplete, whether or not the request succeeded.
         isRequesting = true;
-        KitapyurduFragmentCallback<JsonElement> callback = new FooterWebViewCallback(getBaseActivity(), this, null);
+        KitapyurduFragmentCallback callback = new FooterWebViewCallback(getBaseActivity(), this, null);
         KitapyurduREST.getServiceInterface().getInformation(informationId).enqueue(callback);
     }
 
-    private class FooterWebViewCallback extends KitapyurduFragmentCallback<JsonElement> {
+    private class FooterWebViewCallback extends KitapyurduFragmentCallback {
 
         public FooterWebViewCallback(BaseActivity activity, BaseFragment fragment, View retryView) {
             super(activity, fragment, retryView, true);

@@ -1,0 +1,49 @@
+package com.telnedex.kitapyurdu;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.telnedex.kitapyurdu.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The start command (see README): the store-API replacement, then the launcher under Robolectric
+ * through to the home tab; writes target/start/home.png and the visible texts to target/start/home.txt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws IOException {
+        TestHost.start();
+        MainActivity main = TestHost.launch();
+        View screen = main.getWindow().getDecorView();
+        TestHost.waitFor("the home sections", () -> TestHost.visibleTexts(screen).size() > 10);
+
+        File out = new File("target/start");
+        out.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (OutputStream png = new FileOutputStream(new File(out, "home.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        Files.write(new File(out, "home.txt").toPath(),
+                String.join("\n", TestHost.visibleTexts(screen)).getBytes(StandardCharsets.UTF_8));
+        System.out.println("home screen: " + new File(out, "home.png").getAbsolutePath());
+    }
+}
