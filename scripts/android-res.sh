@@ -8,8 +8,8 @@
 #     plus target/app.ap_ (the resource APK that Robolectric loads in binary resources mode)
 # Needs: aapt, android-framework-res (Debian), unzip, sed, grep, find, xargs.
 set -euo pipefail
-B=${1:?usage: android-res.sh <basedir>}
-T=$B/target
+B=${1:?usage: android-res.sh <basedir> [builddir]}
+T=${2:-$B/target}
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AAPT=${AAPT:-aapt}
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
