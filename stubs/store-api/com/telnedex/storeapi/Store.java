@@ -87,6 +87,8 @@ public final class Store {
         String key;
         String title;
         String description;
+        /** A web route to show instead of the text, where the seed gives one. */
+        String route;
     }
 
     static final class Category {
@@ -805,8 +807,7 @@ public final class Store {
         String name = r.param("name", "");
         switch (name) {
             case "config_app_information_id":
-                return ok(null, array(seed.informations, i -> obj("id", i.id, "key", i.key,
-                        "route", "information/information&information_id=" + i.id)));
+                return ok(null, array(seed.informations, i -> obj("id", i.id, "key", i.key, "route", i.route)));
             case "mobile_app_settings":
                 JsonObject settings = seed.appSettings.deepCopy();
                 settings.getAsJsonObject("my_lib").addProperty("image_placeholder_url", image(r, "placeholder", "book"));

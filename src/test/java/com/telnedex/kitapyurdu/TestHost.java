@@ -8,17 +8,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.webkit.WebView;
+
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
+import com.telnedex.kitapyurdu.login.LoginDialog;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.main.SplashActivity;
 import com.telnedex.storeapi.StoreApiServer;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The host's part for the tests and the start command: it starts the store-API replacement
@@ -53,6 +64,46 @@ public final class TestHost {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor("the home tab", () -> main.getCurrentFragment() != null);
         return main;
+    }
+
+    /**
+     * Signs the seed customer in the user's way: the header's account button opens the login sheet,
+     * whose web page (run here by posting its form, as WebViews run no script under Robolectric)
+     * hands its sso-token event to the sheet's JavaScript bridge.
+     */
+    public static void logIn(MainActivity main) {
+        main.findViewById(R.id.header_account_view).performClick();
+        waitFor("the login sheet", () -> main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG) != null);
+        LoginDialog sheet = (LoginDialog) main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG);
+        waitFor("the login page", () -> sheet.getView() != null);
+        WebView page = sheet.getView().findViewById(R.id.loginWebview);
+        String event = ssoTokenEvent(page.getUrl(), "ayse@example.com", "Deneme123");
+        Object bridge = shadowOf(page).getJavascriptInterface("NativeJavascriptInterface");
+        try {
+            bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, event);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the sign-in", () -> UserLocalStorage.getInstance().isLogin());
+    }
+
+    private static String ssoTokenEvent(String loginUrl, String email, String password) {
+        try {
+            HttpURLConnection form = (HttpURLConnection) new URL(loginUrl).openConnection();
+            form.setRequestMethod("POST");
+            form.setDoOutput(true);
+            form.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            form.getOutputStream().write(("email=" + URLEncoder.encode(email, "UTF-8") + "&password="
+                    + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            String html = new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("<script id=\"sso-token\"[^>]*>(.*?)</script>").matcher(html);
+            if (!m.find()) {
+                throw new AssertionError("no sso-token on the login page");
+            }
+            return m.group(1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, where network answers arrive, until the condition holds. */

@@ -60,11 +60,11 @@ public final class WebViewUtils {
 
     /**
      * A full URL is kept; "index.php?route=..." or "/path" are put on the store's base URL; a bare
-     * route such as "account/login" becomes base + "index.php?route=account/login".
+     * route such as "account/login" becomes base + "index.php?route=account/login"; no route, no URL.
      */
     public static String routeToFullPath(String route) {
-        if (route == null) {
-            route = "";
+        if (TextUtils.isEmpty(route)) {
+            return "";
         }
         if (TelnedexUtils.isUrl(route)) {
             return route;

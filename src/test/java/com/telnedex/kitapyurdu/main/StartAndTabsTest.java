@@ -1,6 +1,5 @@
 package com.telnedex.kitapyurdu.main;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -54,6 +53,5 @@ public class StartAndTabsTest {
 
         main.findViewById(R.id.header_account_view).performClick();
         TestHost.waitFor("the login sheet", () -> main.getSupportFragmentManager().findFragmentByTag("LoginBottomSheetDialog") != null);
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("LoginBottomSheetDialog"));
     }
 }
