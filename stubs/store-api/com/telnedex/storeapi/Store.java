@@ -252,8 +252,16 @@ public final class Store {
         final List<Tag> tags = new ArrayList<>();
         final List<String> searches = new ArrayList<>();
         final Set<String> notificationTokens = new LinkedHashSet<>();
+        /** Product ids on the shopping list (the cart moves lines here; CheckoutRoutes). */
+        final Set<String> shoppingList = new LinkedHashSet<>();
+        /** Orders placed through checkout, oldest first (CheckoutRoutes.Order). */
+        final List<CheckoutRoutes.Order> orders = new ArrayList<>();
         /** Cart snapshot taken by the last cart checkout; null until one succeeds. */
         List<CartLine> checkout;
+        /** Saved addresses, in the order added (AddressRoutes.Address; the checkout reads them too). */
+        final List<AddressRoutes.Address> addresses = new ArrayList<>();
+        /** Account-area state beyond the seed record (AccountRoutes.Profile). */
+        AccountRoutes.Profile profile;
 
         Account(Customer customer) {
             this.customer = customer;
@@ -340,17 +348,17 @@ public final class Store {
         }
     }
 
-    private final Seed seed;
-    private final Map<String, Product> products = new LinkedHashMap<>();
+    final Seed seed;
+    final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, Category> categories = new LinkedHashMap<>();
-    private final Map<String, Author> authors = new LinkedHashMap<>();
-    private final Map<String, Publisher> publishers = new LinkedHashMap<>();
+    final Map<String, Author> authors = new LinkedHashMap<>();
+    final Map<String, Publisher> publishers = new LinkedHashMap<>();
     private final Map<String, ProductList> lists = new LinkedHashMap<>();
     private final Map<String, Information> informations = new LinkedHashMap<>();
-    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, String> accessTokens = new HashMap<>();
-    private final Map<String, String> refreshTokens = new HashMap<>();
+    final Map<String, String> accessTokens = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
     /** One-time sign-in grants issued by the web login page: hash -> {token, customer id}. */
     private final Map<String, String[]> ssoGrants = new HashMap<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
@@ -411,6 +419,9 @@ public final class Store {
             return image(request.path);
         }
         String setCookie = attachSession(request);
+        if (AccountRoutes.hasExpiredToken(this, request)) {
+            return Reply.json(401, failure(401, "Oturumunuzun süresi doldu."));
+        }
         Reply reply = route(request);
         if (setCookie != null) {
             reply.headers.put("Set-Cookie", setCookie);
@@ -533,6 +544,14 @@ public final class Store {
         routes.put("mobile/favorite/deleteTag", this::deleteFavoriteTag);
         routes.put("mobile/favorite/getProductTags", this::productTags);
         routes.put("mobile/favorite/editProductTags", this::editProductTags);
+        MyLibRoutes.register(this, routes);
+        CheckoutRoutes.register(this, routes);
+        AccountRoutes.register(this, routes);
+        OrderRoutes.register(this, routes);
+        ListRoutes.register(this, routes);
+        ProductRoutes.register(this, routes);
+        CatalogRoutes.register(this, routes);
+        SiteRoutes.register(this, routes); // keep last: it gates the mobile routes registered before it
     }
 
     // ---- envelope ----
@@ -554,11 +573,11 @@ public final class Store {
         return o;
     }
 
-    private static Reply ok(String message, JsonElement data) {
+    static Reply ok(String message, JsonElement data) {
         return Reply.json(200, success(message, data));
     }
 
-    private static Reply fail(int errorCode, String message) {
+    static Reply fail(int errorCode, String message) {
         return Reply.json(200, failure(errorCode, message));
     }
 
@@ -573,23 +592,23 @@ public final class Store {
     }
 
     /** Envelope for routes that need a signed-in customer: error code 0 makes the app sign in again. */
-    private static Reply loginRequired() {
+    static Reply loginRequired() {
         return fail(0, "Bu işlem için giriş yapmalısınız.");
     }
 
     /** The token service reads success from the HTTP status. */
-    private static Reply tokenOk(String message, JsonElement data) {
+    static Reply tokenOk(String message, JsonElement data) {
         return ok(message, data);
     }
 
-    private static Reply tokenFail(int status, String message) {
+    static Reply tokenFail(int status, String message) {
         return Reply.json(status, failure(status, message));
     }
 
     // ---- small helpers ----
 
     /** JsonObject from name/value pairs; null values are left out. */
-    private static JsonObject obj(Object... pairs) {
+    static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             Object value = pairs[i + 1];
@@ -601,7 +620,7 @@ public final class Store {
         return o;
     }
 
-    private static <T> JsonArray array(List<T> items, Function<T, JsonElement> mapper) {
+    static <T> JsonArray array(List<T> items, Function<T, JsonElement> mapper) {
         JsonArray a = new JsonArray();
         for (T item : items) {
             a.add(mapper.apply(item));
@@ -630,11 +649,11 @@ public final class Store {
         return Normalizer.normalize(lower, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
     }
 
-    private static String image(Request r, String kind, String id) {
+    static String image(Request r, String kind, String id) {
         return r.baseUrl + "image/" + kind + "/" + id + ".png";
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
@@ -716,7 +735,7 @@ public final class Store {
 
     // ---- product JSON (ProductModel / ProductDetailModel keys) ----
 
-    private JsonObject productJson(Request r, Product p, boolean pointsCatalog) {
+    JsonObject productJson(Request r, Product p, boolean pointsCatalog) {
         Publisher pub = publishers.get(p.publisherId);
         List<Author> productAuthors = p.authorIds.stream().map(authors::get).collect(Collectors.toList());
         boolean catalog = pointsCatalog && p.catalogPoints != null;
@@ -1082,7 +1101,7 @@ public final class Store {
 
     // ---- product lists and search ----
 
-    private static final String[][] SORTS = {
+    static final String[][] SORTS = {
             {"purchased_365", "DESC", "Çok Satanlar"},
             {"p.date_added", "DESC", "Yeni Çıkanlar"},
             {"p.price", "ASC", "Fiyat (Artan)"},
@@ -1091,7 +1110,7 @@ public final class Store {
             {"p.sort_order", "ASC", "Önerilen"}
     };
 
-    private static JsonObject sortJson(String[] sort) {
+    static JsonObject sortJson(String[] sort) {
         return obj("name", sort[2], "text", sort[2], "sort", sort[0], "order", sort[1]);
     }
 
@@ -1185,7 +1204,7 @@ public final class Store {
         return ok(null, data);
     }
 
-    private static String[] sortOf(String sort, String order) {
+    static String[] sortOf(String sort, String order) {
         if (sort == null || sort.isEmpty()) {
             return null;
         }
@@ -1198,7 +1217,7 @@ public final class Store {
         return new String[]{sort, wanted == null ? "ASC" : wanted, sort};
     }
 
-    private Comparator<Product> comparator(String[] sort) {
+    Comparator<Product> comparator(String[] sort) {
         Comparator<Product> c;
         switch (sort[0]) {
             case "purchased_365":
@@ -1506,15 +1525,15 @@ public final class Store {
 
     // ---- cart ----
 
-    private List<CartLine> cartOf(Request r) {
+    List<CartLine> cartOf(Request r) {
         return r.account != null ? r.account.cart : r.session.cart;
     }
 
-    private static int cartCount(List<CartLine> cart) {
+    static int cartCount(List<CartLine> cart) {
         return cart.stream().filter(l -> l.active).mapToInt(l -> l.quantity).sum();
     }
 
-    private double subTotal(List<CartLine> cart) {
+    double subTotal(List<CartLine> cart) {
         return cart.stream().filter(l -> l.active).mapToDouble(l -> products.get(l.productId).price * l.quantity).sum();
     }
 

@@ -72,6 +72,9 @@ public final class TestHost {
      * hands its sso-token event to the sheet's JavaScript bridge.
      */
     public static void logIn(MainActivity main) {
+        if (UserLocalStorage.getInstance().isLogin()) {
+            return; // signed in by an earlier test of the same process
+        }
         main.findViewById(R.id.header_account_view).performClick();
         waitFor("the login sheet", () -> main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG) != null);
         LoginDialog sheet = (LoginDialog) main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG);

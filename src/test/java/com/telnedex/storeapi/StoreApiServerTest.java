@@ -47,8 +47,8 @@ public class StoreApiServerTest {
         assertEquals(List.of("101"), productIds(data(get("mobile/product/getProductList&filter_name=madonna&page=0&limit=20", null))));
         // the word is in the author's name; Turkish letters need not be typed
         JsonObject verne = data(get("mobile/product/getProductList&filter_name=VERNE&page=0&limit=20", null)).getAsJsonObject();
-        assertEquals(List.of("108", "109", "111"), productIds(verne));
-        assertEquals("3", verne.get("results_total").getAsString());
+        assertEquals(List.of("108", "109", "111", "402"), productIds(verne));
+        assertEquals("4", verne.get("results_total").getAsString());
         assertEquals(List.of("105"), productIds(data(get("mobile/product/getProductList&filter_name=garip&page=0&limit=20", null))));
     }
 

@@ -251,9 +251,7 @@ public class URLConverter {
         } else if ("productPriceAlarmList".equals(route)) {
             openFragment(ProductPriceAlarmListFragment.newInstance(false));
             onCompleteRedirect();
-        }
-
-        if ("order".equals(route)) {
+        } else if ("order".equals(route)) {
             final String queryParameter = getQueryParameter("order_id");
             openFragment(NewOrderDetailFragment.newInstance(queryParameter));
             onCompleteRedirect();

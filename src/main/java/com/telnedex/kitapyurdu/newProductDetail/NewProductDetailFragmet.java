@@ -4186,15 +4186,13 @@ public class NewProductDetailFragmet extends BaseFragment implements
                                 claimableCampaignList.set(position, campaign);
                             }
                         } catch (Exception ignored) { }
-                        // This runs after the "discount" block and writes the same two fields, so
-                        // when both objects are present the "lower_limit" values are the ones
-                        // kept.
+                        // The "lower_limit" object fills the coupon's lower limit the same way.
                         try {
                             DiscountModel joinPriceModel = new Gson().fromJson(jsonElement.getAsJsonObject().get("lower_limit"), DiscountModel.class);
                             if (joinPriceModel != null) {
                                 CampaignCouponModel campaign = claimableCampaignList.get(position);
-                                campaign.setDiscountPrice(joinPriceModel.getPrice());
-                                campaign.setDiscountType(joinPriceModel.getType());
+                                campaign.setLowerLimitPrice(joinPriceModel.getPrice());
+                                campaign.setLowerLimitType(joinPriceModel.getType());
                                 claimableCampaignList.set(position, campaign);
                             }
                         } catch (Exception ignored) { }

@@ -149,8 +149,8 @@ public class MyCouponsFragment extends LoginRequiredBaseFragment implements Coup
                             DiscountModel discountModel = new Gson().fromJson(jsonElement.getAsJsonObject().get("lower_limit"), DiscountModel.class);
                             if (discountModel != null) {
                                 CampaignCouponModel coupon = campaignList.get(index);
-                                coupon.setDiscountPrice(discountModel.getPrice());
-                                coupon.setDiscountType(discountModel.getType());
+                                coupon.setLowerLimitPrice(discountModel.getPrice());
+                                coupon.setLowerLimitType(discountModel.getType());
                                 campaignList.set(index, coupon);
                             }
                         } catch (Exception ignored) {

@@ -1,0 +1,50 @@
+package com.telnedex.kitapyurdu.account;
+
+import static org.junit.Assert.assertTrue;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
+import com.telnedex.kitapyurdu.home.InformationWebviewFragment;
+import com.telnedex.kitapyurdu.main.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A10, A11: closing the membership and the communication preferences page. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    private static AccountSettingsFragment openSettings() {
+        AccountFragment page = AccountSteps.openAccount();
+        page.getView().findViewById(R.id.lnAccountSettings).performClick();
+        return AccountSteps.waitForScreen((MainActivity) page.getActivity(), AccountSettingsFragment.class);
+    }
+
+    @Test
+    public void closingTheMembershipAfterConfirmingSignsTheCustomerOut() {
+        AccountSettingsFragment settings = openSettings();
+        settings.getView().findViewById(R.id.btnMembershipCancel).performClick();
+        CheckoutSteps.tapAlertButton("Üyeliğinizi iptal etmek istediğinize emin misiniz?", "Evet");
+
+        CheckoutSteps.waitForAlert("Üyeliğiniz kapatıldı.");
+        TestHost.waitFor("the sign-out", () -> !UserLocalStorage.getInstance().isLogin());
+        assertTrue(AccountSteps.profile().isClosed());
+    }
+
+    @Test
+    public void theCommunicationPreferencesOpenTheNewsletterPage() {
+        AccountSettingsFragment settings = openSettings();
+        settings.getView().findViewById(R.id.btnCommunicationPreferences).performClick();
+        InformationWebviewFragment page = AccountSteps.waitForScreen((MainActivity) settings.getActivity(), InformationWebviewFragment.class);
+        AccountSteps.waitForPage(page::getView, "Kampanyalardan haberdar olmak için");
+    }
+}

@@ -1,0 +1,46 @@
+package com.telnedex.kitapyurdu.account.myPoints;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountFragment;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** A18: the points history with its total; a row earned on a product opens that product. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPointsListFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void theHistoryShowsTheTotalAndARowOpensItsProduct() {
+        AccountFragment page = AccountSteps.openAccount();
+        MainActivity main = (MainActivity) page.getActivity();
+        AccountSteps.tapRow(page, R.id.recyclerViewStateLoginFourth, "Puanlarım");
+        MyPointsListFragment points = AccountSteps.waitForScreen(main, MyPointsListFragment.class);
+        RecyclerView list = points.getView().findViewById(R.id.recyclerViewMyPointList);
+        TestHost.waitFor("the history", () -> list.getAdapter().getItemCount() > 3);
+
+        List<String> texts = CheckoutSteps.texts(list);
+        assertTrue(texts.toString(), texts.contains(AccountSteps.profile().getPointTotal() + " PUAN"));
+        CheckoutSteps.row(list, "1001 numaralı siparişinizden kazanılan puan").performClick();
+        NewProductDetailFragmet product = AccountSteps.waitForScreen(main, NewProductDetailFragmet.class);
+        AccountSteps.waitForText(product::getView, "Kürk Mantolu Madonna");
+    }
+}

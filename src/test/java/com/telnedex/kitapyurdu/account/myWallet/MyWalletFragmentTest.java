@@ -1,0 +1,46 @@
+package com.telnedex.kitapyurdu.account.myWallet;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountFragment;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Locale;
+
+/** A16: the wallet lists the customer's cheques with the spendable total. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void theWalletShowsTheChequesAndTheSpendableTotal() {
+        AccountFragment page = AccountSteps.openAccount();
+        AccountSteps.tapRow(page, R.id.recyclerViewStateLoginFourth, "Kitapyurdu Çeklerim");
+        MyWalletFragment wallet = AccountSteps.waitForScreen((MainActivity) page.getActivity(), MyWalletFragment.class);
+        RecyclerView list = wallet.getView().findViewById(R.id.recyclerView);
+        TestHost.waitFor("the cheques", () -> list.getAdapter().getItemCount() > 1);
+
+        List<String> cheque = CheckoutSteps.texts(CheckoutSteps.row(list, "KY7731"));
+        assertTrue(cheque.toString(), cheque.contains("25,00 TL") && cheque.contains("02.10.2030"));
+        CheckoutSteps.row(list, "KY5120");
+        String available = String.format(new Locale("tr", "TR"), "%,.2f TL", AccountSteps.profile().getAvailableBalance());
+        List<String> header = CheckoutSteps.texts(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(header + " holds " + available, header.contains(available));
+    }
+}

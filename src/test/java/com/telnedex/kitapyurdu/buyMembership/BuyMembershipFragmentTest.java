@@ -1,0 +1,54 @@
+package com.telnedex.kitapyurdu.buyMembership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountFragment;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A14: the platinum membership bought with points, then its auto-renewal switched on. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyMembershipFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void thePlatinumMembershipIsBoughtWithPoints() {
+        AccountFragment page = AccountSteps.openAccount();
+        MainActivity main = (MainActivity) page.getActivity();
+        int points = AccountSteps.profile().getPointTotal();
+        AccountSteps.tapRow(page, R.id.recyclerViewStateLoginSecond, "Platin Üyelik");
+        BuyMembershipFragment screen = AccountSteps.waitForScreen(main, BuyMembershipFragment.class);
+        Button start = screen.getView().findViewById(R.id.HowToGainPointButton);
+        TestHost.waitFor("the offer", () -> "Hemen üye ol".contentEquals(start.getText()));
+
+        start.performClick();
+        CheckoutSteps.tapAlertButton("Platin Üyelik için 2.000 puanınız kullanılacak.", "Üyeliği Başlat");
+        CheckoutSteps.waitForAlert("Platin Üyelik başarıyla başlatıldı.");
+        assertEquals("platinum", AccountSteps.profile().getMembershipType());
+        assertEquals(points - 2000, AccountSteps.profile().getPointTotal());
+
+        Button renewal = screen.getView().findViewById(R.id.ChangeAutoRenewalStatusButton);
+        TestHost.waitFor("the running membership", () -> renewal.getVisibility() == View.VISIBLE
+                && "Otomatik yenilemeyi aç".contentEquals(renewal.getText()));
+        renewal.performClick();
+        TestHost.waitFor("auto-renewal on the server", () -> AccountSteps.profile().isAutoRenewal());
+        TestHost.waitFor("the switch", () -> "Otomatik yenilemeyi kapat".contentEquals(renewal.getText()));
+        assertTrue(AccountSteps.profile().isAutoRenewal());
+    }
+}

@@ -1,0 +1,56 @@
+package com.telnedex.kitapyurdu.category;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.model.ProductModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** C1: browse the category tree of tab 2 down to a product list. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCategoryFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void aParentCategoryListsItsChildrenAndAllOpensItsInStockProducts() {
+        MainActivity main = TestHost.launch();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
+        TestHost.waitFor("the root categories", () -> main.getCurrentFragment() instanceof NewCategoryFragment
+                && main.getCurrentFragment().getView() != null
+                && TestHost.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.rootRecyclerViewCategory))
+                .equals(List.of("Edebiyat", "Çocuk Kitapları", "Bilim", "Tarih")));
+        RecyclerView root = main.getCurrentFragment().getView().findViewById(R.id.rootRecyclerViewCategory);
+        root.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLayout).performClick();
+
+        TestHost.waitFor("the subcategories", () -> main.getCurrentFragment() instanceof NewCategoryFragment
+                && main.getCurrentFragment().getView() != null
+                && TestHost.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recyclerViewCategory))
+                .containsAll(List.of("Roman", "Şiir", "Öykü")));
+        main.getCurrentFragment().getView().findViewById(R.id.btnGoToProduct).performClick();
+
+        TestHost.waitFor("the category's products", () -> main.getCurrentFragment() instanceof CategoryProductListFragment
+                && ((CategoryProductListFragment) main.getCurrentFragment()).adapter != null
+                && ((CategoryProductListFragment) main.getCurrentFragment()).adapter.getRealItemCount() > 0);
+        List<String> shown = ((CategoryProductListFragment) main.getCurrentFragment()).adapter.getProductList().stream()
+                .map(ProductModel::getName).collect(Collectors.toList());
+        // literature in stock, best sellers first (Saatleri Ayarlama Enstitüsü is out of stock)
+        assertEquals(List.of("Kürk Mantolu Madonna", "Suç ve Ceza", "İçimizdeki Şeytan", "Huzur", "Yeraltından Notlar",
+                "Garip", "Sırça Köşk"), shown);
+    }
+}

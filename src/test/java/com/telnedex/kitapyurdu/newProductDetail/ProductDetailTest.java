@@ -1,0 +1,219 @@
+package com.telnedex.kitapyurdu.newProductDetail;
+
+import static com.telnedex.kitapyurdu.newProductDetail.ProductSteps.described;
+import static com.telnedex.kitapyurdu.newProductDetail.ProductSteps.label;
+import static com.telnedex.kitapyurdu.newProductDetail.ProductSteps.openFromHome;
+import static com.telnedex.kitapyurdu.newProductDetail.ProductSteps.pageToast;
+import static com.telnedex.kitapyurdu.newProductDetail.ProductSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.model.ResponseModel;
+import com.telnedex.kitapyurdu.rest.KitapyurduREST;
+import com.telnedex.storeapi.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Supplier;
+
+import retrofit2.Call;
+
+/** C6-C14 and C16: the product page and what it sends to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+    private static final String MADONNA = "Kürk Mantolu Madonna";
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    /** The data of a call made with the app's own REST client, as the server now answers it. */
+    private static JsonElement server(Supplier<Call<ResponseModel>> call) {
+        try {
+            ResponseModel body = call.get().execute().body();
+            return body == null ? null : body.getData();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean listed(JsonElement items, String key, String id) {
+        for (JsonElement item : items.getAsJsonArray()) {
+            if (id.equals(item.getAsJsonObject().get(key).getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The add button of an offer row (the row's last product carries it). */
+    private static boolean addOfferButton(View v) {
+        return v.getId() == R.id.buttonAddToOffer && v.hasOnClickListeners();
+    }
+
+    private static String badge(MainActivity main) {
+        TextView badge = main.findViewById(R.id.navigation).findViewById(R.id.badge_text_view);
+        return badge == null ? null : badge.getText().toString();
+    }
+
+    /** C6: a home row opens the product; it is remembered as visited, and the header shares it. */
+    @Test
+    public void aHomeRowOpensTheProductWhichIsRememberedAndShared() {
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, MADONNA);
+        TestHost.waitFor("author and price", () -> TestHost.visibleTexts(page.getView()).containsAll(List.of("Sabahattin Ali", "38,50 TL")));
+
+        described(main.getWindow().getDecorView(), "Paylaş").performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MADONNA, share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("product_id=101"));
+
+        // the next product's page lists this one among the last visited
+        ProductSteps.tapDescribed(main, "İçimizdeki Şeytan");
+        NewProductDetailFragmet next = ProductSteps.waitForPage(main, "İçimizdeki Şeytan");
+        TestHost.waitFor("the last visited row", () -> ProductSteps.showsDescribed(next.getView().findViewById(R.id.recyclerViewLastVisitProducts), MADONNA));
+    }
+
+    /** C7: a guest's add to cart asks to sign in, then the product is added and the badge shows the server's count. */
+    @Test
+    public void addingToTheCartSignsInFirstThenShowsTheServersCount() {
+        ProductSteps.account().getCart().clear();
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, MADONNA);
+
+        tap(page, R.id.addToCartNormalView);
+        ProductSteps.answerAlert(main.getString(R.string.login_required), main.getString(R.string.login_register));
+        ProductSteps.signInOnSheet(main);
+
+        TestHost.waitFor("the in-cart button", () -> main.getString(R.string.in_my_cart).equals(label(page, R.id.textViewNormalCartButton)));
+        TestHost.waitFor("the badge", () -> "1".equals(badge(main)));
+        List<Store.CartLine> cart = ProductSteps.account().getCart();
+        assertEquals(1, cart.size());
+        assertEquals("101", cart.get(0).getProductId());
+    }
+
+    /** C8: an out-of-stock product offers a notice, which the server then holds. */
+    @Test
+    public void anOutOfStockProductTakesAStockNotice() {
+        MainActivity main = ProductSteps.launchSignedIn();
+        server(() -> KitapyurduREST.getServiceInterface().deleteNoticeProduct("104"));
+        openFromHome(main, "Huzur");
+        ProductSteps.tapDescribed(main, "Saatleri Ayarlama Enstitüsü");
+        NewProductDetailFragmet page = ProductSteps.waitForPage(main, "Saatleri Ayarlama Enstitüsü");
+        assertEquals(main.getString(R.string.notice_me), label(page, R.id.textViewNormalCartButton));
+
+        tap(page, R.id.addToCartNormalView);
+        TestHost.waitFor("the notice's message", () -> pageToast(page).contains("stoğa girdiğinde"));
+        assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().productNotificationList()), "product_id", "104"));
+    }
+
+    /** C9-C11: favorite, shopping list and price alarm each toggle on the server; a short price history shows a note. */
+    @Test
+    public void favoriteShoppingListAndPriceAlarmToggle() {
+        MainActivity main = ProductSteps.launchSignedIn();
+        ProductSteps.account().getFavorites().remove("101");
+        server(() -> KitapyurduREST.getServiceInterface().removeWishListProduct("101"));
+        server(() -> KitapyurduREST.getServiceInterface().removePriceNotificationProduct("101"));
+        NewProductDetailFragmet page = openFromHome(main, MADONNA);
+
+        tap(page, R.id.buttonAddFavorite);
+        TestHost.waitFor("the favorite", () -> "Favori Listesinden Çıkar".equals(label(page, R.id.textViewAddFavorite)));
+        assertTrue(ProductSteps.account().getFavorites().contains("101"));
+        tap(page, R.id.buttonAddFavorite);
+        TestHost.waitFor("the favorite's removal", () -> "Favorilerime Ekle".equals(label(page, R.id.textViewAddFavorite)));
+        assertTrue(!ProductSteps.account().getFavorites().contains("101"));
+
+        tap(page, R.id.buttonAddToWishlist);
+        TestHost.waitFor("the shopping list", () -> main.getString(R.string.remove_to_my_shopping_list).equals(label(page, R.id.textViewWishList)));
+        HashMap<String, String> query = new HashMap<>();
+        assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getWishListProducts(query)).getAsJsonObject().get("products"), "product_id", "101"));
+
+        tap(page, R.id.buttonPriceAlarm);
+        TestHost.waitFor("the price alarm", () -> main.getString(R.string.remove_product_price_notification).equals(label(page, R.id.textViewPriceAlarm)));
+        assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getPriceNotificationProducts(null)), "product_id", "101"));
+
+        tap(page, R.id.buttonPriceHistory);
+        TestHost.waitFor("the price history note", () -> main.getString(R.string.price_history_empty_error).equals(pageToast(page)));
+    }
+
+    /** C12: choosing "reading" moves the product to that reading list on the server. */
+    @Test
+    public void theReadingStatusMovesToTheChosenList() {
+        MainActivity main = ProductSteps.launchSignedIn();
+        server(() -> KitapyurduREST.getServiceInterface().readListAdd("101", "3"));
+        NewProductDetailFragmet page = openFromHome(main, MADONNA);
+        TestHost.waitFor("the reading counts", () -> "1 kişi".equals(label(page, R.id.txt_read_count)));
+
+        tap(page, R.id.ln_reading);
+        TestHost.waitFor("the reading count", () -> "1 kişi".equals(label(page, R.id.txt_reading_count))
+                && "0 kişi".equals(label(page, R.id.txt_read_count)));
+        JsonElement reading = server(() -> KitapyurduREST.getServiceInterface().getReadList(2, 1));
+        assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
+    }
+
+    /** C13: a coupon of the product is claimed and the server lists it among the customer's coupons. */
+    @Test
+    public void aCouponOfTheProductIsClaimed() {
+        MainActivity main = ProductSteps.launchSignedIn();
+        NewProductDetailFragmet page = openFromHome(main, MADONNA);
+        View coupons = page.getView().findViewById(R.id.recyclerViewCoupon);
+        TestHost.waitFor("the coupon", () -> ProductSteps.text(coupons, "KAZAN") != null);
+        assertTrue(TestHost.visibleTexts(coupons).containsAll(List.of("Sabahattin Ali kitaplarında 15 TL indirim", "100 TL ve üzeri")));
+
+        ProductSteps.text(coupons, "KAZAN").performClick();
+        TestHost.waitFor("the claimed coupon", () -> ProductSteps.text(coupons, "KAZANDINIZ") != null);
+        assertEquals("Kupon Tanımlandı", pageToast(page));
+        JsonElement claimed = server(() -> KitapyurduREST.getTokenServiceInterface().getClaimedCampaigns());
+        assertTrue(listed(claimed, "campaign_id", "51"));
+    }
+
+    /** C14: an offer bundle puts all its products in the cart. */
+    @Test
+    public void anOfferBundleGoesToTheCart() {
+        MainActivity main = ProductSteps.launchSignedIn();
+        ProductSteps.account().getCart().clear();
+        NewProductDetailFragmet page = openFromHome(main, MADONNA);
+        View offers = page.getView().findViewById(R.id.recyclerViewProductOffer);
+        TestHost.waitFor("the offers", () -> offers.isShown() && ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton) != null);
+        assertEquals("2 teklif", label(page, R.id.textViewOfferCount));
+
+        ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton).performClick();
+        TestHost.waitFor("the badge", () -> "2".equals(badge(main)));
+        assertEquals(MADONNA + " ve İçimizdeki Şeytan sepetinize eklendi.", pageToast(page));
+        List<Store.CartLine> cart = ProductSteps.account().getCart();
+        assertEquals(List.of("101", "102"), List.of(cart.get(0).getProductId(), cart.get(1).getProductId()));
+    }
+
+    /** C16: the author box follows the author. */
+    @Test
+    public void theAuthorIsFollowedFromTheProductPage() {
+        MainActivity main = ProductSteps.launchSignedIn();
+        server(() -> KitapyurduREST.getTokenServiceInterface().removeNotificationAuthor("2"));
+        NewProductDetailFragmet page = openFromHome(main, "Huzur");
+        View author = page.getView();
+        TestHost.waitFor("the author box", () -> ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor) != null);
+
+        ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor).performClick();
+        TestHost.waitFor("the follow message", () -> ProductSteps.latestToast().contains("takip listenize eklendi"));
+        assertTrue(listed(server(() -> KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "2"));
+    }
+}

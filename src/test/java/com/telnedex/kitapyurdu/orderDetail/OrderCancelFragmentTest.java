@@ -1,0 +1,56 @@
+package com.telnedex.kitapyurdu.orderDetail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** O3 with bank details: a paid bank transfer is cancelled only with the payee's name, bank and IBAN. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCancelFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void aBankTransferOrderIsCancelledWithAllBankDetails() {
+        NewOrderDetailFragment detail = OrderSteps.openOrder("1003");
+        MainActivity main = (MainActivity) detail.getActivity();
+
+        detail.getView().findViewById(R.id.btnCancelOrder).performClick();
+        View form = AccountSteps.waitForScreen(main, OrderCancelFragment.class).getView();
+        type(form, R.id.bankInfoFullName, "Ayşe");
+        type(form, R.id.bankInfoLastName, "Yılmaz");
+        type(form, R.id.bankInfoBankName, "Deniz Bank");
+        form.findViewById(R.id.buttonOrderCancel).performClick();
+        CheckoutSteps.waitForAlert("Lütfen banka bilgilerinizi doldurun.");
+        assertEquals("2", OrderSteps.serverOrder("1003").getStatusId());
+
+        type(form, R.id.bankInfoIban, "TR120006200000000123456789");
+        form.findViewById(R.id.buttonOrderCancel).performClick();
+        CheckoutSteps.tapAlertButton("iptal etmek istediğinize emin misiniz", "Tamam");
+        CheckoutSteps.tapAlertButton("Deniz Bank hesabınıza (TR120006200000000123456789) iade edilecek", "Tamam");
+
+        NewOrderDetailFragment reloaded = OrderSteps.waitForDetail(main, "1003");
+        TestHost.waitFor("the cancelled status", () -> TestHost.visibleTexts(reloaded.getView()).contains("İptal Edildi"));
+        assertEquals("7", OrderSteps.serverOrder("1003").getStatusId());
+    }
+
+    private static void type(View form, int inputId, String text) {
+        ((EditText) form.findViewById(inputId).findViewById(R.id.inputEditText)).setText(text);
+    }
+}

@@ -1,0 +1,44 @@
+package com.telnedex.kitapyurdu.pointscatalog;
+
+import static org.junit.Assert.assertEquals;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.campaign.CampaignFragmentTest;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.model.ProductModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** C4: the points catalog lists what points buy, with the customer's points in its title. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsCatalogFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void theCatalogListsProductsAtTheirPointsAndTheCustomersPoints() {
+        MainActivity main = TestHost.launch();
+        TestHost.logIn(main);
+        CampaignFragmentTest.tapCampaign(CampaignFragmentTest.openCampaigns(main), "Puanlarınızı kitaba çevirin");
+
+        TestHost.waitFor("the catalog", () -> main.getCurrentFragment() instanceof PointsCatalogFragment
+                && ((PointsCatalogFragment) main.getCurrentFragment()).adapter != null
+                && ((PointsCatalogFragment) main.getCurrentFragment()).adapter.getRealItemCount() > 0);
+        PointsCatalogFragment catalog = (PointsCatalogFragment) main.getCurrentFragment();
+        List<ProductModel> rows = catalog.adapter.getProductList();
+        assertEquals(List.of("Garip", "Seksen Günde Devri Alem"), rows.stream().map(ProductModel::getName).collect(Collectors.toList()));
+        assertEquals(List.of("300 Puan", "450 Puan"), rows.stream().map(ProductModel::getSellPrice).collect(Collectors.toList()));
+        TestHost.waitFor("the title with the points", () -> TestHost.visibleTexts(main.findViewById(R.id.toolbar)).stream()
+                .anyMatch(t -> t.startsWith(main.getString(R.string.points_catalog) + " (") && t.endsWith(" Puan)")));
+    }
+}

@@ -1,0 +1,78 @@
+package com.telnedex.kitapyurdu.returnOrder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.orderDetail.NewOrderDetailFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** O5: products of a delivered order are returned with a reason (and a comment where it needs one); the return label shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnOrderFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void aSelectedProductIsReturnedWithAReasonAndItsComment() {
+        NewOrderDetailFragment detail = OrderSteps.openOrder("1001");
+        MainActivity main = (MainActivity) detail.getActivity();
+        RecyclerView products = detail.getView().findViewById(R.id.recyclerViewProducts);
+
+        CheckoutSteps.row(products, "Kürk Mantolu Madonna").findViewById(R.id.checkboxContainer).performClick();
+        detail.getView().findViewById(R.id.buttonRefund).performClick();
+        View form = AccountSteps.waitForScreen(main, ReturnOrderFragment.class).getView();
+        RecyclerView reasons = form.findViewById(R.id.recyclerViewReasons);
+        TestHost.waitFor("the return reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
+        assertEquals("Ayşe", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
+
+        form.findViewById(R.id.btnSendReturn).performClick();
+        assertEquals("Lütfen iade nedeni seçiniz.", toast());
+        CheckoutSteps.row(reasons, "Diğer").findViewById(R.id.containerView).performClick();
+        form.findViewById(R.id.btnSendReturn).performClick();
+        assertEquals("Lütfen iade detayı giriniz.", toast());
+
+        form.findViewById(R.id.btnShowReturnLabel).performClick();
+        TestHost.waitFor("the return label", () -> label(main) != null);
+        assertTrue(TestHost.visibleTexts(label(main).getView()).contains("Kitap Deposu İade Birimi"));
+        label(main).getView().findViewById(R.id.buttonClose).performClick();
+
+        ((EditText) form.findViewById(R.id.editTextReason)).setText("Sayfaları eksik basılmış.");
+        form.findViewById(R.id.btnSendReturn).performClick();
+        CheckoutSteps.tapAlertButton("İade talebiniz alındı", "Tamam");
+
+        NewOrderDetailFragment reloaded = OrderSteps.waitForDetail(main, "1001");
+        TestHost.waitFor("the product's return status", () -> CheckoutSteps.texts(CheckoutSteps.row(
+                (RecyclerView) reloaded.getView().findViewById(R.id.recyclerViewProducts), "Kürk Mantolu Madonna"))
+                .contains("İade Talebi Alındı (1 adet)"));
+        assertEquals(1, OrderSteps.serverOrder("1001").returnedQuantity("101"));
+    }
+
+    private static Fragment label(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(ReturnLabelFragment.TAG);
+        return f != null && f.getView() != null && f.isAdded() ? f : null;
+    }
+
+    private static String toast() {
+        return CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).get(0);
+    }
+}
