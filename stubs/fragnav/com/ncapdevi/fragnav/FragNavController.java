@@ -180,8 +180,10 @@ public class FragNavController {
             top = stack.peek();
             show(transaction, top);
         }
-        commit(transaction, options);
+        // The listener hears of the tab before the transaction runs, so a new root is told before
+        // it is created (and refreshes itself once resumed), as with an asynchronous commit.
         notifyTab(top, index);
+        commit(transaction, options);
     }
 
     /**

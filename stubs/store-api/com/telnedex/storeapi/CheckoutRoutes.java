@@ -19,6 +19,7 @@ import static com.telnedex.storeapi.Store.ok;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -86,11 +87,15 @@ public final class CheckoutRoutes {
         final String dateAdded;
         /** Status id of orders.json: "1" awaiting approval (bank transfer, cash on delivery), "2" in preparation. */
         String statusId;
-        /** The app's payment code (vpos, bank_transfer, cod, bkm_express, masterpass) and its title. */
+        /** The app's payment code (vpos, bank_transfer, cod, bkm_express) and its title. */
         final String paymentCode;
         final String paymentTitle;
-        /** Shipping company or delivery point id, its name, and the service type (non, cod, ktp, cod_ktp). */
+        /**
+         * Shipping company (for a delivery point, the delivery points' carrier of checkout.json, the
+         * point being deliveryPointId), its name, and the service type (non, cod, ktp, cod_ktp).
+         */
         final String carrier;
+        final String deliveryPointId;
         final String carrierName;
         final String serviceType;
         final String packageId;
@@ -109,14 +114,19 @@ public final class CheckoutRoutes {
         final JsonObject paymentAddress;
         /** Code a cash-on-delivery order is confirmed with (sent by SMS on a real system). */
         final String validationCode;
+        /** For a purchase picked up in a shop: the shop (DeliveryPointModel keys); else null. */
+        JsonObject pickupPoint;
 
-        Order(String id, Store.Account account, Checkout c, Costs costs, String paymentTitle, String validationCode) {
+        Order(String id, Store.Account account, Checkout c, Costs costs, String paymentTitle, String validationCode,
+              String deliveryPointCarrier) {
             this.id = id;
             this.customerId = account.customer.id;
             this.dateAdded = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
             this.paymentCode = c.paymentCode;
             this.paymentTitle = paymentTitle;
-            this.carrier = c.companyId;
+            boolean point = c.serviceType != null && c.serviceType.endsWith("ktp");
+            this.carrier = point ? deliveryPointCarrier : c.companyId;
+            this.deliveryPointId = point ? c.companyId : null;
             this.carrierName = costs.carrierName;
             this.serviceType = c.serviceType;
             this.packageId = c.packageId;
@@ -201,6 +211,8 @@ public final class CheckoutRoutes {
         List<Company> codCompanies;
         String codMessage;
         List<Company> deliveryPoints;
+        /** Carrier code that orders delivered to a delivery point carry. */
+        String deliveryPointCarrier;
         JsonObject deliveryPointBadge;
         List<Package> packages;
         List<JsonObject> paymentMethods;
@@ -315,13 +327,15 @@ public final class CheckoutRoutes {
     private static boolean paymentsApproved;
 
     private final Store store;
+    private final Map<String, Function<Store.Request, Store.Reply>> routes;
     private final Data data;
     private final Map<Store.Account, Carts> carts = new WeakHashMap<>();
     private final Map<Store.Account, Checkout> checkouts = new WeakHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    private CheckoutRoutes(Store store) {
+    private CheckoutRoutes(Store store, Map<String, Function<Store.Request, Store.Reply>> routes) {
         this.store = store;
+        this.routes = routes;
         this.data = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
                 .fromJson(new InputStreamReader(CheckoutRoutes.class.getResourceAsStream("checkout.json"), StandardCharsets.UTF_8), Data.class);
     }
@@ -353,7 +367,7 @@ public final class CheckoutRoutes {
     }
 
     static void register(Store store, Map<String, Function<Store.Request, Store.Reply>> routes) {
-        CheckoutRoutes c = new CheckoutRoutes(store);
+        CheckoutRoutes c = new CheckoutRoutes(store, routes);
         Function<Store.Request, Store.Reply> cart = routes.get("mobile/cart/v2");
         routes.put("mobile/cart/v2", r -> c.withCarts(r, cart.apply(r)));
         routes.put("mobile/cart/createCart", c::createCart);
@@ -1185,11 +1199,11 @@ public final class CheckoutRoutes {
             if (error != null) {
                 return fail(422, error);
             }
-            Order order = placeOrder(r.account, c, "1");
+            Order order = placeOrder(r, c, "1");
             String warning = "cod".equals(code)
                     ? "Siparişiniz, telefonunuza gönderilen kodla onayladığınızda hazırlanmaya başlayacaktır."
                     : "Siparişiniz, ödemeniz 3 iş günü içinde hesabımıza geçtiğinde hazırlanmaya başlayacaktır.";
-            return ok(completeMessage(order), obj("order_id", order.id, "order_warning", warning));
+            return orderReply(r, order, obj("order_id", order.id, "order_warning", warning));
         }
     }
 
@@ -1217,8 +1231,8 @@ public final class CheckoutRoutes {
                 return ok(null, obj("url", r.baseUrl + "index.php?route=payment/threeds&order_id=" + c.orderId
                         + "&reference=" + c.threeDReference, "html", ""));
             }
-            Order order = placeOrder(r.account, c, "2");
-            return ok(completeMessage(order), new JsonPrimitive(order.id));
+            Order order = placeOrder(r, c, "2");
+            return orderReply(r, order, new JsonPrimitive(order.id));
         }
     }
 
@@ -1237,8 +1251,8 @@ public final class CheckoutRoutes {
             if (error != null) {
                 return fail(422, error);
             }
-            Order order = placeOrder(r.account, c, "2");
-            return ok(completeMessage(order), obj("order_id", order.id));
+            Order order = placeOrder(r, c, "2");
+            return orderReply(r, order, obj("order_id", order.id));
         }
     }
 
@@ -1316,9 +1330,47 @@ public final class CheckoutRoutes {
             if (error != null) {
                 return fail(422, error);
             }
-            Order order = placeOrder(r.account, c, "2");
-            return ok(completeMessage(order), obj("order_id", order.id));
+            Order order = placeOrder(r, c, "2");
+            return orderReply(r, order, obj("order_id", order.id));
         }
+    }
+
+    /** The shop a shop purchase is picked up in, as the product routes list it (DeliveryPointModel keys), or null. */
+    private JsonObject pickupShop(Store.Request r, Checkout c) {
+        ProductRoutes product = ProductRoutes.of(store);
+        Function<Store.Request, Store.Reply> shops = routes.get("mobile/product/buyItFromStoreShippingCompanies");
+        if (product == null || shops == null || product.activity(r.account).getPickupShopId() == null) {
+            return null;
+        }
+        Store.Request q = new Store.Request();
+        q.method = "GET";
+        q.path = "/index.php";
+        q.baseUrl = r.baseUrl;
+        q.session = r.session;
+        q.account = r.account;
+        q.params.put("product_id", List.of(c.lines.get(0).productId));
+        JsonObject envelope = JsonParser.parseString(new String(shops.apply(q).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (!envelope.get("success").getAsBoolean()) {
+            return null;
+        }
+        String id = "" + product.activity(r.account).getPickupShopId();
+        for (JsonElement point : envelope.getAsJsonObject("data").getAsJsonArray("delivery_points")) {
+            if (point.getAsJsonObject().get("delivery_point_id").getAsString().equals(id)) {
+                return point.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The answer of a confirmed order: its message, the data, and for a shop purchase the pickup details. */
+    private static Store.Reply orderReply(Store.Request r, Order order, JsonElement data) {
+        JsonObject envelope = Store.success(completeMessage(order), data);
+        if (order.pickupPoint != null) {
+            envelope.add("delivery_point_success", obj("order_id", order.id, "tracking_number", "MGZ" + order.id,
+                    "qr_src", Store.image(r, "qr", order.id), "address", order.pickupPoint.get("address"),
+                    "address_location_link", order.pickupPoint.get("map_url"), "delivery_point", order.pickupPoint));
+        }
+        return Store.Reply.json(200, envelope);
     }
 
     private static String completeMessage(Order order) {
@@ -1329,13 +1381,19 @@ public final class CheckoutRoutes {
      * Turns the checkout into an order: the products leave the stock and the cart, and the
      * checkout ends.
      */
-    private Order placeOrder(Store.Account account, Checkout c, String statusId) {
+    private Order placeOrder(Store.Request r, Checkout c, String statusId) {
+        Store.Account account = r.account;
         Costs k = costs(c);
+        JsonObject shop = c.fromStore ? pickupShop(r, c) : null;
+        if (shop != null) {
+            k.carrierName = shop.get("name").getAsString();
+        }
         JsonObject method = data.paymentMethods.stream().filter(m -> m.get("code").getAsString().equals(c.paymentCode))
                 .findFirst().orElse(obj("title", c.paymentCode));
         String code = "cod".equals(c.paymentCode) ? String.format(Locale.ROOT, "%04d", random.nextInt(10000)) : null;
-        Order order = new Order(c.orderId, account, c, k, method.get("title").getAsString(), code);
+        Order order = new Order(c.orderId, account, c, k, method.get("title").getAsString(), code, data.deliveryPointCarrier);
         order.statusId = statusId;
+        order.pickupPoint = shop;
         for (Store.CartLine l : c.lines) {
             Store.Product p = store.products.get(l.productId);
             order.lines.add(new OrderLine(p.id, p.name, l.quantity, p.price));

@@ -129,9 +129,9 @@ public final class ListRoutes {
         routes.put("product/favorite", l::sharedFavoritesPage);
         // the favorites answers of Store, completed with the notes and shared tags held here
         Function<Store.Request, Store.Reply> tagProducts = routes.get("mobile/favorite/getTagProducts");
-        routes.put("mobile/favorite/getTagProducts", r -> { System.out.println("DEBUGREQ tagProducts " + r.params + " " + new Exception().getStackTrace().length); return l.withNotes(r, tagProducts.apply(r)); });
+        routes.put("mobile/favorite/getTagProducts", r -> l.withNotes(r, tagProducts.apply(r)));
         Function<Store.Request, Store.Reply> tagList = routes.get("mobile/favorite/getTagList");
-        routes.put("mobile/favorite/getTagList", r -> { System.out.println("DEBUGREQ tagList"); return l.withSharedTags(r, tagList.apply(r)); });
+        routes.put("mobile/favorite/getTagList", r -> l.withSharedTags(r, tagList.apply(r)));
     }
 
     private interface ListsRoute {
@@ -225,7 +225,7 @@ public final class ListRoutes {
             lists.shoppingListHash = hash();
         }
         return Store.ok("Alışveriş listeniz paylaşıma açıldı.",
-                Store.obj("shared_wishlist_url", sharedShoppingListUrl(r, lists.shoppingListHash)));
+                Store.obj("shared_list_url", sharedShoppingListUrl(r, lists.shoppingListHash)));
     }
 
     private Store.Reply stopSharingShoppingList(Store.Request r, Lists lists) {

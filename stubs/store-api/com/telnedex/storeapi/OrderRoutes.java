@@ -225,7 +225,13 @@ public final class OrderRoutes {
     // ---- lookups ----
 
     private Status status(Order o) {
-        return seed.statuses.stream().filter(s -> s.id.equals(o.statusId)).findFirst().orElseThrow();
+        return seed.statuses.stream().filter(s -> s.id.equals(o.statusId)).findFirst().orElseGet(() -> {
+            Status unknown = new Status();
+            unknown.id = o.statusId;
+            unknown.name = "Durum " + o.statusId;
+            unknown.detail = "";
+            return unknown;
+        });
     }
 
     /** The seed orders and the orders placed through checkout (Store.Account.orders), of all customers. */
@@ -233,7 +239,10 @@ public final class OrderRoutes {
         List<Order> all = new ArrayList<>(seed.orders);
         for (Store.Account a : store.accounts.values()) {
             for (CheckoutRoutes.Order p : a.orders) {
-                all.add(placed.computeIfAbsent(p, this::adopt));
+                Order o = placed.computeIfAbsent(p, this::adopt);
+                // the checkout keeps the status of its orders too (payment confirmations)
+                o.statusId = p.statusId == null ? "2" : p.statusId;
+                all.add(o);
             }
         }
         return all;
@@ -245,7 +254,6 @@ public final class OrderRoutes {
         o.id = p.id;
         o.customerId = p.customerId;
         o.dateAdded = p.dateAdded;
-        o.statusId = p.statusId == null ? "2" : p.statusId;
         o.paymentCode = p.paymentCode;
         o.paymentName = p.paymentTitle;
         o.carrier = p.carrier;

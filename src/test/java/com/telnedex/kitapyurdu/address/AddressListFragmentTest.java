@@ -111,6 +111,8 @@ public class AddressListFragmentTest {
         pick(main, "zoneDialog", "Ankara");
         tap(field(form, R.id.countyView));
         pick(main, "countyDialog", "Çankaya");
+        // picking the county loads its districts; a tap before they arrive only loads them again
+        TestHost.waitFor("the districts", () -> form.getView().findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         tap(field(form, R.id.districtView));
         pick(main, "districtDialog", "Kızılay Mah.");
         field(form, R.id.addressTitleView).getInputEditText().setText("Ofis");

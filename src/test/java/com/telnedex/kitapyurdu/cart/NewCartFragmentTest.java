@@ -19,6 +19,7 @@ import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.storeapi.CheckoutRoutes;
 import com.telnedex.storeapi.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class NewCartFragmentTest {
     @BeforeClass
     public static void host() {
         TestHost.start();
+    }
+
+    @After
+    public void putBackTheServer() {
+        CheckoutSteps.restore();
     }
 
     private static RecyclerView list(NewCartFragment cart) {
@@ -83,7 +89,6 @@ public class NewCartFragmentTest {
     @Test
     public void removingAsksThenDeletesOrMovesToTheShoppingListAndAfterTwoOffersEmptyingTheCart() {
         MainActivity main = CheckoutSteps.launch();
-        CheckoutRoutes.shoppingList(CheckoutSteps.account()).clear();
         NewCartFragment cart = CheckoutSteps.openCart(main, "101", "1", "102", "1", "103", "1");
         String question = main.getString(R.string.are_you_sure_remove_product_from_basket);
 
@@ -127,8 +132,7 @@ public class NewCartFragmentTest {
         TestHost.waitFor("the first cart again", () -> CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili") != null);
         assertEquals(1, CheckoutSteps.account().getCart().size());
 
-        CheckoutSteps.rows(list(cart));
-        list(cart).findViewById(R.id.editCartsTextView).performClick();
+        CheckoutSteps.rowHolding(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.editCartsTextView).performClick();
         CheckoutSteps.described(list(cart), "Hediyeler isimli sepeti seç").findViewById(R.id.editButton).performClick();
         String editing = "isimli sepeti silebilir veya ismini değiştirebilirsin.";
         CheckoutSteps.waitForAlert(editing);
@@ -138,7 +142,7 @@ public class NewCartFragmentTest {
                 .anyMatch(c -> c.getName().equals("Doğum Günü")));
 
         TestHost.waitFor("the list after renaming", () -> CheckoutSteps.described(list(cart), "Doğum Günü isimli sepeti seç") != null);
-        list(cart).findViewById(R.id.editCartsTextView).performClick();
+        CheckoutSteps.rowHolding(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.editCartsTextView).performClick();
         CheckoutSteps.described(list(cart), "Doğum Günü isimli sepeti seç").findViewById(R.id.editButton).performClick();
         CheckoutSteps.tapAlertButton(editing, "Sepeti Sil");
         CheckoutSteps.tapAlertButton("Sepeti silmek istiyor musun?", "Sil");
@@ -159,16 +163,13 @@ public class NewCartFragmentTest {
     public void aCheckoutRefusedForStockOffersToFitTheCartToTheStock() {
         MainActivity main = CheckoutSteps.launch();
         NewCartFragment cart = CheckoutSteps.openCart(main, "111", "3");
-        int stock = CheckoutSteps.setStock("111", 2);
-        try {
-            cart.getView().findViewById(R.id.btnContinue).performClick();
-            CheckoutSteps.tapAlertButton("Sepetinizi güncelleyin", "Sepeti Stoğa Göre Güncelle");
-            TestHost.waitFor("the cart fitted to the stock", () -> line("111").getQuantity() == 2);
-            TestHost.waitFor("the new total", () -> total(cart).equals("107,90 TL"));
-            assertTrue(main.getCurrentFragment() == cart);
-        } finally {
-            CheckoutSteps.setStock("111", stock);
-        }
+        // meanwhile other shoppers bought all but two
+        CheckoutSteps.setStock("111", 2);
+        cart.getView().findViewById(R.id.btnContinue).performClick();
+        CheckoutSteps.tapAlertButton("Sepetinizi güncelleyin", "Sepeti Stoğa Göre Güncelle");
+        TestHost.waitFor("the cart fitted to the stock", () -> line("111").getQuantity() == 2);
+        TestHost.waitFor("the new total", () -> total(cart).equals("107,90 TL"));
+        assertTrue(main.getCurrentFragment() == cart);
     }
 
     @Test
@@ -176,16 +177,12 @@ public class NewCartFragmentTest {
         MainActivity main = CheckoutSteps.launch();
         TestHost.logIn(main);
         CheckoutSteps.fillCart("101", "1", "111", "3");
-        int stock = CheckoutSteps.setStock("111", 2);
-        try {
-            NewCartFragment cart = CheckoutSteps.cartTab(main, true);
-            TestHost.waitFor("the filters", () -> CheckoutSteps.described(list(cart), "Sepet Ürün Filtresi Stokta Olanları Seç") != null);
-            CheckoutSteps.described(list(cart), "Sepet Ürün Filtresi Stokta Olanları Seç").performClick();
-            TestHost.waitFor("the short product left out", () -> !line("111").isActive());
-            // 38,50 + 29,90 shipping
-            TestHost.waitFor("the new total", () -> total(cart).equals("68,40 TL"));
-        } finally {
-            CheckoutSteps.setStock("111", stock);
-        }
+        CheckoutSteps.setStock("111", 2);
+        NewCartFragment cart = CheckoutSteps.cartTab(main, true);
+        TestHost.waitFor("the filters", () -> CheckoutSteps.described(list(cart), "Sepet Ürün Filtresi Stokta Olanları Seç") != null);
+        CheckoutSteps.described(list(cart), "Sepet Ürün Filtresi Stokta Olanları Seç").performClick();
+        TestHost.waitFor("the short product left out", () -> !line("111").isActive());
+        // 38,50 + 29,90 shipping
+        TestHost.waitFor("the new total", () -> total(cart).equals("68,40 TL"));
     }
 }

@@ -59,7 +59,48 @@ public final class CheckoutSteps {
         CheckoutRoutes.setPaymentsApprovedForTest(false);
         // activities of earlier tests still listen for BKM returns
         BkmObserver.getInstance().deleteObservers();
+        restore();
+        remember();
         return TestHost.launch();
+    }
+
+    private static Runnable restore;
+
+    /**
+     * Notes what the checkout tests change on the shared server (orders, stock, addresses, the
+     * shopping list) so that restore() can put it back for the tests that follow.
+     */
+    private static void remember() {
+        Store.Account account = account();
+        List<CheckoutRoutes.Order> orders = new ArrayList<>(CheckoutRoutes.orders(account));
+        List<AddressRoutes.Address> addresses = new ArrayList<>(AddressRoutes.addresses(account));
+        List<String> shoppingList = new ArrayList<>(CheckoutRoutes.shoppingList(account));
+        java.util.Map<String, int[]> sales = new java.util.HashMap<>();
+        for (int id = 101; id <= 112; id++) {
+            Store.Product p = StoreApiServer.store().product("" + id);
+            sales.put("" + id, new int[]{field(p, "stock", null), field(p, "purchased", null)});
+        }
+        restore = () -> {
+            CheckoutRoutes.orders(account).clear();
+            CheckoutRoutes.orders(account).addAll(orders);
+            AddressRoutes.addresses(account).clear();
+            AddressRoutes.addresses(account).addAll(addresses);
+            CheckoutRoutes.shoppingList(account).clear();
+            CheckoutRoutes.shoppingList(account).addAll(shoppingList);
+            account.getCart().clear();
+            sales.forEach((id, was) -> {
+                field(StoreApiServer.store().product(id), "stock", was[0]);
+                field(StoreApiServer.store().product(id), "purchased", was[1]);
+            });
+        };
+    }
+
+    /** Puts back what the test changed on the server (see launch). */
+    public static void restore() {
+        if (restore != null) {
+            restore.run();
+            restore = null;
+        }
     }
 
     public static Store.Account account() {
@@ -85,12 +126,18 @@ public final class CheckoutSteps {
      * returns the stock it had.
      */
     public static int setStock(String productId, int stock) {
+        return field(StoreApiServer.store().product(productId), "stock", stock);
+    }
+
+    /** Reads a number the server holds for a product and, unless value is null, sets it; returns the old value. */
+    private static int field(Store.Product product, String name, Integer value) {
         try {
-            Store.Product product = StoreApiServer.store().product(productId);
-            java.lang.reflect.Field field = Store.Product.class.getDeclaredField("stock");
+            java.lang.reflect.Field field = Store.Product.class.getDeclaredField(name);
             field.setAccessible(true);
             int had = field.getInt(product);
-            field.setInt(product, stock);
+            if (value != null) {
+                field.setInt(product, value);
+            }
             return had;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -234,13 +281,22 @@ public final class CheckoutSteps {
 
     /** The view under the list's shown rows whose content description is the text, or null. */
     public static View described(RecyclerView list, String description) {
+        View row = rowHolding(list, description);
+        if (row == null) {
+            return null;
+        }
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(v -> description.contentEquals(v.getContentDescription())).findFirst().orElse(null);
+    }
+
+    /** The list's shown row holding a view whose content description is the text, or null. */
+    public static View rowHolding(RecyclerView list, String description) {
         for (View row : rows(list)) {
             ArrayList<View> found = new ArrayList<>();
             row.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            for (View v : found) {
-                if (description.contentEquals(v.getContentDescription())) {
-                    return v;
-                }
+            if (found.stream().anyMatch(v -> description.contentEquals(v.getContentDescription()))) {
+                return row;
             }
         }
         return null;

@@ -92,7 +92,7 @@ public class SiteStateTest {
     }
 
     @Test
-    public void aSecurityChallengeShowsItsPageWhoseAnswerSendsTheUserHome() throws Exception {
+    public void aSecurityChallengeShowsItsPageWhoseAnswerSendsTheUserHome() {
         MainActivity main = TestHost.launch();
         TestHost.waitFor("home sections", () -> TestHost.visibleTexts(main.getWindow().getDecorView()).contains("Edebiyat"));
         SiteRoutes.setChallenge(StoreApiServer.store(), true);

@@ -31,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** The order detail (O2) and what the customer does there: cancel (O3), cancel lines (O4), track (O8), confirm by SMS (O9), settle missing items (O10), agreements (O11). */
+/** The order detail (O2) and what the customer does there: cancel or ask to cancel (O3), cancel lines (O4), track (O8), confirm by SMS (O9), settle missing items (O10), agreements (O11). */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderDetailFragmentTest {
 
@@ -55,7 +55,6 @@ public class NewOrderDetailFragmentTest {
     @Test
     public void aConfirmedCancelCancelsTheOrder() {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1002");
-        MainActivity main = (MainActivity) detail.getActivity();
 
         detail.getView().findViewById(R.id.btnCancelOrder).performClick();
         CheckoutSteps.tapAlertButton("iptal etmek istediğinize emin misiniz", "Tamam");
@@ -67,9 +66,21 @@ public class NewOrderDetailFragmentTest {
     }
 
     @Test
+    public void aShippedOrderTakesACancellationRequest() {
+        NewOrderDetailFragment detail = OrderSteps.openOrder("1009");
+        assertTrue(TestHost.visibleTexts(detail.getView()).contains("İptal Talebi Gönder"));
+
+        detail.getView().findViewById(R.id.btnCancelOrder).performClick();
+        CheckoutSteps.tapAlertButton("iptal talebi göndermek istediğinize emin misiniz?", "Tamam");
+
+        CheckoutSteps.waitForAlert("İptal talebiniz alındı.");
+        TestHost.waitFor("the new status", () -> TestHost.visibleTexts(detail.getView()).contains("İptal Talebi Alındı"));
+        assertEquals("9", OrderSteps.serverOrder("1009").getStatusId());
+    }
+
+    @Test
     public void selectedProductsAreCancelledInTheChosenQuantity() {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1008");
-        MainActivity main = (MainActivity) detail.getActivity();
         RecyclerView products = detail.getView().findViewById(R.id.recyclerViewProducts);
         // the cancel button shows only once a product is selected
         assertEquals(View.GONE, detail.getView().findViewById(R.id.buttonCancelContainer).getVisibility());
@@ -117,7 +128,6 @@ public class NewOrderDetailFragmentTest {
     @Test
     public void aCashOnDeliveryOrderIsConfirmedWithTheResentSmsCode() {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1004");
-        MainActivity main = (MainActivity) detail.getActivity();
         EditText code = detail.getView().findViewById(R.id.editTextSmsConfirmation);
 
         detail.getView().findViewById(R.id.buttonValidateOrder).performClick();
@@ -136,7 +146,6 @@ public class NewOrderDetailFragmentTest {
     @Test
     public void aRefundForMissingItemsNeedsTheBankDetails() {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1005");
-        MainActivity main = (MainActivity) detail.getActivity();
         View page = detail.getView();
         assertTrue(TestHost.visibleTexts(page).contains("Tedarik Edilemedi"));
 

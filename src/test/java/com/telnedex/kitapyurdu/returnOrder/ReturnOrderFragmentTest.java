@@ -43,7 +43,12 @@ public class ReturnOrderFragmentTest {
         View form = AccountSteps.waitForScreen(main, ReturnOrderFragment.class).getView();
         RecyclerView reasons = form.findViewById(R.id.recyclerViewReasons);
         TestHost.waitFor("the return reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
-        assertEquals("Ayşe", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
+        EditText phone = form.findViewById(R.id.editTextPhoneNumber);
+        assertEquals("5551234567", phone.getText().toString());
+        phone.setText("");
+        form.findViewById(R.id.btnSendReturn).performClick();
+        assertEquals("Lütfen telefon numarası giriniz.", toast());
+        phone.setText("5551234567");
 
         form.findViewById(R.id.btnSendReturn).performClick();
         assertEquals("Lütfen iade nedeni seçiniz.", toast());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
@@ -41,7 +43,16 @@ public class OrderListFragmentTest {
         assertTrue(delivered.toString(), delivered.contains("Teslim Edildi"));
         assertTrue(delivered.toString(), delivered.contains("3 ürün - 218,30 TL"));
 
+        // a year among the date options lists that year's orders (asked with the date filter)
         PickerDialogFragment picker = openFilter(main, orders);
+        RecyclerView options = picker.getView().findViewById(R.id.recyclerView);
+        options.scrollToPosition(options.getAdapter().getItemCount() - 1);
+        CheckoutSteps.row(options, "2024").findViewById(R.id.containerView).performClick();
+        TestHost.waitFor("the orders of 2024", () -> CheckoutSteps.texts(CheckoutSteps.row(OrderSteps.orderRows(orders), "sipariş listeleniyor"))
+                .contains("9 sipariş listeleniyor"));
+        CheckoutSteps.row(OrderSteps.orderRows(orders), "KY1009");
+
+        picker = openFilter(main, orders);
         type(picker, "KY99999");
         CheckoutSteps.waitForAlert("Sipariş Bulunamadı");
 

@@ -16,13 +16,12 @@ import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.storeapi.AddressRoutes;
 import com.telnedex.storeapi.CheckoutRoutes;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** CO1 (delivery and billing addresses) and CO2 (shipping) on the delivery options screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +30,11 @@ public class DeliveryOptionsFragmentTest {
     @BeforeClass
     public static void host() {
         TestHost.start();
+    }
+
+    @After
+    public void putBackTheServer() {
+        CheckoutSteps.restore();
     }
 
     private static RecyclerView list(DeliveryOptionsFragment options, int id) {
@@ -66,20 +70,13 @@ public class DeliveryOptionsFragmentTest {
     @Test
     public void withoutAnAddressContinueAsksForTheDeliveryAddress() {
         MainActivity main = CheckoutSteps.launch();
-        List<AddressRoutes.Address> saved = AddressRoutes.addresses(CheckoutSteps.account());
-        List<AddressRoutes.Address> kept = new ArrayList<>(saved);
-        saved.clear();
-        try {
-            CheckoutSteps.openCart(main, "101", "1").getView().findViewById(R.id.btnContinue).performClick();
-            TestHost.waitFor("the delivery options", () -> main.getCurrentFragment() instanceof DeliveryOptionsFragment);
-            DeliveryOptionsFragment options = (DeliveryOptionsFragment) main.getCurrentFragment();
-            TestHost.waitFor("the empty address box", () -> options.getView().findViewById(R.id.deliveryEmptyAddressContainer).getVisibility() == View.VISIBLE);
-            options.getView().findViewById(R.id.btnContinue).performClick();
-            CheckoutSteps.waitForAlert("Lütfen teslimat adresi seçiniz.");
-        } finally {
-            saved.clear();
-            saved.addAll(kept);
-        }
+        AddressRoutes.addresses(CheckoutSteps.account()).clear();
+        CheckoutSteps.openCart(main, "101", "1").getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.waitFor("the delivery options", () -> main.getCurrentFragment() instanceof DeliveryOptionsFragment);
+        DeliveryOptionsFragment options = (DeliveryOptionsFragment) main.getCurrentFragment();
+        TestHost.waitFor("the empty address box", () -> options.getView().findViewById(R.id.deliveryEmptyAddressContainer).getVisibility() == View.VISIBLE);
+        options.getView().findViewById(R.id.btnContinue).performClick();
+        CheckoutSteps.waitForAlert("Lütfen teslimat adresi seçiniz.");
     }
 
     @Test

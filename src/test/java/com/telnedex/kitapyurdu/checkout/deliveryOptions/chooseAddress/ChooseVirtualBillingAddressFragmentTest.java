@@ -1,0 +1,60 @@
+package com.telnedex.kitapyurdu.checkout.deliveryOptions.chooseAddress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
+import com.telnedex.kitapyurdu.newProductDetail.ProductSteps;
+import com.telnedex.kitapyurdu.order.OrderCompleteFragment;
+import com.telnedex.storeapi.CheckoutRoutes;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** CO3: the billing-only checkout of a purchase picked up in a shop. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseVirtualBillingAddressFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @After
+    public void putBackTheServer() {
+        CheckoutSteps.restore();
+    }
+
+    @Test
+    public void aShopPurchaseNeedsOnlyTheBillingAddressAndLeavesTheCartAlone() {
+        MainActivity main = CheckoutSteps.launch();
+        TestHost.logIn(main);
+        CheckoutSteps.fillCart("107", "1");
+        NewProductDetailFragmet page = ProductSteps.openFromHome(main, "Kürk Mantolu Madonna");
+        TestHost.waitFor("the pickup button", () -> page.getView().findViewById(R.id.buyItFromStoreViewContainer).isShown());
+        page.getView().findViewById(R.id.buyItFromStoreView).performClick();
+        TestHost.waitFor("the shops", () -> ProductSteps.showsText(main.getCurrentFragment().getView(), "Beşiktaş Mağazası"));
+        ProductSteps.tapText(main.getCurrentFragment().getView(), "Beşiktaş Mağazası");
+        main.getCurrentFragment().getView().findViewById(R.id.buyItFromStoreView).performClick();
+
+        // the billing address screen takes the first address and goes on to the payment methods
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT"));
+        OrderCompleteFragment complete = CheckoutSteps.orderComplete(main);
+
+        List<CheckoutRoutes.Order> orders = CheckoutRoutes.orders(CheckoutSteps.account());
+        CheckoutRoutes.Order order = orders.get(orders.size() - 1);
+        assertEquals("101", order.getLines().get(0).getProductId());
+        assertEquals("1", order.getPaymentAddress().get("address_id").getAsString());
+        assertTrue(TestHost.visibleTexts(complete.getView()).contains("Beşiktaş Mağazası"));
+        assertEquals("107", CheckoutSteps.account().getCart().get(0).getProductId());
+    }
+}

@@ -1,0 +1,171 @@
+package com.telnedex.kitapyurdu.checkout.paymentMethods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.checkout.deliveryOptions.DeliveryOptionsFragment;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
+import com.telnedex.storeapi.CheckoutRoutes;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import pelriren.masterpass.MasterPassServices;
+
+/** CO4 (payment method), CO5 (new card checks), CO6 (Masterpass saved cards). */
+@RunWith(RobolectricTestRunner.class)
+public class NewPaymentMethodsFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @After
+    public void putBackTheServer() {
+        CheckoutSteps.restore();
+    }
+
+    private static void type(NewPaymentMethodsFragment payment, int field, String text) {
+        ((EditText) payment.getView().findViewById(field)).setText(text);
+    }
+
+    /** Chooses paying by card, which opens the new-card form. */
+    private static NewPaymentMethodsFragment byCard(NewPaymentMethodsFragment payment) {
+        payment.getView().findViewById(R.id.vPosClickView).performClick();
+        TestHost.waitFor("the card method", () -> payment.getView().findViewById(R.id.progress).getVisibility() == View.GONE);
+        return payment;
+    }
+
+    /** Types a card into the new-card form. */
+    private static void typeCard(NewPaymentMethodsFragment payment, String holder, String number, String expiry, String cvv) {
+        type(payment, R.id.editTextCardName, holder);
+        type(payment, R.id.editTextCardNumber, number);
+        type(payment, R.id.editTextExpireDate, expiry);
+        type(payment, R.id.editTextCvv, cvv);
+    }
+
+    private static void continueWith(NewPaymentMethodsFragment payment) {
+        payment.getView().findViewById(R.id.btnContinue).performClick();
+    }
+
+    @Test
+    public void bankTransferIsSavedAndTheSummaryOpens() {
+        MainActivity main = CheckoutSteps.launch();
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "101", "2");
+        CheckoutSteps.row(payment.getView().findViewById(R.id.recyclerViewPaymentMethods), "Havale / EFT")
+                .findViewById(R.id.containerView).performClick();
+        continueWith(payment);
+        TestHost.waitFor("the order summary", () -> main.getCurrentFragment() instanceof NewOrderSummaryFragment);
+        assertEquals("bank_transfer", CheckoutRoutes.checkout(CheckoutSteps.account()).getPaymentCode());
+    }
+
+    @Test
+    public void withCashOnDeliveryShippingAndNoMethodChosenContinueAsksForOne() {
+        MainActivity main = CheckoutSteps.launch();
+        DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "101", "2");
+        CheckoutSteps.row(options.getView().findViewById(R.id.recyclerViewCod), "Anka Kargo - Kapıda Ödeme")
+                .findViewById(R.id.containerView).performClick();
+        TestHost.waitFor("cash on delivery on the server", () -> "cod".equals(CheckoutRoutes.checkout(CheckoutSteps.account()).getServiceType()));
+        options.getView().findViewById(R.id.btnContinue).performClick();
+        NewPaymentMethodsFragment payment = CheckoutSteps.paymentMethods(main);
+        continueWith(payment);
+        CheckoutSteps.waitForAlert("Lütfen bir ödeme seçeneği seçiniz.");
+    }
+
+    @Test
+    public void theNewCardFormChecksHolderNumberAndExpiryBeforePaying() {
+        MainActivity main = CheckoutSteps.launch();
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        String ok = main.getString(R.string.ok);
+
+        typeCard(payment, "", "4111111111111111", "12/30", "123");
+        continueWith(payment);
+        CheckoutSteps.tapAlertButton(main.getString(R.string.control_name_of_card_owner), ok);
+
+        typeCard(payment, "Ayşe Yılmaz", "411111111111", "12/30", "123");
+        continueWith(payment);
+        CheckoutSteps.tapAlertButton(main.getString(R.string.control_number_of_card), ok);
+
+        for (String expiry : new String[]{"13/30", "12/25", "01/47"}) {
+            typeCard(payment, "Ayşe Yılmaz", "4111111111111111", expiry, "123");
+            continueWith(payment);
+            CheckoutSteps.tapAlertButton(main.getString(R.string.contro_last_use_date_of_card), ok);
+        }
+    }
+
+    @Test
+    public void aCardWithoutInstallmentsCannotPay() {
+        MainActivity main = CheckoutSteps.launch();
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        // no card network's numbers start with 0: the server offers no installments for it
+        typeCard(payment, "Ayşe Yılmaz", "0234567812345678", "12/30", "123");
+        CheckoutSteps.tapAlertButton("Bu kart ile ödeme yapılamıyor.", main.getString(R.string.ok));
+        continueWith(payment);
+        CheckoutSteps.waitForAlert(main.getString(R.string.choose_payment));
+    }
+
+    @Test
+    public void theMasterpassStandInDeclinesTheCardPayment() {
+        MainActivity main = CheckoutSteps.launch();
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "123");
+        TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
+        continueWith(payment);
+        CheckoutSteps.waitForAlert(main.getString(R.string.unexpected_error_error_code) + MasterPassServices.RESPONSE_CODE_DECLINED);
+        assertTrue(main.getCurrentFragment() == payment);
+    }
+
+    @Test
+    public void anApprovedCardIsCheckedForTheLuhnDigitAndTheCvvThenPaysTheOrder() {
+        MainActivity main = CheckoutSteps.launch();
+        MasterPassServices.setPaymentsApprovedForTest(true);
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        String ok = main.getString(R.string.ok);
+
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "12/30", "123");
+        TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
+        continueWith(payment);
+        CheckoutSteps.tapAlertButton(main.getString(R.string.control_number_of_card), ok);
+
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "12");
+        TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
+        continueWith(payment);
+        CheckoutSteps.tapAlertButton(main.getString(R.string.control_security_number_of_card), ok);
+
+        type(payment, R.id.editTextCvv, "123");
+        continueWith(payment);
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
+        CheckoutSteps.orderComplete(main);
+        List<CheckoutRoutes.Order> orders = CheckoutRoutes.orders(CheckoutSteps.account());
+        assertEquals("vpos", orders.get(orders.size() - 1).getPaymentCode());
+        assertEquals("2", orders.get(orders.size() - 1).getStatusId());
+    }
+
+    @Test
+    public void withNoMasterpassAccountTheNewCardFormShowsAndNoSavedCards() {
+        MainActivity main = CheckoutSteps.launch();
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "101", "2");
+        View view = payment.getView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.masterpassView).getVisibility());
+        assertEquals(main.getString(R.string.you_have_masterpass_card), ((TextView) view.findViewById(R.id.textViewMasterpassTitle)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.masterpassCardContainerView).getVisibility());
+        assertEquals(0, ((RecyclerView) view.findViewById(R.id.recyclerViewMasterpassCards)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.differentCardSubView).getVisibility());
+    }
+}

@@ -1,0 +1,211 @@
+package com.telnedex.kitapyurdu.myFavorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.rest.KitapyurduREST;
+import com.telnedex.kitapyurdu.viewComponents.pickerDialog.PickerDialogFragment;
+import com.telnedex.storeapi.StoreApiServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** L1: the favorites tab with its tags (add, blank name, rename, delete after a confirmation) and product actions; L2: sharing a tag. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoritesFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @Test
+    public void tagsAreAddedRenamedAndDeletedAfterAConfirmation() {
+        MyFavoritesFragment favorites = openFavorites("106");
+        View page = favorites.getView();
+        pageView(page, R.id.editButton).performClick();
+
+        CheckoutSteps.rows(tags(page)).get(0).findViewById(R.id.addTagButton).performClick();
+        answer("Yeni Etiket Ekle", "   ", "Kaydet");
+        CheckoutSteps.tapAlertButton("Etiket alanı boş girilemez", "Tamam");
+        CheckoutSteps.rows(tags(page)).get(0).findViewById(R.id.addTagButton).performClick();
+        answer("Yeni Etiket Ekle", "Tatilde", "Kaydet");
+        TestHost.waitFor("the new tag", () -> tagNames(page).contains("Tatilde"));
+
+        CheckoutSteps.row(tags(page), "Tatilde").findViewById(R.id.editButton).performClick();
+        answer("Tatilde isimli etiketi", "Yaz Tatili", "Kaydet");
+        TestHost.waitFor("the renamed tag", () -> tagNames(page).contains("Yaz Tatili") && !tagNames(page).contains("Tatilde"));
+        assertTrue(serverTags().contains("Yaz Tatili (0)"));
+
+        CheckoutSteps.row(tags(page), "Yaz Tatili").findViewById(R.id.editButton).performClick();
+        CheckoutSteps.tapAlertButton("Yaz Tatili isimli etiketi", "Etiketi Sil");
+        assertTrue(serverTags().contains("Yaz Tatili (0)"));
+        CheckoutSteps.tapAlertButton("Silmek istediğinize emin misiniz?", "Sil");
+        TestHost.waitFor("the deleted tag", () -> !tagNames(page).contains("Yaz Tatili"));
+        assertFalse(serverTags().contains("Yaz Tatili (0)"));
+    }
+
+    @Test
+    public void aFavoriteGetsANoteATagAndIsRemoved() {
+        MyFavoritesFragment favorites = openFavorites("112");
+        View page = favorites.getView();
+        pageView(page, R.id.editButton).performClick();
+
+        productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        CheckoutSteps.tapAlertButton("Sırça Köşk", "Ürüne Not Ekle");
+        answer("Ürüne Not Ekle", "Annem için hediye", "Kaydet");
+        CheckoutSteps.tapAlertButton("Notunuz kaydedildi.", "Tamam");
+        assertEquals(View.VISIBLE, productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRightTopNote).getVisibility());
+
+        productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        CheckoutSteps.tapAlertButton("Sırça Köşk", "Etiket Seçimlerini Düzenle");
+        MainActivity main = (MainActivity) favorites.getActivity();
+        TestHost.waitFor("the tag picker", () -> picker(main) != null);
+        View tagPicker = picker(main).getView();
+        CheckoutSteps.row(tagPicker.findViewById(R.id.recyclerView), "Okuyacaklarım").findViewById(R.id.containerView).performClick();
+        tagPicker.findViewById(R.id.confirmButton).performClick();
+        TestHost.waitFor("the product's tag", () -> serverTags().contains("Okuyacaklarım (1)"));
+
+        productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        CheckoutSteps.tapAlertButton("Sırça Köşk", "Favorilerimden Çıkar");
+        TestHost.waitFor("the removal's message", () -> ShadowToast.getLatestToast() != null
+                && CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).contains("Ürün favorilerinizden çıkarıldı."));
+        assertFalse(CheckoutSteps.account().getFavorites().contains("112"));
+    }
+
+    @Test
+    public void aSharedTagOpensTheShareSheetUntilSharingStops() throws IOException {
+        MyFavoritesFragment favorites = openFavorites("105");
+        MainActivity main = (MainActivity) favorites.getActivity();
+
+        CheckoutSteps.row(tags(favorites.getView()), "Okuyacaklarım").findViewById(R.id.shareButton).performClick();
+        TestHost.waitFor("the share sheet", () -> shareSheet(main) != null);
+        View sheet = shareSheet(main).getView();
+        String link = ((android.widget.TextView) sheet.findViewById(R.id.textViewLink)).getText().toString();
+        assertTrue(link, link.contains("route=product/favorite&hash="));
+
+        sheet.findViewById(R.id.btnShareLink).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        String sharedPage = "https://" + StoreApiServer.host() + "/index.php?" + link.substring(link.indexOf("route="));
+        assertTrue(read(sharedPage).contains("favorileri: Okuyacaklarım"));
+
+        sheet.findViewById(R.id.btnStopShare).performClick();
+        TestHost.waitFor("the sheet to close", () -> shareSheet(main) == null);
+        assertTrue(read(sharedPage).contains("Bu liste artık paylaşılmıyor."));
+    }
+
+    /** Signs in with the product among the favorites and opens the favorites tab (all tags start selected). */
+    private static MyFavoritesFragment openFavorites(String productId) {
+        MainActivity main = AccountSteps.launchAsGuest();
+        TestHost.logIn(main);
+        CheckoutSteps.account().getFavorites().add(productId);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_favorites);
+        MyFavoritesFragment favorites = AccountSteps.waitForScreen(main, MyFavoritesFragment.class);
+        TestHost.waitFor("the tags", () -> tagNames(favorites.getView()).contains("Tüm Favorilerim"));
+        String name = StoreName.of(productId);
+        TestHost.waitFor("the favorite " + name, () -> CheckoutSteps.rows(products(favorites.getView())).stream()
+                .anyMatch(r -> CheckoutSteps.texts(r).contains(name)));
+        return favorites;
+    }
+
+    /** The page's own view with this id, not one inside its lists (the tag cells have an edit button too). */
+    private static View pageView(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = pageView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView tags(View page) {
+        return page.findViewById(R.id.recyclerViewTags);
+    }
+
+    private static RecyclerView products(View page) {
+        return page.findViewById(R.id.recylerViewProducts);
+    }
+
+    private static View productRow(View page, String name) {
+        return CheckoutSteps.row(products(page), name);
+    }
+
+    private static List<String> tagNames(View page) {
+        return CheckoutSteps.rows(tags(page)).stream().flatMap(r -> CheckoutSteps.texts(r).stream()).collect(Collectors.toList());
+    }
+
+    /** Types the answer into the input of the alert that shows the text and taps the button. */
+    private static void answer(String alertText, String input, String button) {
+        CheckoutSteps.waitForAlert(alertText);
+        AlertDialog dialog = CheckoutSteps.alertShowing(alertText);
+        ((EditText) dialog.findViewById(R.id.editTextInput)).setText(input);
+        CheckoutSteps.tapAlertButton(alertText, button);
+    }
+
+    /** The customer's tags on the server, as "name (product count)". */
+    private static List<String> serverTags() {
+        try {
+            return KitapyurduREST.getServiceInterface().getFavoriteTags().execute().body().getData().getAsJsonArray()
+                    .asList().stream().map(t -> t.getAsJsonObject().get("name").getAsString()
+                            + " (" + t.getAsJsonObject().get("total").getAsString() + ")").collect(Collectors.toList());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Fragment picker(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG);
+        return f != null && f.getView() != null ? f : null;
+    }
+
+    private static Fragment shareSheet(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(ShareFavoriteFragment.TAG);
+        return f != null && f.isAdded() && f.getView() != null ? f : null;
+    }
+
+    private static String read(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Names of the seed products the tests put among the favorites. */
+    private static final class StoreName {
+        static String of(String productId) {
+            return StoreApiServer.store().product(productId).getName();
+        }
+    }
+}

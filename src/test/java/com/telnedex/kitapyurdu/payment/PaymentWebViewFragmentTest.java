@@ -1,0 +1,117 @@
+package com.telnedex.kitapyurdu.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
+import com.telnedex.kitapyurdu.checkout.paymentMethods.NewPaymentMethodsFragment;
+import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.main.SplashActivity;
+import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
+import com.telnedex.storeapi.CheckoutRoutes;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import pelriren.masterpass.MasterPassServices;
+
+/** CO8: payments finished outside the app, the bank's 3-D Secure page and BKM Express. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentWebViewFragmentTest {
+
+    @BeforeClass
+    public static void host() {
+        TestHost.start();
+    }
+
+    @After
+    public void putBackTheServer() {
+        CheckoutSteps.restore();
+    }
+
+    private static List<CheckoutRoutes.Order> orders() {
+        return CheckoutRoutes.orders(CheckoutSteps.account());
+    }
+
+    /** Loads the page as the web view would and returns the event its script hands to the bridge. */
+    private static String pageEvent(String url) {
+        try {
+            String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("<script id=\"payment-event\"[^>]*>(.*?)</script>").matcher(html);
+            if (!m.find()) {
+                throw new AssertionError("no payment event on " + url);
+            }
+            return m.group(1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theBanksPageApprovesTheCardAndItsOrderCompletedEventPlacesTheOrder() throws Exception {
+        MainActivity main = CheckoutSteps.launch();
+        MasterPassServices.setPaymentsApprovedForTest(true);
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "108", "1");
+        payment.getView().findViewById(R.id.vPosClickView).performClick();
+        ((EditText) payment.getView().findViewById(R.id.editTextCardName)).setText("Ayşe Yılmaz");
+        ((EditText) payment.getView().findViewById(R.id.editTextCardNumber)).setText("5555555555554444");
+        ((EditText) payment.getView().findViewById(R.id.editTextExpireDate)).setText("08/31");
+        ((EditText) payment.getView().findViewById(R.id.editTextCvv)).setText("321");
+        payment.getView().findViewById(R.id.secure3dButton).performClick();
+        TestHost.waitFor("the installments", () -> ((android.widget.TextView) payment.getView().findViewById(R.id.textViewInstallment))
+                .getText().toString().startsWith("Tek Çekim"));
+        payment.getView().findViewById(R.id.btnContinue).performClick();
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
+
+        TestHost.waitFor("the bank's page", () -> main.getCurrentFragment() instanceof PaymentWebViewFragment);
+        WebView page = main.getCurrentFragment().getView().findViewById(R.id.webView);
+        TestHost.waitFor("the page's address", () -> shadowOf(page).getLastLoadedUrl() != null);
+        CheckoutRoutes.setPaymentsApprovedForTest(true);
+        String event = pageEvent(shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("NativeJavascriptInterface");
+        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, event);
+
+        CheckoutSteps.orderComplete(main);
+        CheckoutRoutes.Order order = orders().get(orders().size() - 1);
+        assertEquals("vpos", order.getPaymentCode());
+        assertEquals("2", order.getStatusId());
+    }
+
+    @Test
+    public void theBkmExpressReturnThroughTheLauncherCompletesTheOrder() {
+        MainActivity main = CheckoutSteps.launch();
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.openPaymentMethods(main, "110", "1"), "BKM Express"));
+        // the BKM Express app is not installed here: the app sends the user to its store page
+        TestHost.waitFor("the store page of BKM Express", () -> shadowOf(main).peekNextStartedActivity() != null
+                && "market".equals(shadowOf(main).peekNextStartedActivity().getData().getScheme()));
+        NewOrderSummaryFragment summary = (NewOrderSummaryFragment) main.getCurrentFragment();
+
+        // BKM Express approves and sends the user back through the app's return address
+        CheckoutRoutes.setPaymentsApprovedForTest(true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("kybkm://bkmreturntrue?token=")))
+                .setup();
+
+        CheckoutSteps.orderComplete(main);
+        CheckoutRoutes.Order order = orders().get(orders().size() - 1);
+        assertEquals("bkm_express", order.getPaymentCode());
+        assertEquals("110", order.getLines().get(0).getProductId());
+    }
+}
