@@ -76,6 +76,11 @@ public final class TestHost {
             return; // signed in by an earlier test of the same process
         }
         main.findViewById(R.id.header_account_view).performClick();
+        signInOnSheet(main);
+    }
+
+    /** Signs the seed customer in on the login sheet that the app has opened. */
+    public static void signInOnSheet(MainActivity main) {
         waitFor("the login sheet", () -> main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG) != null);
         LoginDialog sheet = (LoginDialog) main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG);
         waitFor("the login page", () -> sheet.getView() != null);

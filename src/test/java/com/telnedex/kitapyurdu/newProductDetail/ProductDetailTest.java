@@ -102,7 +102,7 @@ public class ProductDetailTest {
 
         tap(page, R.id.addToCartNormalView);
         ProductSteps.answerAlert(main.getString(R.string.login_required), main.getString(R.string.login_register));
-        ProductSteps.signInOnSheet(main);
+        TestHost.signInOnSheet(main);
 
         TestHost.waitFor("the in-cart button", () -> main.getString(R.string.in_my_cart).equals(label(page, R.id.textViewNormalCartButton)));
         TestHost.waitFor("the badge", () -> "1".equals(badge(main)));

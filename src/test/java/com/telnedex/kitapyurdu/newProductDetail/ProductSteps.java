@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.AccountSteps;
-import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
-import com.telnedex.kitapyurdu.login.LoginDialog;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.storeapi.ProductRoutes;
 import com.telnedex.storeapi.Store;
@@ -26,16 +23,9 @@ import com.telnedex.storeapi.StoreApiServer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The user's steps shared by the product page, review and pickup tests. */
 public final class ProductSteps {
@@ -218,42 +208,5 @@ public final class ProductSteps {
             throw new AssertionError("no button " + button + " on the alert");
         }
         found.performClick();
-    }
-
-    /**
-     * Finishes an opened login sheet as the seed customer, the way TestHost.logIn does: the sheet's
-     * web page is posted and its sso-token event handed to the sheet's bridge.
-     */
-    public static void signInOnSheet(MainActivity main) {
-        TestHost.waitFor("the login sheet", () -> main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG) != null);
-        LoginDialog sheet = (LoginDialog) main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG);
-        TestHost.waitFor("the login page", () -> sheet.getView() != null);
-        WebView page = sheet.getView().findViewById(R.id.loginWebview);
-        Object bridge = shadowOf(page).getJavascriptInterface("NativeJavascriptInterface");
-        try {
-            bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, ssoTokenEvent(page.getUrl()));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        TestHost.waitFor("the sign-in", () -> UserLocalStorage.getInstance().isLogin());
-    }
-
-    private static String ssoTokenEvent(String loginUrl) {
-        try {
-            HttpURLConnection form = (HttpURLConnection) new URL(loginUrl).openConnection();
-            form.setRequestMethod("POST");
-            form.setDoOutput(true);
-            form.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            form.getOutputStream().write(("email=" + URLEncoder.encode(CUSTOMER, "UTF-8")
-                    + "&password=Deneme123").getBytes(StandardCharsets.UTF_8));
-            String html = new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            Matcher m = Pattern.compile("<script id=\"sso-token\"[^>]*>(.*?)</script>").matcher(html);
-            if (!m.find()) {
-                throw new AssertionError("no sso-token on the login page");
-            }
-            return m.group(1);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
