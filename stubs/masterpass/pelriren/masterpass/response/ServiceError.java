@@ -3,43 +3,12 @@
 package pelriren.masterpass.response;
 
 /**
- * A refusal by the payment service: its response code and description, with the reference number of the exchange.
+ * A refusal by the payment service: its response code and description, with the reference number of the exchange
+ * (the fields it shares with ServiceResult), plus the service's internal code and description.
  */
-public class ServiceError {
-    private String refNo;
-    private String responseCode;
-    private String responseDesc;
-    private String cardUniqueId;
+public class ServiceError extends ServiceResult {
     private String internalRespCode;
     private String internalRespDesc;
-
-    public String getRefNo() {
-        return refNo;
-    }
-
-    public String getResponseCode() {
-        return responseCode;
-    }
-
-    public String getResponseDesc() {
-        return responseDesc;
-    }
-
-    public String getCardUniqueId() {
-        return cardUniqueId;
-    }
-
-    public void setRefNo(String refNo) {
-        this.refNo = refNo;
-    }
-
-    public void setResponseCode(String responseCode) {
-        this.responseCode = responseCode;
-    }
-
-    public void setResponseDesc(String responseDesc) {
-        this.responseDesc = responseDesc;
-    }
 
     public void setInternalRespCode(String internalRespCode) {
         this.internalRespCode = internalRespCode;
