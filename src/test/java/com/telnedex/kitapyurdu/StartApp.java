@@ -1,7 +1,5 @@
 package com.telnedex.kitapyurdu;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.telnedex.kitapyurdu.main.MainActivity;
@@ -13,9 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -35,15 +31,9 @@ public class StartApp {
         View screen = main.getWindow().getDecorView();
         TestHost.waitFor("the home sections", () -> TestHost.visibleTexts(screen).size() > 10);
 
-        File out = new File("target/start");
-        out.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (OutputStream png = new FileOutputStream(new File(out, "home.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        Files.write(new File(out, "home.txt").toPath(),
+        File png = TestHost.draw(screen, "target/start/home.png");
+        Files.write(new File(png.getParentFile(), "home.txt").toPath(),
                 String.join("\n", TestHost.visibleTexts(screen)).getBytes(StandardCharsets.UTF_8));
-        System.out.println("home screen: " + new File(out, "home.png").getAbsolutePath());
+        System.out.println("home screen: " + png.getAbsolutePath());
     }
 }

@@ -3,9 +3,15 @@ package com.telnedex.kitapyurdu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.webkit.WebView;
@@ -19,7 +25,10 @@ import com.telnedex.storeapi.StoreApiServer;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -75,7 +84,7 @@ public final class TestHost {
         if (UserLocalStorage.getInstance().isLogin()) {
             return; // signed in by an earlier test of the same process
         }
-        main.findViewById(R.id.header_account_view).performClick();
+        tap(main.findViewById(R.id.header_account_view));
         signInOnSheet(main);
     }
 
@@ -131,6 +140,99 @@ public final class TestHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Touches the view as a finger does: scrolls it into its window, fails when no part of it is on
+     * screen, sends a down and an up touch at the centre of its visible part through the window's
+     * root view, and runs the main looper.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
+            throw new AssertionError("not on screen: " + describe(view));
+        }
+        View root = view.getRootView();
+        float x = visible.exactCenterX();
+        float y = visible.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a TextView under root shows exactly this text, then taps it (see tap). */
+    public static void tapText(View root, String text) {
+        TextView[] found = new TextView[1];
+        waitFor("the text \"" + text + "\"", () -> (found[0] = findText(root, text)) != null);
+        tap(found[0]);
+    }
+
+    /** Types the text into a field that is on screen. */
+    public static void type(EditText field, String text) {
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!field.isShown() || !field.getGlobalVisibleRect(visible) || visible.isEmpty()) {
+            throw new AssertionError("field not on screen: " + describe(field));
+        }
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown TextView under root whose text is exactly this, or null. */
+    public static TextView findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView match = findText(group.getChildAt(i), text);
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Draws the root view (a window's decor view) into the PNG file (e.g. target/screens/home.png),
+     * for a person to look at; the test needs {@code @GraphicsMode(NATIVE)}.
+     */
+    public static File draw(View root, String path) {
+        File png = new File(path);
+        png.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream file = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return png;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // a view without a resource id
+        }
+        return view.getClass().getSimpleName() + " " + id + " " + view.getWidth() + "x" + view.getHeight()
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** The texts shown under root, in view order. */
