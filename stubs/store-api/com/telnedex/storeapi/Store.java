@@ -203,6 +203,8 @@ public final class Store {
         String dateBirth;
         String currencyCode;
         List<String> favoriteTags;
+        /** The customer's birthday list and the information shown above it, or null. */
+        Map<String, String> birthdayCampaign;
     }
 
     // ---- live state ----
@@ -415,7 +417,7 @@ public final class Store {
     // ---- dispatch ----
 
     Reply dispatch(Request request) {
-        if (request.path.startsWith("/image/") && request.path.endsWith(".png")) {
+        if (request.path.startsWith("/image/") && request.path.matches(".*\\.png(/wi:\\d+)*")) { // the app asks for a width
             return image(request.path);
         }
         String setCookie = attachSession(request);
@@ -1009,7 +1011,7 @@ public final class Store {
             List<Product> items = products.values().stream().filter(p -> p.publisherId.equals(pub.id)).collect(Collectors.toList());
             o.add(i == 0 ? "current" : "next", obj("title", i == 0 ? "Haftanın Yayınevi" : "Gelecek Hafta",
                     "publisher_name", pub.name, "publisher_id", pub.id, "image", image(r, "publisher", pub.id),
-                    "discount", "" + f.discount, "information", "%" + f.discount + " indirim",
+                    "discount", "%" + f.discount + " indirim", "information", "%" + f.discount + " indirim",
                     "products", array(items, p -> obj("name", p.name, "product_id", p.id, "thumb", image(r, "product", p.id)))));
         }
         return ok(null, o);
@@ -1479,7 +1481,11 @@ public final class Store {
                 "image_url", image(r, "customer", c.id), "cart_count", cartCount(account.cart),
                 "is_email_confirmed", true, "customer_phone_number_is_turkey", true,
                 "is_enabled_sms_otp_login_required", false, "account_badges", new JsonArray(),
-                "customer_memberships", new JsonArray());
+                "customer_memberships", new JsonArray(), "birthday_campaign", c.birthdayCampaign == null ? null
+                        : obj("is_enabled", true, "campaign_list_id", c.birthdayCampaign.get("list_id"),
+                        "campaign_list_header_message_information_id", c.birthdayCampaign.get("header_information_id"),
+                        "has_campaign_used", account.orders.stream().anyMatch(o -> o.lines.stream().anyMatch(
+                                l -> lists.get(c.birthdayCampaign.get("list_id")).productIds.contains(l.productId)))));
     }
 
     private Reply customer(Request r) {

@@ -9,11 +9,17 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.author.AuthorDetailFragment;
+import com.telnedex.kitapyurdu.author.AuthorListFragment;
+import com.telnedex.kitapyurdu.publisher.PublisherDetailFragment;
+import com.telnedex.kitapyurdu.publisher.PublisherListFragment;
 import com.telnedex.kitapyurdu.category.CategoryProductListFragment;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.common.AppLocalStorage;
@@ -30,13 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Home: H1/H2 a category row, a slide and an ad open their targets; S6 update alerts; S10 the notification permission reminder. */
+/** Home: H1 the sections on screen; H2 a category, a slide and an ad open their targets; AP5 the featured rows; S6 update alerts; S10 the notification permission reminder. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest {
 
     @BeforeClass
@@ -44,28 +54,82 @@ public class HomeTest {
         TestHost.start();
     }
 
+    /** H1: the home scrolls through every section, each with its title and items on screen; "tümü" opens AP1 and AP3. */
+    @Test
+    public void theHomeScrollsThroughEverySectionAndTheAllLinksOpenTheirLists() {
+        MainActivity main = TestHost.launch();
+        View screen = main.getWindow().getDecorView();
+        TestHost.waitFor("the first sections", () -> TestHost.findText(screen, "Edebiyat") != null);
+        TestHost.draw(screen, "target/screens/home-top.png");
+        String[][] sections = {
+                {"Kategoriler", "Edebiyat"},
+                {"Çok Satanlar", "Kürk Mantolu Madonna"},
+                {"Yeni Çıkanlar", "Aya Yolculuk"},
+                {"Çok Satan Yazarlar", "Sabahattin Ali"},
+                {"Çok Satan Yayınevleri", "Deniz Yayınları"},
+                {"Öne Çıkanlar", "Çocuklar İçin"},
+                {"Ayın Yazarları", "Jules Verne"},
+                {"Ayın Yayınevleri", "%10 indirim"},
+                {"Haftanın Yayınevi", "%25 indirim"},
+                {"Ne Okusam?", "Klasikler"},
+                {"Puan Kataloğu", "Çocuk Kitapları"}};
+        View home = main.findViewById(R.id.linearHome);
+        for (String[] section : sections) {
+            View title = onScreen(main, home, section[0]);
+            View sectionRoot = title;
+            while (sectionRoot.getParent().getParent() != home) {
+                sectionRoot = (View) sectionRoot.getParent();
+            }
+            onScreen(main, sectionRoot, section[1]);
+        }
+        TestHost.draw(screen, "target/screens/home-end.png");
+
+        TestHost.tap(allOf(main, "Çok Satan Yazarlar"));
+        TestHost.waitFor("the authors (AP1)", () -> main.getCurrentFragment() instanceof AuthorListFragment);
+        main.onBackPressed();
+        TestHost.waitFor("home", () -> main.getCurrentFragment() instanceof HomeFragment);
+        TestHost.tap(allOf(main, "Çok Satan Yayınevleri"));
+        TestHost.waitFor("the publishers (AP3)", () -> main.getCurrentFragment() instanceof PublisherListFragment);
+    }
+
+    /** H2: a category, a slide and an ad open their targets. */
     @Test
     public void aCategoryASlideAndAnAdOpenTheirTargets() {
         MainActivity main = TestHost.launch();
-        waitForView(main, "the category", v -> "Çocuk Kitapları".contentEquals(description(v)) && v.hasOnClickListeners()).performClick();
+        TestHost.tapText(main.findViewById(R.id.scrollView), "Çocuk Kitapları");
         TestHost.waitFor("the category's list", () -> main.getCurrentFragment() instanceof CategoryProductListFragment
                 && TestHost.visibleTexts(main.getWindow().getDecorView()).contains("Denizler Altında Yirmi Bin Fersah"));
 
-        main.back();
-        View slide = waitForView(main, "the slide", v -> "Klasiklerde İndirim".contentEquals(description(v)) && v.hasOnClickListeners());
-        slide.performClick();
+        main.onBackPressed();
+        TestHost.tap(onScreen(main, "Klasiklerde İndirim"));
         TestHost.waitFor("the slide's list", () -> main.getCurrentFragment() instanceof ProductListFragment
                 && TestHost.visibleTexts(main.getWindow().getDecorView()).containsAll(List.of("Klasikler", "Kürk Mantolu Madonna")));
 
-        main.back();
+        main.onBackPressed();
         TestHost.waitFor("home", () -> main.getCurrentFragment() instanceof HomeFragment);
         String noAd = main.getString(R.string.no_ad_desc);
         View ad = waitForView(main, "an ad", v -> v.getId() == R.id.imageViewAd && !noAd.contentEquals(description(v)));
         String shown = description(ad).toString();
         int clicks = SiteRoutes.adClicks(StoreApiServer.store(), shown);
-        ad.performClick();
+        TestHost.tap(ad);
         TestHost.waitFor("the ad's product", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet);
         TestHost.waitFor("the click on the site", () -> SiteRoutes.adClicks(StoreApiServer.store(), shown) == clicks + 1);
+    }
+
+    /** AP5: an author of the month opens the author's page, the publisher of the week its page. */
+    @Test
+    public void theFeaturedAuthorAndPublisherOpenTheirPages() {
+        MainActivity main = TestHost.launch();
+        onScreen(main, "Ayın Yazarları");
+        TestHost.tap(onScreen(main, "Jules Verne"));
+        TestHost.waitFor("the author's page", () -> main.getCurrentFragment() instanceof AuthorDetailFragment);
+
+        main.onBackPressed();
+        TestHost.waitFor("home", () -> main.getCurrentFragment() instanceof HomeFragment);
+        onScreen(main, "Haftanın Yayınevi");
+        TestHost.tap(onScreen(main, "%25 indirim"));
+        TestHost.waitFor("the publisher's page", () -> main.getCurrentFragment() instanceof PublisherDetailFragment
+                && TestHost.visibleTexts(main.getWindow().getDecorView()).contains("Deniz Yayınları"));
     }
 
     @Test
@@ -95,7 +159,7 @@ public class HomeTest {
         MainActivity main = TestHost.launch();
         TestHost.waitFor("the reminder", () -> reminder(main) != null && reminder(main).getView() != null);
 
-        reminder(main).getView().findViewById(R.id.btnTurnOnNotifications).performClick();
+        TestHost.tap(reminder(main).getView().findViewById(R.id.btnTurnOnNotifications));
         TestHost.waitFor("the reminder to close", () -> reminder(main) == null);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -108,6 +172,26 @@ public class HomeTest {
 
     private static PushNotificationPermissionFragment reminder(MainActivity main) {
         return (PushNotificationPermissionFragment) main.getSupportFragmentManager().findFragmentByTag(PushNotificationPermissionFragment.TAG);
+    }
+
+    /** Waits for the view showing this text (or described by it) and scrolls it on screen as a finger would. */
+    private static View onScreen(MainActivity main, String text) {
+        return onScreen(main, main.getWindow().getDecorView(), text);
+    }
+
+    private static View onScreen(MainActivity main, View root, String text) {
+        View[] found = new View[1];
+        TestHost.waitFor(text, () -> (found[0] = find(root, v -> v instanceof TextView
+                ? text.contentEquals(((TextView) v).getText()) : text.contentEquals(description(v)))) != null);
+        View view = found[0];
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        TestHost.waitFor(text + " on screen", () -> view.getGlobalVisibleRect(new Rect()));
+        return view;
+    }
+
+    /** The "tümü" of the section with this title. */
+    private static View allOf(MainActivity main, String title) {
+        return TestHost.findText((View) onScreen(main, title).getParent(), "tümü");
     }
 
     private static CharSequence description(View view) {

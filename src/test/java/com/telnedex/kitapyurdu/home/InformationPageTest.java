@@ -31,14 +31,14 @@ public class InformationPageTest {
     public void theTopBannersPageOpensAndItsEventsAreFollowed() {
         MainActivity main = TestHost.launch();
         View topBanner = main.findViewById(R.id.topBanner);
-        TestHost.waitFor("the top banner", topBanner::isShown);
-        topBanner.findViewById(R.id.containerView).performClick();
+        TestHost.waitFor("the top banner's image", () -> topBanner.isShown() && topBanner.getHeight() > 0);
+        TestHost.tap(topBanner.findViewById(R.id.containerView));
         InformationWebviewFragment help = page(main, "Yardım", "Sorularınız için yardım sayfamızı ziyaret edin.");
 
         send(help, "{\"type\":\"error\",\"message\":\"Form gönderilemedi.\"}");
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing() && TestHost.visibleTexts(alert.getWindow().getDecorView()).contains("Form gönderilemedi."));
-        alert.findViewById(R.id.confirmButton).performClick();
+        TestHost.tap(alert.findViewById(R.id.confirmButton));
 
         send(help, "{\"type\":\"open-webview\",\"webview_url\":\"kitapyurdu://information?information_id=2\"}");
         InformationWebviewFragment privacy = page(main, "Kişisel Verilerin Korunması", "Kişisel verileriniz yalnızca siparişleriniz için kullanılır.");

@@ -40,7 +40,7 @@ public class InAppMessageTest {
             View message = popup(main).getView();
             assertTrue(TestHost.visibleTexts(message).containsAll(List.of("Tanpınar Haftası", "Huzur bu hafta indirimde.", "Hemen İncele")));
 
-            message.findViewById(R.id.buttonAction).performClick();
+            TestHost.tapText(message, "Hemen İncele");
             TestHost.waitFor("the click on the site", () -> SiteRoutes.clicks(store, id) == 1);
             TestHost.waitFor("the product of the action", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                     && TestHost.visibleTexts(main.getWindow().getDecorView()).contains("Huzur"));

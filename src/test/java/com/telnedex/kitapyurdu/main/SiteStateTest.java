@@ -56,12 +56,12 @@ public class SiteStateTest {
                 && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Kısa bir bakım çalışması yapıyoruz."));
 
         // closing asks the site: still parked, it keeps the page and says so
-        main.findViewById(R.id.buttonClose).performClick();
+        TestHost.tap(main.findViewById(R.id.buttonClose));
         TestHost.waitFor("the site's answer", () -> alertTexts().contains("Bakım çalışması sürüyor, lütfen daha sonra tekrar deneyin."));
         assertTrue(park.isShown());
 
         SiteRoutes.setMaintenance(StoreApiServer.store(), false);
-        main.findViewById(R.id.buttonClose).performClick();
+        TestHost.tap(main.findViewById(R.id.buttonClose));
         TestHost.waitFor("the maintenance page to close", () -> !park.isShown());
     }
 
@@ -75,12 +75,12 @@ public class SiteStateTest {
         TestHost.waitFor("the under-construction alert", () -> alertTexts().contains(notice));
 
         Dialog first = ShadowDialog.getLatestDialog();
-        first.findViewById(R.id.confirmButton).performClick();
+        TestHost.tap(first.findViewById(R.id.confirmButton));
         TestHost.waitFor("the alert again", () -> ShadowDialog.getLatestDialog() != first && alertTexts().contains(notice));
 
         SiteRoutes.setUnderConstruction(StoreApiServer.store(), false);
         Dialog second = ShadowDialog.getLatestDialog();
-        second.findViewById(R.id.confirmButton).performClick();
+        TestHost.tap(second.findViewById(R.id.confirmButton));
         TestHost.waitFor("the new config", () -> {
             try {
                 return !ConfigService.getInstance().getConfig().getUnderConstruction().getEnabled();

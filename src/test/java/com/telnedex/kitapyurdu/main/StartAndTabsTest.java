@@ -2,11 +2,15 @@ package com.telnedex.kitapyurdu.main;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.campaign.CampaignFragment;
 import com.telnedex.kitapyurdu.cart.NewCartFragment;
+import com.telnedex.kitapyurdu.category.CategoryProductListFragment;
 import com.telnedex.kitapyurdu.category.NewCategoryFragment;
 import com.telnedex.kitapyurdu.home.HomeFragment;
 import com.telnedex.kitapyurdu.myFavorites.MyFavoritesFragment;
@@ -37,21 +41,37 @@ public class StartAndTabsTest {
     }
 
     @Test
-    public void eachTabOpensItsRootAndTheAccountButtonAsksAGuestToLogIn() {
+    public void theHeaderTheTabsByTheirLabelsAndBackWork() {
         MainActivity main = TestHost.launch();
-        BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        // back leaves a pushed screen
+        TestHost.tapText(main.findViewById(R.id.scrollView), "Edebiyat");
+        TestHost.waitFor("the category's list", () -> main.getCurrentFragment() instanceof CategoryProductListFragment);
+        main.onBackPressed();
+        TestHost.waitFor("home again", () -> main.getCurrentFragment() instanceof HomeFragment);
+
+        View bar = main.findViewById(R.id.navigation);
         Object[][] roots = {
-                {R.id.navigation_campaigns, CampaignFragment.class},
-                {R.id.navigation_search, NewCategoryFragment.class},
-                {R.id.navigation_favorites, MyFavoritesFragment.class},
-                {R.id.navigation_cart, NewCartFragment.class},
-                {R.id.navigation_home, HomeFragment.class}};
+                {"Kampanyalar", CampaignFragment.class},
+                {"Ara", NewCategoryFragment.class},
+                {"Favorilerim", MyFavoritesFragment.class},
+                {"Sepetim", NewCartFragment.class},
+                {"Anasayfa", HomeFragment.class}};
         for (Object[] root : roots) {
-            tabs.setSelectedItemId((Integer) root[0]);
+            TestHost.tapText(bar, (String) root[0]);
             TestHost.waitFor(((Class<?>) root[1]).getSimpleName(), () -> ((Class<?>) root[1]).isInstance(main.getCurrentFragment()));
         }
+        // at a tab's root, back returns to the tab before
+        main.onBackPressed();
+        TestHost.waitFor("the cart tab again", () -> main.getCurrentFragment() instanceof NewCartFragment);
 
-        main.findViewById(R.id.header_account_view).performClick();
-        TestHost.waitFor("the login sheet", () -> main.getSupportFragmentManager().findFragmentByTag("LoginBottomSheetDialog") != null);
+        // on home, a guest's account button asks to log in
+        TestHost.tapText(bar, "Anasayfa");
+        TestHost.waitFor("home", () -> main.getCurrentFragment() instanceof HomeFragment);
+        TestHost.tapText(main.findViewById(R.id.header_account_view), "Giriş Yap");
+        TestHost.waitFor("the login sheet", () -> sheet(main) != null);
+    }
+
+    private static DialogFragment sheet(MainActivity main) {
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LoginBottomSheetDialog");
     }
 }

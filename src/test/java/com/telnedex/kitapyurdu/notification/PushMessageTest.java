@@ -67,7 +67,7 @@ public class PushMessageTest {
     public void aSilentPushConfirmsTheEmailAndHidesTheAccountPagesReminder() {
         MainActivity main = TestHost.launch();
         TestHost.logIn(main);
-        main.findViewById(R.id.header_account_view).performClick();
+        TestHost.tap(main.findViewById(R.id.header_account_view));
         TestHost.waitFor("the account page", () -> main.getCurrentFragment() instanceof AccountFragment);
         View reminder = main.findViewById(R.id.mailConfirmedView);
         TestHost.waitFor("the unconfirmed e-mail reminder", () -> reminder.isShown()
