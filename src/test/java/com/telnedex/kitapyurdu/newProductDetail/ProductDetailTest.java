@@ -25,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,6 +37,8 @@ import retrofit2.Call;
 
 /** C6-C14 and C16: the product page and what it sends to the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductDetailTest {
 
     private static final String MADONNA = "Kürk Mantolu Madonna";
@@ -79,8 +83,9 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("author and price", () -> TestHost.visibleTexts(page.getView()).containsAll(List.of("Sabahattin Ali", "38,50 TL")));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product.png");
 
-        described(main.getWindow().getDecorView(), "Paylaş").performClick();
+        TestHost.tap(described(main.getWindow().getDecorView(), "Paylaş"));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -100,7 +105,7 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
 
-        tap(page, R.id.addToCartNormalView);
+        TestHost.tapText(page.getView(), "Sepete Ekle");
         ProductSteps.answerAlert(main.getString(R.string.login_required), main.getString(R.string.login_register));
         TestHost.signInOnSheet(main);
 

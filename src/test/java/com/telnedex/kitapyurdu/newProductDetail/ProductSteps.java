@@ -90,7 +90,7 @@ public final class ProductSteps {
     public static void tapDescribed(MainActivity main, String description) {
         View root = main.getWindow().getDecorView();
         TestHost.waitFor("\"" + description + "\"", () -> showsDescribed(root, description));
-        described(root, description).performClick();
+        TestHost.tap(described(root, description));
     }
 
     /** The first shown view under root that matches, scrolling the lists and rows under it to find one, or null. */
@@ -128,14 +128,10 @@ public final class ProductSteps {
         return findInRows(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
     }
 
-    /** Taps the row holding the text: the nearest view around the text that takes taps. */
+    /** Taps the text, scrolling the lists and rows under root along to find it (a finger's touch). */
     public static void tapText(View root, String text) {
         TestHost.waitFor("\"" + text + "\"", () -> showsText(root, text));
-        View v = findInRows(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        TestHost.tap(findInRows(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText())));
     }
 
     /** The texts of the latest toast, or "" when none was shown. */
@@ -176,9 +172,9 @@ public final class ProductSteps {
         return (NewProductDetailFragmet) main.getCurrentFragment();
     }
 
-    /** Taps a view of the page by id. */
+    /** Taps a view of the page by id, as a finger does. */
     public static void tap(NewProductDetailFragmet page, int id) {
-        page.getView().findViewById(id).performClick();
+        TestHost.tap(page.getView().findViewById(id));
     }
 
     public static String label(NewProductDetailFragmet page, int id) {
@@ -207,6 +203,6 @@ public final class ProductSteps {
         if (found == null) {
             throw new AssertionError("no button " + button + " on the alert");
         }
-        found.performClick();
+        TestHost.tap(found);
     }
 }
