@@ -3731,11 +3731,9 @@ public class NewProductDetailFragmet extends BaseFragment implements
             super.onSuccess(message, jsonElement, jsonElement1);
             showToastMessage(message);
             changeReadListUi(readListTypeId);
-            // The read-list selection is stored unless the screen is in library mode and the book
-            // is already in the library. The UI and the count are updated in both cases.
-            if (!isMyLibMode || !isBookInMyLib()) {
-                setReadList(readListTypeId);
-            }
+            // The read-list selection and its counts are stored in every mode (library mode too),
+            // so readListAdd compares the next tap with the status now shown.
+            setReadList(readListTypeId);
             setReadListCount();
         }
 

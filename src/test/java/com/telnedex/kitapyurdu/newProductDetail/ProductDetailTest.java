@@ -126,7 +126,7 @@ public class ProductDetailTest {
         NewProductDetailFragmet page = ProductSteps.waitForPage(main, "Saatleri Ayarlama Enstitüsü");
         assertEquals(main.getString(R.string.notice_me), label(page, R.id.textViewNormalCartButton));
 
-        tap(page, R.id.addToCartNormalView);
+        TestHost.tapText(page.getView(), main.getString(R.string.notice_me));
         TestHost.waitFor("the notice's message", () -> pageToast(page).contains("stoğa girdiğinde"));
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().productNotificationList()), "product_id", "104"));
     }
@@ -140,23 +140,23 @@ public class ProductDetailTest {
         server(() -> KitapyurduREST.getServiceInterface().removePriceNotificationProduct("101"));
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
 
-        tap(page, R.id.buttonAddFavorite);
+        TestHost.tapText(page.getView(), "Favorilerime Ekle");
         TestHost.waitFor("the favorite", () -> "Favori Listesinden Çıkar".equals(label(page, R.id.textViewAddFavorite)));
         assertTrue(ProductSteps.account().getFavorites().contains("101"));
         tap(page, R.id.buttonAddFavorite);
         TestHost.waitFor("the favorite's removal", () -> "Favorilerime Ekle".equals(label(page, R.id.textViewAddFavorite)));
         assertTrue(!ProductSteps.account().getFavorites().contains("101"));
 
-        tap(page, R.id.buttonAddToWishlist);
+        TestHost.tapText(page.getView(), main.getString(R.string.add_to_my_shopping_list));
         TestHost.waitFor("the shopping list", () -> main.getString(R.string.remove_to_my_shopping_list).equals(label(page, R.id.textViewWishList)));
         HashMap<String, String> query = new HashMap<>();
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getWishListProducts(query)).getAsJsonObject().get("products"), "product_id", "101"));
 
-        tap(page, R.id.buttonPriceAlarm);
+        TestHost.tapText(page.getView(), main.getString(R.string.add_product_price_notification));
         TestHost.waitFor("the price alarm", () -> main.getString(R.string.remove_product_price_notification).equals(label(page, R.id.textViewPriceAlarm)));
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getPriceNotificationProducts(null)), "product_id", "101"));
 
-        tap(page, R.id.buttonPriceHistory);
+        TestHost.tapText(page.getView(), main.getString(R.string.product_price_history));
         TestHost.waitFor("the price history note", () -> main.getString(R.string.price_history_empty_error).equals(pageToast(page)));
     }
 
@@ -168,7 +168,7 @@ public class ProductDetailTest {
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("the reading counts", () -> "1 kişi".equals(label(page, R.id.txt_read_count)));
 
-        tap(page, R.id.ln_reading);
+        TestHost.tapText(page.getView(), "Okuyorum");
         TestHost.waitFor("the reading count", () -> "1 kişi".equals(label(page, R.id.txt_reading_count))
                 && "0 kişi".equals(label(page, R.id.txt_read_count)));
         JsonElement reading = server(() -> KitapyurduREST.getServiceInterface().getReadList(2, 1));
@@ -184,7 +184,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the coupon", () -> ProductSteps.text(coupons, "KAZAN") != null);
         assertTrue(TestHost.visibleTexts(coupons).containsAll(List.of("Sabahattin Ali kitaplarında 15 TL indirim", "100 TL ve üzeri")));
 
-        ProductSteps.text(coupons, "KAZAN").performClick();
+        TestHost.tapText(coupons, "KAZAN");
         TestHost.waitFor("the claimed coupon", () -> ProductSteps.text(coupons, "KAZANDINIZ") != null);
         assertEquals("Kupon Tanımlandı", pageToast(page));
         JsonElement claimed = server(() -> KitapyurduREST.getTokenServiceInterface().getClaimedCampaigns());
@@ -201,7 +201,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the offers", () -> offers.isShown() && ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton) != null);
         assertEquals("2 teklif", label(page, R.id.textViewOfferCount));
 
-        ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton).performClick();
+        TestHost.tap(ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton));
         TestHost.waitFor("the badge", () -> "2".equals(badge(main)));
         assertEquals(MADONNA + " ve İçimizdeki Şeytan sepetinize eklendi.", pageToast(page));
         List<Store.CartLine> cart = ProductSteps.account().getCart();
@@ -217,7 +217,7 @@ public class ProductDetailTest {
         View author = page.getView();
         TestHost.waitFor("the author box", () -> ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor) != null);
 
-        ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor).performClick();
+        TestHost.tapText(author, main.getString(R.string.follow));
         TestHost.waitFor("the follow message", () -> ProductSteps.latestToast().contains("takip listenize eklendi"));
         assertTrue(listed(server(() -> KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "2"));
     }

@@ -35,9 +35,11 @@ public final class ProductSteps {
     private ProductSteps() {
     }
 
-    /** Launches the app as a guest (an earlier test's sign-in cleared), on the home tab. */
+    /** Launches the app as a guest (an earlier test's sign-in cleared), on the home tab, once its loader has gone. */
     public static MainActivity launch() {
-        return AccountSteps.launchAsGuest();
+        MainActivity main = AccountSteps.launchAsGuest();
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
+        return main;
     }
 
     /** Launches the app and signs the seed customer in. */
