@@ -34,8 +34,8 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     private final WeakReference<TagsAdapterListener> listener;
     private List<TagModel> list;
     /**
-     * Index in list of the selected shelf, used in single-select mode. It starts at 0, so the
-     * first shelf counts as selected until another is tapped.
+     * Index in list of the selected shelf, used in single-select mode. setList points it at the
+     * shelf marked selected, or at the first shelf when none is.
      */
     private int selectedPosition = 0;
     private final boolean isMultiTagSelectable;
@@ -244,7 +244,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     /**
      * tagModels must not be null. In multi-select mode every incoming tag is marked selected, and
      * this also changes the caller's objects. The Gson round trip then deep-copies them, so later
-     * selection changes do not reach the caller's list. selectedPosition is not reset.
+     * selection changes do not reach the caller's list. selectedPosition follows the new list.
      */
     public void setList(List<TagModel> tagModels) {
         if (isMultiTagSelectable) {
@@ -253,6 +253,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
         Type type = new TypeToken<ArrayList<TagModel>>() {
         }.getType();
         this.list = new Gson().fromJson(new Gson().toJson(tagModels), type);
+        selectedPosition = Math.max(0, tagModels.indexOf(tagModels.stream().filter(TagModel::isSelected).findFirst().orElse(null)));
         notifyDataSetChanged();
     }
 

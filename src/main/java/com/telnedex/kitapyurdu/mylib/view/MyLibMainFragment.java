@@ -106,6 +106,10 @@ public class MyLibMainFragment extends BaseFragment implements
      * Holds the shelf that was selected when search opened, so closing search can restore it.
      */
     private String tempSelectedShelfId = "";
+    /**
+     * The shelf whose edit dialog is open, for the rename and delete actions.
+     */
+    private String editedShelfId = "";
 
     private MyLibProductModel selectedProductModel = null;
     /**
@@ -331,17 +335,17 @@ public class MyLibMainFragment extends BaseFragment implements
     @Override
     public void onClickEditTag(TagModel tagModel) {
         // Kept so the later "editTag" and delete actions in onProgress know which shelf they
-        // target.
-        selectedShelfId = tagModel.getTagId();
+        // target; the shelf on screen stays selectedShelfId.
+        editedShelfId = tagModel.getTagId();
         List<ButtonActionModel> actionButtons = new ArrayList<>();
         ButtonActionModel save = new ButtonActionModel("Kaydet", this, ButtonActionModel.ButtonType.prime, "editTag");
-        // The total is parsed with a default of 0. A shelf with products gets
-        // "deleteTagMoveProducts", which deletes at once. An empty or unparsable total gets
-        // "deleteTag", which asks for confirmation first.
+        // The total is parsed with a default of 0. A shelf with products gets "deleteTag",
+        // which first warns that its products move to the unshelved shelf. An empty or
+        // unparsable total gets "deleteTagMoveProducts", which deletes at once.
         ButtonActionModel delete = new ButtonActionModel("Rafı Sil", this, ButtonActionModel.ButtonType.cancel,
                 TelnedexUtils.safeParseInt(tagModel.getTotal(), 0) > 0
-                        ? "deleteTagMoveProducts"
-                        : "deleteTag");
+                        ? "deleteTag"
+                        : "deleteTagMoveProducts");
         ButtonActionModel cancel = new ButtonActionModel(getString(R.string.decline), this, ButtonActionModel.ButtonType.def, "");
         actionButtons.add(save);
         actionButtons.add(delete);
@@ -461,7 +465,7 @@ public class MyLibMainFragment extends BaseFragment implements
             if (TextUtils.isEmpty(text.trim())) {
                 showSimpleAlert("Raf alanı boş girilemez");
             } else {
-                requestEditShelf(selectedShelfId, text.trim());
+                requestEditShelf(editedShelfId, text.trim());
             }
 
         } else if ("removeProductFromMyLib".equals(tag)) {
@@ -1020,13 +1024,18 @@ public class MyLibMainFragment extends BaseFragment implements
     }
 
     private void requestDeleteSelf() {
-        // Without a selected shelf there is nothing to delete.
-        if (TextUtils.isEmpty(selectedShelfId)) {
+        // Without an edited shelf there is nothing to delete.
+        if (TextUtils.isEmpty(editedShelfId)) {
             return;
         }
 
-        ShelfCallback callback = new ShelfCallback(getBaseActivity(), this, binding.mainProgress, true);
-        KitapyurduREST.getMyLibServiceInterface().deleteShelf(selectedShelfId).enqueue(callback);
+        // Deleting the shelf on screen shows all books, so the list reloads as well.
+        boolean shown = editedShelfId.equals(selectedShelfId);
+        if (shown) {
+            selectedShelfId = allShelfsId;
+        }
+        ShelfCallback callback = new ShelfCallback(getBaseActivity(), this, binding.mainProgress, !shown);
+        KitapyurduREST.getMyLibServiceInterface().deleteShelf(editedShelfId).enqueue(callback);
     }
 
     private class RemoveProductFromMyLibCallback extends KitapyurduFragmentCallback {

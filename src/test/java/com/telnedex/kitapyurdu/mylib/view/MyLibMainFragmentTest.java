@@ -3,31 +3,33 @@ package com.telnedex.kitapyurdu.mylib.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.AccountFragment;
+import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.approvedReviews.dialogSortType.DialogSortFragment;
-import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
-import com.telnedex.kitapyurdu.login.LoginDialog;
 import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.model.TagModel;
 import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
 import com.telnedex.kitapyurdu.search.QuickSearchFragment;
 import com.telnedex.kitapyurdu.search.SearchResultFragment;
 import com.telnedex.kitapyurdu.viewComponents.pickerDialog.PickerDialogFragment;
 import com.telnedex.kitapyurdu.viewComponents.popupInformation.PopupInformationFragment;
-import com.telnedex.kitapyurdu.viewComponents.searchView.SearchView;
 import com.telnedex.storeapi.MyLibRoutes;
 import com.telnedex.storeapi.StoreApiServer;
 
@@ -35,6 +37,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +47,8 @@ import java.util.List;
 
 /** My library (§13): ML1 browse, ML2 add a catalog book, ML4 edit a book, ML5 shelves, ML6 Excel export. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyLibMainFragmentTest {
 
     @BeforeClass
@@ -55,61 +61,78 @@ public class MyLibMainFragmentTest {
         MainActivity main = openLibrary();
         MyLibMainFragment library = (MyLibMainFragment) main.getCurrentFragment();
         waitForBooks(library, "Dedemin Defteri", "Kürk Mantolu Madonna", "Huzur");
-        TestHost.waitFor("the shelves", () -> shelfNames(library).containsAll(List.of("Tümü", "Rafsız", "Romanlar", "Şiir")));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/mylib-main.png");
 
         tapShelf(library, "Romanlar");
         List<String> romans = waitForBooks(library, "Kürk Mantolu Madonna", "Suç ve Ceza");
         assertFalse(romans.contains("Huzur"));
 
-        library.getView().findViewById(R.id.sortButton).performClick();
-        TestHost.waitFor("the sort dialog", () -> main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG) != null);
-        Fragment sort = main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG);
-        TestHost.waitFor("the sort options", () -> sort.getView() != null);
-        clickText(sort.getView(), "Kitap Adı (Z-A)");
+        TestHost.tapText(library.getView(), "Sırala");
+        View sort = dialogView(main, DialogSortFragment.TAG);
+        TestHost.tapText(sort, "Kitap Adı (Z-A)");
         TestHost.waitFor("Z-A order", () -> bookNames(library).equals(List.of("Suç ve Ceza", "Kürk Mantolu Madonna")));
 
-        library.getView().findViewById(R.id.search_button).performClick();
-        ((SearchView) library.getView().findViewById(R.id.searchView)).setText("dostoyevski");
+        TestHost.tapText(library.getView(), "Ara");
+        TestHost.type(library.getView().findViewById(R.id.searchEditText), "dostoyevski");
         assertFalse(shelves(library).isShown());
         TestHost.waitFor("the search result", () -> bookNames(library).equals(List.of("Suç ve Ceza")));
-        library.getView().findViewById(R.id.closeSearchButton).performClick();
+        TestHost.tapText(library.getView(), "Kapat");
         waitForBooks(library, "Kürk Mantolu Madonna");
 
-        library.getView().findViewById(R.id.editButton).performClick();
-        assertEquals(View.VISIBLE, library.getView().findViewById(R.id.bigEditButton).getVisibility());
-        TestHost.waitFor("edit icons on the books", () -> row(products(library), 0) != null
-                && row(products(library), 0).findViewById(R.id.imageViewRighTopFavorite).getVisibility() == View.VISIBLE);
+        TestHost.tapText(library.getView(), "Düzenle");
+        TestHost.waitFor("edit icons on the books", () -> bookRow(library, "Suç ve Ceza").findViewById(R.id.imageViewRighTopFavorite).isShown());
+        TestHost.tapText(library.getView(), "Bitti");
+        assertTrue(TestHost.findText(library.getView(), "Sırala") != null);
     }
 
     @Test
-    public void addRenameAndDeleteAShelfAndABlankNameIsRefused() {
+    public void addRenameAndDeleteAShelfThenPickAnother() {
         MainActivity main = openLibrary();
         MyLibMainFragment library = (MyLibMainFragment) main.getCurrentFragment();
-        TestHost.waitFor("the shelves", () -> shelfNames(library).contains("Romanlar"));
+        waitForBooks(library, "Huzur");
         int shelvesBefore = serverLibrary().getShelves().size();
 
-        tapAddShelf(library);
+        tapShelf(library, "Yeni Raf Ekle");
+        TestHost.waitFor("the new shelf's dialog", () -> dialogTexts().contains("Kaydet"));
+        TestHost.draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/screens/mylib-new-shelf.png");
         answerDialog("   ", "Kaydet");
         TestHost.waitFor("the blank-name alert", () -> dialogTexts().contains("Raf alanı boş girilemez"));
         answerDialog(null, "Tamam");
         assertEquals(shelvesBefore, serverLibrary().getShelves().size());
 
-        tapAddShelf(library);
+        tapShelf(library, "Yeni Raf Ekle");
         answerDialog("Yolculuk", "Kaydet");
         TestHost.waitFor("the new shelf", () -> shelfNames(library).contains("Yolculuk"));
         String id = serverLibrary().shelfNamed("Yolculuk").getId();
 
-        library.getView().findViewById(R.id.editButton).performClick();
-        shelfRow(library, "Yolculuk").findViewById(R.id.editButton).performClick();
+        // the new shelf is the one on screen while it is renamed and deleted
+        tapShelf(library, "Yolculuk");
+        TestHost.waitFor("the empty shelf", () -> TestHost.findText(library.getView(), "Bu rafta henüz kitap yok.") != null);
+        TestHost.tapText(library.getView(), "Düzenle");
+        tapShelfEdit(library, "Yolculuk");
         answerDialog("Gezi Kitapları", "Kaydet");
         TestHost.waitFor("the renamed shelf", () -> shelfNames(library).contains("Gezi Kitapları"));
         assertEquals("Gezi Kitapları", serverLibrary().shelf(id).getName());
 
-        shelfRow(library, "Gezi Kitapları").findViewById(R.id.editButton).performClick();
+        // a shelf with books warns that its books move to "Rafsız"
+        tapShelfEdit(library, "Şiir");
+        TestHost.waitFor("the shelf's dialog", () -> dialogTexts().contains("Rafı Sil"));
+        TestHost.draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/screens/mylib-edit-shelf.png");
         answerDialog(null, "Rafı Sil");
-        answerDialog(null, "Sil");
+        TestHost.waitFor("the warning", () -> dialogTexts().stream().anyMatch(t -> t.contains("Rafsız isimli rafa taşınır")));
+        answerDialog(null, "Vazgeç");
+
+        // the empty shelf goes at once, and the library shows all books
+        tapShelfEdit(library, "Gezi Kitapları");
+        answerDialog(null, "Rafı Sil");
         TestHost.waitFor("the shelf to go", () -> !shelfNames(library).contains("Gezi Kitapları"));
         assertEquals(null, serverLibrary().shelf(id));
+        TestHost.tapText(library.getView(), "Bitti");
+        waitForBooks(library, "Dedemin Defteri", "Huzur", "Kürk Mantolu Madonna");
+
+        tapShelf(library, "Romanlar");
+        TestHost.waitFor("the shelf's books", () -> bookNames(library).size() == 2
+                && bookNames(library).containsAll(List.of("Kürk Mantolu Madonna", "Suç ve Ceza")));
     }
 
     @Test
@@ -119,38 +142,40 @@ public class MyLibMainFragmentTest {
         waitForBooks(library, "Huzur", "Garip", "Dedemin Defteri");
 
         // shelves: the book's "Rafı Düzenle" opens the shelf picker
-        bookRow(library, "Huzur").findViewById(R.id.myLibActionView).performClick();
-        TestHost.waitFor("the shelf picker", () -> main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG) != null);
-        Fragment picker = main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG);
-        TestHost.waitFor("the shelves to pick", () -> picker.getView() != null && row(picker.getView().findViewById(R.id.recyclerView), 0) != null);
-        clickText(picker.getView(), "Şiir");
-        picker.getView().findViewById(R.id.confirmButton).performClick();
+        TestHost.tapText(bookRow(library, "Huzur"), "Rafı Düzenle");
+        View picker = dialogView(main, PickerDialogFragment.TAG);
+        TestHost.tapText(picker, "Şiir");
+        TestHost.draw(picker.getRootView(), "target/screens/mylib-shelf-picker.png");
+        TestHost.tap(picker.findViewById(R.id.confirmButton));
         String shiir = serverLibrary().shelfNamed("Şiir").getId();
         TestHost.waitFor("the book on the shelf", () -> serverLibrary().bookNamed("Huzur").getShelfIds().contains(shiir));
 
         // note: edit mode, the book's edit icon, "Not Ekle"
-        library.getView().findViewById(R.id.editButton).performClick();
-        waitForBooks(library, "Huzur");
-        bookRow(library, "Huzur").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        TestHost.tapText(library.getView(), "Düzenle");
+        TestHost.tap(bookRow(library, "Huzur").findViewById(R.id.imageViewRighTopFavorite));
         answerDialog(null, "Not Ekle");
+        TestHost.draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/screens/mylib-note.png");
         answerDialog("Tanpınar'ın İstanbul'u", "Kaydet");
         TestHost.waitFor("the note's confirmation", () -> dialogTexts().contains("Kitap bilgileri kaydedildi."));
         answerDialog(null, "Tamam");
         assertEquals("Tanpınar'ın İstanbul'u", serverLibrary().bookNamed("Huzur").getNote());
 
         // remove: the book's edit icon, "Kütüphanemden Çıkar", confirm
-        bookRow(library, "Garip").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        TestHost.tap(bookRow(library, "Garip").findViewById(R.id.imageViewRighTopFavorite));
         answerDialog(null, "Kütüphanemden Çıkar");
+        TestHost.waitFor("the question", () -> dialogTexts().contains("Sil"));
+        TestHost.draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/screens/mylib-remove.png");
         answerDialog(null, "Sil");
         TestHost.waitFor("the book to go", () -> !bookNames(library).contains("Garip"));
         assertEquals(null, serverLibrary().bookNamed("Garip"));
 
-        // status: the hand-added book's detail, "Okudum"
-        library.getView().findViewById(R.id.editButton).performClick();
-        bookRow(library, "Dedemin Defteri").findViewById(R.id.productImageContainerView).performClick();
-        TestHost.waitFor("the book's detail", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
+        // status: the hand-added book's page, "Okudum"
+        TestHost.tapText(library.getView(), "Bitti");
+        TestHost.tap(bookRow(library, "Dedemin Defteri").findViewById(R.id.productImageContainerView));
+        TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                 && main.getCurrentFragment().getView() != null);
-        main.getCurrentFragment().getView().findViewById(R.id.ln_read).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/mylib-book-page.png");
+        TestHost.tap(main.getCurrentFragment().getView().findViewById(R.id.ln_read));
         TestHost.waitFor("the status on the server", () -> "3".equals(serverLibrary().bookNamed("Dedemin Defteri").getReadListTypeId()));
     }
 
@@ -161,11 +186,11 @@ public class MyLibMainFragmentTest {
         waitForBooks(library, "Dedemin Defteri");
         int exports = serverLibrary().getExports().size();
 
-        main.findViewById(R.id.btn_right_logo).performClick();
-        TestHost.waitFor("the info popup", () -> main.getSupportFragmentManager().findFragmentByTag(PopupInformationFragment.TAG) != null);
-        Fragment popup = main.getSupportFragmentManager().findFragmentByTag(PopupInformationFragment.TAG);
-        TestHost.waitFor("the popup's button", () -> popup.getView() != null);
-        clickText(popup.getView(), "Excel Formatında Gönder");
+        TestHost.tap(main.findViewById(R.id.btn_right_logo));
+        View popup = dialogView(main, PopupInformationFragment.TAG);
+        TestHost.waitFor("the popup's button", () -> TestHost.findText(popup, "Excel Formatında Gönder") != null);
+        TestHost.draw(popup.getRootView(), "target/screens/mylib-export-popup.png");
+        TestHost.tapText(popup, "Excel Formatında Gönder");
         answerDialog(null, "Gönder");
 
         TestHost.waitFor("the export", () -> serverLibrary().getExports().size() == exports + 1);
@@ -181,17 +206,17 @@ public class MyLibMainFragmentTest {
         MyLibMainFragment library = (MyLibMainFragment) main.getCurrentFragment();
         waitForBooks(library, "Dedemin Defteri");
 
-        library.getView().findViewById(R.id.addBookButton).performClick();
+        TestHost.tapText(library.getView(), "Kitap Ekle");
         TestHost.waitFor("the library search", () -> main.getCurrentFragment() instanceof QuickSearchFragment
                 && main.getCurrentFragment().getView() != null);
-        SearchView search = main.getCurrentFragment().getView().findViewById(R.id.searchView);
-        search.setText("Denizler Altında");
-        ((EditText) search.findViewById(R.id.searchEditText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText field = main.getCurrentFragment().getView().findViewById(R.id.searchEditText);
+        TestHost.type(field, "Denizler Altında");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         TestHost.waitFor("the results", () -> main.getCurrentFragment() instanceof SearchResultFragment
                 && main.getCurrentFragment().getView() != null);
         RecyclerView results = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
         TestHost.waitFor("the book in the results", () -> namedRow(results, "Denizler Altında Yirmi Bin Fersah") != null);
-        namedRow(results, "Denizler Altında Yirmi Bin Fersah").findViewById(R.id.myLibActionView).performClick();
+        TestHost.tap(namedRow(results, "Denizler Altında Yirmi Bin Fersah").findViewById(R.id.myLibActionView));
 
         TestHost.waitFor("the book on the server", () -> serverLibrary().bookNamed("Denizler Altında Yirmi Bin Fersah") != null);
         assertEquals("108", serverLibrary().bookNamed("Denizler Altında Yirmi Bin Fersah").getProductId());
@@ -204,22 +229,27 @@ public class MyLibMainFragmentTest {
 
     // ---- the user's way there ----
 
-    /** Signs in and opens the library from the account page's menu. */
+    /** Signs in, opens the account page and taps its "Kütüphanem" row. */
     static MainActivity openLibrary() {
-        MainActivity main = TestHost.launch();
-        // the sign-in of an earlier test in this JVM is still held in memory
-        if (!UserLocalStorage.getInstance().isLogin()) {
-            TestHost.logIn(main);
-            TestHost.waitFor("the sheet to close", () -> main.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG) == null);
-        }
-        main.findViewById(R.id.header_account_view).performClick();
-        TestHost.waitFor("the account page", () -> main.getCurrentFragment() instanceof AccountFragment);
-        TestHost.waitFor("the library row", () -> find(main.getWindow().getDecorView(), v -> "Kütüphanem".contentEquals(
+        AccountFragment account = AccountSteps.openAccount();
+        MainActivity main = (MainActivity) account.getActivity();
+        TestHost.waitFor("the library row", () -> find(account.getView(), v -> "Kütüphanem".contentEquals(
                 v.getContentDescription() == null ? "" : v.getContentDescription())) != null);
-        find(main.getWindow().getDecorView(), v -> "Kütüphanem".contentEquals(
-                v.getContentDescription() == null ? "" : v.getContentDescription())).performClick();
-        TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment);
+        TestHost.tap(find(account.getView(), v -> "Kütüphanem".contentEquals(
+                v.getContentDescription() == null ? "" : v.getContentDescription())));
+        TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
+                && main.getCurrentFragment().getView() != null);
         return main;
+    }
+
+    /** The view of the dialog fragment with the tag, once it shows. */
+    static View dialogView(MainActivity main, String tag) {
+        TestHost.waitFor("the dialog " + tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog instanceof DialogFragment && ((DialogFragment) dialog).getDialog() != null
+                ? ((DialogFragment) dialog).getDialog().getWindow().getDecorView() : dialog.getView();
     }
 
     // ---- screen helpers ----
@@ -232,12 +262,10 @@ public class MyLibMainFragmentTest {
         return library.getView().findViewById(R.id.recyclerViewShelfs);
     }
 
+    /** Scrolls the list to the position and returns its row, or null while it isn't laid out. */
     static View row(RecyclerView recycler, int position) {
-        // shelf cells are as wide as the list: bring the asked one into view
         recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -246,7 +274,7 @@ public class MyLibMainFragmentTest {
     static List<String> bookNames(MyLibMainFragment library) {
         RecyclerView recycler = products(library);
         List<String> names = new ArrayList<>();
-        int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+        int count = recycler.getAdapter() == null || !recycler.isShown() ? 0 : recycler.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
             View row = row(recycler, i);
             if (row != null) {
@@ -280,12 +308,12 @@ public class MyLibMainFragmentTest {
         return row;
     }
 
-    static View shelfRow(MyLibMainFragment library, String name) {
+    /** Brings the shelf chip (or the add cell) with this word into view. */
+    static View shelfChip(MyLibMainFragment library, String name) {
         RecyclerView recycler = shelves(library);
         for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
             View row = row(recycler, i);
-            if (row != null && row.findViewById(R.id.containerView).getVisibility() == View.VISIBLE
-                    && name.equals(((TextView) row.findViewById(R.id.textViewTagName)).getText().toString())) {
+            if (row != null && TestHost.findText(row, name) != null) {
                 return row;
             }
         }
@@ -293,25 +321,37 @@ public class MyLibMainFragmentTest {
     }
 
     static void tapShelf(MyLibMainFragment library, String name) {
-        shelfRow(library, name).findViewById(R.id.containerView).performClick();
+        TestHost.tapText(shelfChip(library, name), name);
     }
 
-    /** The add cell comes last outside edit mode. */
-    static void tapAddShelf(MyLibMainFragment library) {
-        RecyclerView recycler = shelves(library);
-        row(recycler, recycler.getAdapter().getItemCount() - 1).findViewById(R.id.addTagButton).performClick();
+    /** The shelf's edit icon, shown in edit mode. */
+    static void tapShelfEdit(MyLibMainFragment library, String name) {
+        TestHost.tap(shelfChip(library, name).findViewById(R.id.editButton));
     }
 
     static List<String> shelfNames(MyLibMainFragment library) {
-        RecyclerView recycler = shelves(library);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            View row = row(recycler, i);
-            if (row != null && row.findViewById(R.id.containerView).getVisibility() == View.VISIBLE) {
-                names.add(((TextView) row.findViewById(R.id.textViewTagName)).getText().toString());
-            }
+        List<TagModel> shelves = ((com.telnedex.kitapyurdu.myFavorites.TagsAdapter) shelves(library).getAdapter()).getList();
+        if (shelves != null) {
+            shelves.forEach(s -> names.add(s.getName()));
         }
         return names;
+    }
+
+    static View find(View root, java.util.function.Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // ---- dialogs (BaseActivity.showMessage) ----
@@ -322,41 +362,30 @@ public class MyLibMainFragmentTest {
         return dialog == null || !dialog.isShowing() ? List.of() : TestHost.visibleTexts(dialog.getWindow().getDecorView());
     }
 
-    /** Waits for the open dialog to offer the button, types into its input and presses the button. */
+    /** Waits for the open dialog to offer the button, types into its input and taps the button. */
     static void answerDialog(String input, String button) {
         TestHost.waitFor("the dialog's button " + button, () -> dialogTexts().contains(button));
         View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (input != null) {
-            ((EditText) view.findViewById(R.id.editTextInput)).setText(input);
+            TestHost.type(view.findViewById(R.id.editTextInput), input);
         }
-        find(view, v -> v.getContentDescription() != null && button.contentEquals(v.getContentDescription())).performClick();
-    }
-
-    static void clickText(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        assertNotNull("no " + text, view);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("nothing to click at " + text, view);
-        view.performClick();
+        TestHost.tapText(view, button);
     }
 
     /** The text of the latest toast (the app's toasts carry their own view). */
     static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
-        View text = toast == null || toast.getView() == null ? null : find(toast.getView(), v -> v instanceof TextView);
-        return text == null ? "" : ((TextView) text).getText().toString();
+        TextView text = toast == null || toast.getView() == null ? null : firstText(toast.getView());
+        return text == null ? "" : text.getText().toString();
     }
 
-    static View find(View root, java.util.function.Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
         }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), test);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((android.view.ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
