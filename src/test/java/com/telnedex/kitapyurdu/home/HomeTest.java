@@ -12,7 +12,10 @@ import android.provider.Settings;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.google.gson.Gson;
 import com.telnedex.kitapyurdu.R;
@@ -59,7 +62,11 @@ public class HomeTest {
     public void theHomeScrollsThroughEverySectionAndTheAllLinksOpenTheirLists() {
         MainActivity main = TestHost.launch();
         View screen = main.getWindow().getDecorView();
-        TestHost.waitFor("the first sections", () -> TestHost.findText(screen, "Edebiyat") != null);
+        TestHost.waitFor("the first sections and their pictures", () -> TestHost.findText(screen, "Edebiyat") != null
+                && find(screen, v -> v instanceof ImageView && "Klasiklerde İndirim".contentEquals(description(v))
+                && ((ImageView) v).getDrawable() != null) != null);
+        long loaded = System.currentTimeMillis();
+        TestHost.waitFor("the pictures to fade in", () -> System.currentTimeMillis() > loaded + 500);
         TestHost.draw(screen, "target/screens/home-top.png");
         String[][] sections = {
                 {"Kategoriler", "Edebiyat"},
@@ -82,6 +89,10 @@ public class HomeTest {
             }
             onScreen(main, sectionRoot, section[1]);
         }
+        // the rest of the page below the last section: ads
+        NestedScrollView scroll = main.findViewById(R.id.scrollView);
+        TestHost.waitFor("the end of the page", () -> !scroll.fullScroll(View.FOCUS_DOWN) && !scroll.canScrollVertically(1)
+                && find(screen, v -> v.getId() == R.id.imageViewAd && v.getHeight() > 0) != null);
         TestHost.draw(screen, "target/screens/home-end.png");
 
         TestHost.tap(allOf(main, "Çok Satan Yazarlar"));
@@ -184,8 +195,9 @@ public class HomeTest {
         TestHost.waitFor(text, () -> (found[0] = find(root, v -> v instanceof TextView
                 ? text.contentEquals(((TextView) v).getText()) : text.contentEquals(description(v)))) != null);
         View view = found[0];
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        TestHost.waitFor(text + " on screen", () -> view.getGlobalVisibleRect(new Rect()));
+        TestHost.waitFor(text + " on screen", () -> view.getHeight() > 0
+                && !view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true)
+                && view.getGlobalVisibleRect(new Rect()));
         return view;
     }
 
