@@ -170,7 +170,9 @@ public class HomeTest {
         MainActivity main = TestHost.launch();
         TestHost.waitFor("the reminder", () -> reminder(main) != null && reminder(main).getView() != null);
 
-        TestHost.tap(reminder(main).getView().findViewById(R.id.btnTurnOnNotifications));
+        View sheet = reminder(main).getDialog().getWindow().getDecorView();
+        TestHost.draw(sheet, "target/screens/home-notification-reminder.png");
+        TestHost.tapText(sheet, "Bildirimleri Aç");
         TestHost.waitFor("the reminder to close", () -> reminder(main) == null);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

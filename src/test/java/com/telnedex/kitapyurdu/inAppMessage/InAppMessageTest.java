@@ -16,11 +16,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** S9: a message published on the site pops up on home; its action is reported and opens its link. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InAppMessageTest {
 
     @BeforeClass
@@ -40,6 +44,8 @@ public class InAppMessageTest {
             View message = popup(main).getView();
             assertTrue(TestHost.visibleTexts(message).containsAll(List.of("Tanpınar Haftası", "Huzur bu hafta indirimde.", "Hemen İncele")));
 
+            TestHost.draw(popup(main).getDialog() != null ? popup(main).getDialog().getWindow().getDecorView()
+                    : main.getWindow().getDecorView(), "target/screens/in-app-message.png");
             TestHost.tapText(message, "Hemen İncele");
             TestHost.waitFor("the click on the site", () -> SiteRoutes.clicks(store, id) == 1);
             TestHost.waitFor("the product of the action", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
