@@ -64,6 +64,8 @@ public final class ProductRoutes {
         List<JsonObject> campaigns;
         List<Offer> offers;
         List<Shop> shops;
+        /** Daily prices of a product up to the store's opening day, oldest first. */
+        Map<String, List<Double>> priceHistory;
     }
 
     static final class ReviewType {
@@ -282,8 +284,14 @@ public final class ProductRoutes {
             }
             reviews.add(review);
         }
-        // the catalog's prices as of the day the store opened
+        // the seed's earlier daily prices, then the catalog's prices as of the day the store opened
         LocalDate opened = LocalDate.now();
+        seed.priceHistory.forEach((id, prices) -> {
+            List<PricePoint> points = priceHistory.computeIfAbsent(id, k -> new ArrayList<>());
+            for (int i = 0; i < prices.size(); i++) {
+                points.add(new PricePoint(opened.minusDays(prices.size() - i), prices.get(i)));
+            }
+        });
         store.products.values().forEach(p -> priceHistory.computeIfAbsent(p.id, k -> new ArrayList<>())
                 .add(new PricePoint(opened, p.price)));
     }
@@ -312,6 +320,7 @@ public final class ProductRoutes {
         routes.put("GET /approved-reviews", p::approvedReviews);
         // the product page's requests (C11, C13-C15); its list toggles are ListRoutes'
         routes.put("GET /product/{id}/price-history", p::priceHistory);
+        routes.put("mobile/product_price_history", p::priceHistoryPage);
         routes.put("GET /campaigns/claimable-campaigns", p::claimableCampaigns);
         routes.put("POST /campaigns/{id}/claim-campaign", p::claimCampaign);
         routes.put("mobile/product/getOffers", p::offers);
@@ -808,6 +817,26 @@ public final class ProductRoutes {
         List<PricePoint> shown = points.stream().filter(x -> !x.date.isBefore(from)).collect(Collectors.toList());
         return tokenOk(null, obj("count", shown.size(), "prices",
                 array(shown, x -> obj("date", x.date.toString(), "price", money(x.price)))));
+    }
+
+    /** The price-history page: the product's prices of the last 30 days, with the lowest and highest. */
+    private Store.Reply priceHistoryPage(Store.Request r) {
+        Store.Product product = store.products.get(r.param("product_id"));
+        List<PricePoint> points = product == null ? null : priceHistory.get(product.id);
+        if (points == null) {
+            return Store.Reply.html("<html><body><p>Ürün bulunamadı.</p></body></html>");
+        }
+        LocalDate from = LocalDate.now().minusDays(30);
+        List<PricePoint> shown = points.stream().filter(x -> !x.date.isBefore(from)).collect(Collectors.toList());
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
+                .append(product.name).append("</h3><p>En düşük: ")
+                .append(money(shown.stream().mapToDouble(x -> x.price).min().orElse(product.price)))
+                .append("<br>En yüksek: ").append(money(shown.stream().mapToDouble(x -> x.price).max().orElse(product.price)))
+                .append("</p><table>");
+        for (PricePoint x : shown) {
+            html.append("<tr><td>").append(x.date).append("</td><td>").append(money(x.price)).append("</td></tr>");
+        }
+        return Store.Reply.html(html.append("</table></body></html>").toString());
     }
 
     // ---- coupons ----

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ResponseModel;
+import com.telnedex.kitapyurdu.productPriceHistory.ProductPriceHistoryFragment;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
 import com.telnedex.storeapi.Store;
 
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
@@ -158,6 +162,21 @@ public class ProductDetailTest {
 
         TestHost.tapText(page.getView(), main.getString(R.string.product_price_history));
         TestHost.waitFor("the price history note", () -> main.getString(R.string.price_history_empty_error).equals(pageToast(page)));
+    }
+
+    /** C11: a product with a month of prices opens its price-history page, which the server fills from those prices. */
+    @Test
+    public void aMonthOfPricesOpensThePriceHistoryPage() throws IOException {
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, "Huzur");
+        TestHost.tapText(page.getView(), main.getString(R.string.product_price_history));
+        TestHost.waitFor("the price history page", () -> main.getCurrentFragment() instanceof ProductPriceHistoryFragment
+                && main.getCurrentFragment().getView() != null);
+        WebView web = main.getCurrentFragment().getView().findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("route=mobile/product_price_history&product_id=103"));
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Huzur") && html.contains("En düşük: 62,00 TL") && html.contains("En yüksek: 70,00 TL"));
     }
 
     /** C12: choosing "reading" moves the product to that reading list on the server. */
