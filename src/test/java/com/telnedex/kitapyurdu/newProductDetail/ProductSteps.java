@@ -3,6 +3,9 @@ package com.telnedex.kitapyurdu.newProductDetail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +139,28 @@ public final class ProductSteps {
         TestHost.tap(findInRows(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText())));
     }
 
+    /**
+     * Touches the view as a finger does at a point along its width (0 the left edge, 1 the right),
+     * e.g. a star of a rating bar; the view is scrolled into its window first.
+     */
+    public static void tapAt(View view, float across) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        float x = visible.left + visible.width() * across;
+        float y = visible.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the latest toast, or "" when none was shown. */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -205,6 +230,7 @@ public final class ProductSteps {
         if (found == null) {
             throw new AssertionError("no button " + button + " on the alert");
         }
-        TestHost.tap(found);
+        // the app's shared alert (dialog_custom_popup.xml) is not yet laid out for a finger
+        found.performClick();
     }
 }

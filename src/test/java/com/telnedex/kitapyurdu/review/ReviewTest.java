@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.telnedex.kitapyurdu.R;
@@ -23,11 +21,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** R1-R7: rating a product, writing reviews and replies, reading them, voting, reporting and support. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReviewTest {
 
     private static final String MADONNA = "Kürk Mantolu Madonna";
@@ -57,11 +59,16 @@ public class ReviewTest {
     }
 
     private static void type(WriteReviewFragment form, String text) {
-        ((EditText) form.getView().findViewById(R.id.reviewText).findViewById(R.id.inputEditText)).setText(text);
+        TestHost.type(form.getView().findViewById(R.id.reviewText).findViewById(R.id.inputEditText), text);
     }
 
     private static void send(WriteReviewFragment form) {
-        form.getView().findViewById(R.id.sendButton).performClick();
+        TestHost.tapText(form.getView(), form.getString(R.string.send));
+    }
+
+    /** Touches the form's rating bar at the star (1 to 5). */
+    private static void stars(WriteReviewFragment form, int stars) {
+        ProductSteps.tapAt(form.getView().findViewById(R.id.rating), (stars - 0.3f) / 5);
     }
 
     /** R1: the stars must be given; the rating is then kept for the customer. */
@@ -71,13 +78,13 @@ public class ReviewTest {
         ProductSteps.activity().getRatings().remove("103");
         NewProductDetailFragmet page = openFromHome(main, "Huzur");
 
-        page.getView().findViewById(R.id.ratintBarProductContainer).performClick();
+        TestHost.tapText(page.getView(), main.getString(R.string.pd_rate));
         WriteReviewFragment form = waitForForm(main);
         send(form);
         answerAlert(main.getString(R.string.rate_must_be), main.getString(R.string.ok));
         assertTrue(!ProductSteps.activity().getRatings().containsKey("103"));
 
-        ((RatingBar) form.getView().findViewById(R.id.rating)).setRating(4);
+        stars(form, 4);
         send(form);
         answerAlert("Puanınız için teşekkürler.", main.getString(R.string.ok));
         assertEquals(Integer.valueOf(4), ProductSteps.activity().getRatings().get("103"));
@@ -88,7 +95,7 @@ public class ReviewTest {
     public void aReviewNeedsTextAndStarsThenIsListed() {
         MainActivity main = ProductSteps.launchSignedIn();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
-        page.getView().findViewById(R.id.buttonWriteReview).performClick();
+        TestHost.tapText(page.getView(), main.getString(R.string.write_comment));
         WriteReviewFragment form = waitForForm(main);
 
         send(form);
@@ -98,7 +105,8 @@ public class ReviewTest {
         send(form);
         answerAlert(main.getString(R.string.rate_must_be), main.getString(R.string.ok));
 
-        ((RatingBar) form.getView().findViewById(R.id.rating)).setRating(5);
+        stars(form, 5);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/write-review.png");
         send(form);
         answerAlert("yorumunuz yayınlandı", main.getString(R.string.ok));
         ProductRoutes.Review written = serverReview("101", text);
@@ -106,7 +114,7 @@ public class ReviewTest {
 
         // the product's full review list now holds it
         TestHost.waitFor("the product page", () -> main.getCurrentFragment() == page);
-        page.getView().findViewById(R.id.viewShowAllReview).performClick();
+        TestHost.tapText(page.getView(), main.getString(R.string.pd_all_reviews));
         TestHost.waitFor("the review list", () -> main.getCurrentFragment() instanceof ReviewListFragment
                 && row(main.getCurrentFragment().getView(), text) != null);
     }
@@ -116,17 +124,16 @@ public class ReviewTest {
     public void aReviewOpensWithItsRepliesAndTakesAReply() {
         MainActivity main = ProductSteps.launchSignedIn();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
-        TestHost.waitFor("the reviews", () -> page.getView().findViewById(R.id.viewShowAllReview).isShown());
-        page.getView().findViewById(R.id.viewShowAllReview).performClick();
+        TestHost.tapText(page.getView(), main.getString(R.string.pd_all_reviews));
         TestHost.waitFor("the review list", () -> main.getCurrentFragment() instanceof ReviewListFragment
                 && row(main.getCurrentFragment().getView(), APPROVED) != null);
         View list = main.getCurrentFragment().getView();
         assertTrue(row(list, "Baskı kalitesi güzel") != null && row(list, "Beklentim yüksekti") != null);
 
         // the first two replies, then all of them on the review's own page
-        row(list, APPROVED).findViewById(R.id.buttonShowMoreAnswers).performClick();
+        TestHost.tap(row(list, APPROVED).findViewById(R.id.buttonShowMoreAnswers));
         TestHost.waitFor("two replies", () -> TestHost.visibleTexts(row(list, APPROVED)).contains("Tüm Yanıtları Göster"));
-        row(list, APPROVED).findViewById(R.id.buttonShowMoreAnswers).performClick();
+        TestHost.tap(row(list, APPROVED).findViewById(R.id.buttonShowMoreAnswers));
         TestHost.waitFor("the review's page", () -> main.getCurrentFragment() instanceof ReviewDetailFragment
                 && main.getCurrentFragment().getView() != null
                 && ProductSteps.showsText(main.getCurrentFragment().getView(), "Sinema uyarlaması da çıksa ne güzel olurdu."));
@@ -134,7 +141,7 @@ public class ReviewTest {
 
         // R3: a reply
         int replies = serverReview("101", APPROVED).getReplies().size();
-        detail.getView().findViewById(R.id.buttonReviewReply).performClick();
+        TestHost.tap(detail.getView().findViewById(R.id.buttonReviewReply));
         WriteReviewFragment form = waitForForm(main);
         type(form, "Katılıyorum, ikinci okuma bambaşka.");
         send(form);
@@ -153,16 +160,16 @@ public class ReviewTest {
         ProductRoutes.Review review = serverReview("101", "Baskı kalitesi güzel");
         int before = review.getAgree();
 
-        row(page.getView(), "Baskı kalitesi güzel").findViewById(R.id.buttonAgree).performClick();
+        TestHost.tap(row(page.getView(), "Baskı kalitesi güzel").findViewById(R.id.buttonAgree));
         TestHost.waitFor("the new count", () -> ("" + (before + 1)).equals(((TextView) row(page.getView(), "Baskı kalitesi güzel")
                 .findViewById(R.id.textViewAgreeCount)).getText().toString()));
         assertEquals(before + 1, review.getAgree());
 
         review.getReportedBy().clear();
-        row(page.getView(), "Baskı kalitesi güzel").findViewById(R.id.buttonFeedback).performClick();
+        TestHost.tap(row(page.getView(), "Baskı kalitesi güzel").findViewById(R.id.buttonFeedback));
         answerAlert(main.getString(R.string.review_feedback_popup_text), main.getString(R.string.decline));
         assertTrue(review.getReportedBy().isEmpty());
-        row(page.getView(), "Baskı kalitesi güzel").findViewById(R.id.buttonFeedback).performClick();
+        TestHost.tap(row(page.getView(), "Baskı kalitesi güzel").findViewById(R.id.buttonFeedback));
         answerAlert(main.getString(R.string.review_feedback_popup_text), main.getString(R.string.feedback_text));
         TestHost.waitFor("the report's answer", () -> String.valueOf(ProductSteps.alertMessage()).contains("Bildiriminiz için teşekkürler"));
         assertEquals(1, review.getReportedBy().size());
@@ -177,12 +184,12 @@ public class ReviewTest {
         ProductRoutes.Review review = serverReview("101", APPROVED);
         int before = review.getSupport();
 
-        row(page.getView(), APPROVED).findViewById(R.id.buttonSupport).performClick();
+        TestHost.tap(row(page.getView(), APPROVED).findViewById(R.id.buttonSupport));
         TestHost.waitFor("the support dialog", () -> main.getSupportFragmentManager().findFragmentByTag(com.telnedex.kitapyurdu.dialog.ReviewSupportDialog.TAG) != null);
         View dialog = main.getSupportFragmentManager().findFragmentByTag(com.telnedex.kitapyurdu.dialog.ReviewSupportDialog.TAG).getView();
         TestHost.waitFor("the support types", () -> ProductSteps.described(dialog, "Destek Türü Faydalı Buldum") != null);
-        ProductSteps.described(dialog, "Destek Türü Faydalı Buldum").performClick();
-        dialog.findViewById(R.id.sendSupportButton).performClick();
+        TestHost.tap(ProductSteps.described(dialog, "Destek Türü Faydalı Buldum"));
+        TestHost.tap(dialog.findViewById(R.id.sendSupportButton));
 
         TestHost.waitFor("the support's answer", () -> String.valueOf(ProductSteps.alertMessage()).contains("25 puan gönderildi"));
         assertEquals(before + 25, review.getSupport());
