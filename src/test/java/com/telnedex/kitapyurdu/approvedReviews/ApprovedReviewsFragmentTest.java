@@ -53,11 +53,16 @@ public class ApprovedReviewsFragmentTest {
         View page = main.getCurrentFragment().getView();
         TestHost.waitFor("all three", () -> "3".equals(((TextView) page.findViewById(R.id.textViewReviewCount)).getText().toString()));
 
-        page.findViewById(R.id.reviewTypeButton).performClick();
+        TestHost.tap(page.findViewById(R.id.reviewTypeButton));
         TestHost.waitFor("the type picker", () -> picker(main) != null && ProductSteps.showsText(picker(main), "Editörün Seçtikleri"));
         ProductSteps.tapText(picker(main), "Editörün Seçtikleri");
 
         TestHost.waitFor("the editor's choice alone", () -> "1".equals(((TextView) page.findViewById(R.id.textViewReviewCount)).getText().toString()));
         assertFalse(ProductSteps.showsText(page, "İstanbul'a bir mektup"));
+
+        // the review's book opens from its row
+        String book = ((TextView) ProductSteps.findInRows(page, v -> v.getId() == R.id.textViewProductName)).getText().toString();
+        TestHost.tapText(page, main.getString(R.string.ar_go_to_product));
+        ProductSteps.waitForPage(main, book);
     }
 }
