@@ -25,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 /** A4, A5, A12, A13, A21: the signed-in account page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountFragmentTest {
 
     @BeforeClass
@@ -41,17 +45,17 @@ public class AccountFragmentTest {
     @Test
     public void theAccountPageShowsTheCustomerAndTheMenu() {
         AccountFragment page = AccountSteps.openAccount();
+        AccountSteps.waitForText(page::getView, "Puanlarım");
+        TestHost.draw(page.getActivity().getWindow().getDecorView(), "target/screens/account-signed-in.png");
         List<String> texts = TestHost.visibleTexts(page.getView());
         String name = AccountSteps.profile().getFirstName() + " " + AccountSteps.profile().getLastName();
-        assertTrue(texts.toString(), texts.contains(name) && texts.contains(AccountSteps.CUSTOMER));
-        for (int list : new int[]{R.id.recyclerViewStateLoginFirst, R.id.recyclerViewStateLoginSecond,
-                R.id.recyclerViewStateLoginThird, R.id.recyclerViewStateLoginFourth}) {
-            CheckoutSteps.rows(page.getView().findViewById(list));
-        }
-        List<String> rows = TestHost.visibleTexts(page.getView());
+        // the customer comes first, then the menu
+        assertEquals(texts.toString(), 1, texts.indexOf(name));
+        assertEquals(texts.toString(), 2, texts.indexOf(AccountSteps.CUSTOMER));
         for (String row : new String[]{"Favorilerim", "Siparişlerim", "Adreslerim", "Hediye Çeki Tanımla", "Platin Üyelik",
-                "Kütüphanem", "Listelerim", "Bildirimlerim", "Kitapyurdu Çeklerim", "İndirim Kuponlarım", "Puanlarım"}) {
-            assertTrue(row + " in " + rows, rows.contains(row));
+                "Kütüphanem", "Listelerim", "Bildirimlerim", "Kitapyurdu Çeklerim", "İndirim Kuponlarım", "Puanlarım",
+                "Hesap Ayarları", "Çıkış Yap"}) {
+            assertTrue(row + " in " + texts, texts.contains(row));
         }
     }
 
@@ -60,11 +64,18 @@ public class AccountFragmentTest {
         AccountFragment page = AccountSteps.openAccount();
         MainActivity main = (MainActivity) page.getActivity();
         String refreshToken = UserLocalStorage.getInstance().getRefreshToken();
+        View pageView = page.getView();
 
-        page.getView().findViewById(R.id.ln_logout).performClick();
-        CheckoutSteps.tapAlertButton("Çıkış yapmak istediğinize emin misiniz?", "Tamam");
+        TestHost.tapText(page.getView(), "Çıkış Yap");
+        AccountSteps.answerAlert("Çıkış yapmak istediğinize emin misiniz?", "Tamam");
         TestHost.waitFor("the logout", () -> !UserLocalStorage.getInstance().isLogin());
 
+        // the page turns to its guest form on the way back
+        View guest = page.getView() != null ? page.getView() : pageView;
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.ln_passive_login).getVisibility());
+        guest.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1100, View.MeasureSpec.EXACTLY));
+        guest.layout(0, 0, 720, 1100);
+        TestHost.draw(guest, "target/screens/account-guest.png");
         assertEquals("", UserLocalStorage.getInstance().getRefreshToken());
         assertEquals(View.VISIBLE, main.findViewById(R.id.loginTextView).getVisibility());
         // the server no longer takes the refresh token
@@ -78,7 +89,7 @@ public class AccountFragmentTest {
         View banner = page.getView().findViewById(R.id.mailConfirmedView);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        page.getView().findViewById(R.id.btnResendMail).performClick();
+        TestHost.tapText(banner, "Doğrulama E-postasını Tekrar Gönder");
         CheckoutSteps.waitForAlert("Doğrulama e-postası ayse@example.com adresine gönderildi.");
         assertEquals(sent + 1, AccountSteps.profile().getSentMails().size());
     }
@@ -90,7 +101,7 @@ public class AccountFragmentTest {
         View chatbot = page.getView().findViewById(R.id.chatBotImage);
         TestHost.waitFor("the chatbot icon", () -> chatbot.getVisibility() == View.VISIBLE);
 
-        chatbot.performClick();
+        TestHost.tap(chatbot);
         InformationWebviewFragment support = AccountSteps.waitForScreen(main, InformationWebviewFragment.class);
         AccountSteps.waitForPage(support::getView, "Destek ekibimiz");
     }
@@ -106,8 +117,8 @@ public class AccountFragmentTest {
         MainActivity main = (MainActivity) page.getActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
-        page.getView().findViewById(R.id.btnEditProfilPhoto).performClick();
-        CheckoutSteps.tapAlertButton("Profil fotoğrafınızı güncelleyebilir ya da silebilirsiniz.", "Fotoğraf Ekle");
+        TestHost.tapText(page.getView(), "Fotoğrafı Düzenle");
+        AccountSteps.answerAlert("Profil fotoğrafınızı güncelleyebilir ya da silebilirsiniz.", "Fotoğraf Ekle");
         ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 

@@ -2,7 +2,6 @@ package com.telnedex.kitapyurdu.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -48,7 +47,7 @@ public final class AccountSteps {
     public static AccountFragment openAccount() {
         MainActivity main = launchAsGuest();
         TestHost.logIn(main);
-        main.findViewById(R.id.header_account_view).performClick();
+        TestHost.tap(main.findViewById(R.id.header_account_view));
         TestHost.waitFor("the account page", () -> main.getCurrentFragment() instanceof AccountFragment
                 && main.getCurrentFragment().getView().findViewById(R.id.scroll_account).isShown()
                 && TestHost.visibleTexts(main.getCurrentFragment().getView()).contains(CUSTOMER));
@@ -63,8 +62,13 @@ public final class AccountSteps {
     /** Taps the menu row with the given title (an ArrowButtonAdapter row) in one of the page's lists. */
     public static void tapRow(Fragment page, int listId, String title) {
         RecyclerView list = page.getView().findViewById(listId);
-        CheckoutSteps.row(list, title).findViewById(R.id.clickView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.tapText(list, title);
+    }
+
+    /** Waits for the app's alert that shows the text and taps its button with the given word. */
+    public static void answerAlert(String text, String button) {
+        CheckoutSteps.waitForAlert(text);
+        TestHost.tapText(CheckoutSteps.alertShowing(text).getWindow().getDecorView(), button);
     }
 
     /** Waits until the activity shows a fragment of the type, and returns it. */
