@@ -7,6 +7,7 @@ import static com.telnedex.kitapyurdu.mylib.view.MyLibMainFragmentTest.waitForBo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
@@ -20,9 +21,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** ML3: a book added by hand (without a photo: picking one needs a gallery app), then edited; its name is required. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyLibAddEditBookFragmentTest {
 
     @BeforeClass
@@ -37,12 +42,12 @@ public class MyLibAddEditBookFragmentTest {
         waitForBooks(library, "Dedemin Defteri");
 
         MyLibAddEditBookFragment form = openAddForm(main, library);
-        field(form, R.id.name_field).setText("Annemin Tarifleri");
-        field(form, R.id.manufacturer_field).setText("Zeynep Yılmaz");
-        field(form, R.id.publisher_field).setText("Ev Yayını");
-        field(form, R.id.page_field).setText("64");
-        field(form, R.id.note_field).setText("Bayram yemekleri");
-        form.getView().findViewById(R.id.add_button).performClick();
+        type(form, R.id.name_field, "Annemin Tarifleri");
+        type(form, R.id.manufacturer_field, "Zeynep Yılmaz");
+        type(form, R.id.publisher_field, "Ev Yayını");
+        type(form, R.id.page_field, "64");
+        type(form, R.id.note_field, "Bayram yemekleri");
+        TestHost.tapText(form.getView(), "Ekle");
 
         TestHost.waitFor("the book on the server", () -> serverLibrary().bookNamed("Annemin Tarifleri") != null);
         MyLibRoutes.Book added = serverLibrary().bookNamed("Annemin Tarifleri");
@@ -54,19 +59,19 @@ public class MyLibAddEditBookFragmentTest {
         TestHost.waitFor("the library", () -> main.getCurrentFragment() == library);
         waitForBooks(library, "Annemin Tarifleri");
 
-        bookRow(library, "Annemin Tarifleri").findViewById(R.id.productImageContainerView).performClick();
-        TestHost.waitFor("the book's detail", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
+        TestHost.tap(bookRow(library, "Annemin Tarifleri").findViewById(R.id.productImageContainerView));
+        TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                 && main.getCurrentFragment().getView() != null);
-        main.getCurrentFragment().getView().findViewById(R.id.editMyLibContainer).performClick();
+        TestHost.tap(main.getCurrentFragment().getView().findViewById(R.id.editMyLibContainer));
         TestHost.waitFor("the edit form", () -> main.getCurrentFragment() instanceof MyLibAddEditBookFragment
                 && main.getCurrentFragment().getView() != null);
         MyLibAddEditBookFragment editForm = (MyLibAddEditBookFragment) main.getCurrentFragment();
         assertEquals("Zeynep Yılmaz", field(editForm, R.id.manufacturer_field).getText());
-        field(editForm, R.id.name_field).setText("Annemin Yemek Tarifleri");
-        editForm.getView().findViewById(R.id.add_button).performClick();
+        type(editForm, R.id.name_field, "Annemin Yemek Tarifleri");
+        TestHost.tapText(editForm.getView(), "Ekle");
 
         TestHost.waitFor("the new name on the server", () -> "Annemin Yemek Tarifleri".equals(serverLibrary().book(added.getId()).getName()));
-        TestHost.waitFor("the detail again", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet);
+        TestHost.waitFor("the page again", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet);
         main.onBackPressed();
         TestHost.waitFor("the library", () -> main.getCurrentFragment() == library);
         waitForBooks(library, "Annemin Yemek Tarifleri");
@@ -80,21 +85,22 @@ public class MyLibAddEditBookFragmentTest {
         int books = serverLibrary().getBooks().size();
 
         MyLibAddEditBookFragment form = openAddForm(main, library);
-        field(form, R.id.manufacturer_field).setText("Adı Unutulmuş Yazar");
-        form.getView().findViewById(R.id.add_button).performClick();
+        type(form, R.id.manufacturer_field, "Adı Unutulmuş Yazar");
+        TestHost.tapText(form.getView(), "Ekle");
 
-        assertTrue(TestHost.visibleTexts(field(form, R.id.name_field)).contains(form.getString(R.string.fill_in_required_field)));
+        TestHost.waitFor("the error", () -> TestHost.findText(field(form, R.id.name_field), form.getString(R.string.fill_in_required_field)) != null);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/mylib-add-book.png");
         TestHost.waitFor("the request that may have gone", () -> true);
         assertEquals(books, serverLibrary().getBooks().size());
         assertTrue(main.getCurrentFragment() == form);
     }
 
-    /** The library's add button, then the search page's own-book button. */
+    /** The library's "Kitap Ekle", then the search page's own-book button. */
     private static MyLibAddEditBookFragment openAddForm(MainActivity main, MyLibMainFragment library) {
-        library.getView().findViewById(R.id.addBookButton).performClick();
+        TestHost.tapText(library.getView(), "Kitap Ekle");
         TestHost.waitFor("the library search", () -> main.getCurrentFragment() instanceof QuickSearchFragment
                 && main.getCurrentFragment().getView() != null);
-        main.getCurrentFragment().getView().findViewById(R.id.myLibButtonView).performClick();
+        TestHost.tap(main.getCurrentFragment().getView().findViewById(R.id.myLibButtonView));
         TestHost.waitFor("the add form", () -> main.getCurrentFragment() instanceof MyLibAddEditBookFragment
                 && main.getCurrentFragment().getView() != null);
         return (MyLibAddEditBookFragment) main.getCurrentFragment();
@@ -102,5 +108,9 @@ public class MyLibAddEditBookFragmentTest {
 
     private static InputViewWithTextView field(MyLibAddEditBookFragment form, int id) {
         return form.getView().findViewById(id);
+    }
+
+    private static void type(MyLibAddEditBookFragment form, int field, String text) {
+        TestHost.type((EditText) field(form, field).findViewById(R.id.inputEditText), text);
     }
 }
