@@ -25,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,6 +37,8 @@ import retrofit2.Call;
 
 /** C6-C14 and C16: the product page and what it sends to the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductDetailTest {
 
     private static final String MADONNA = "Kürk Mantolu Madonna";
@@ -79,8 +83,9 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("author and price", () -> TestHost.visibleTexts(page.getView()).containsAll(List.of("Sabahattin Ali", "38,50 TL")));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product.png");
 
-        described(main.getWindow().getDecorView(), "Paylaş").performClick();
+        TestHost.tap(described(main.getWindow().getDecorView(), "Paylaş"));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -100,7 +105,7 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
 
-        tap(page, R.id.addToCartNormalView);
+        TestHost.tapText(page.getView(), "Sepete Ekle");
         ProductSteps.answerAlert(main.getString(R.string.login_required), main.getString(R.string.login_register));
         TestHost.signInOnSheet(main);
 
@@ -121,7 +126,7 @@ public class ProductDetailTest {
         NewProductDetailFragmet page = ProductSteps.waitForPage(main, "Saatleri Ayarlama Enstitüsü");
         assertEquals(main.getString(R.string.notice_me), label(page, R.id.textViewNormalCartButton));
 
-        tap(page, R.id.addToCartNormalView);
+        TestHost.tapText(page.getView(), main.getString(R.string.notice_me));
         TestHost.waitFor("the notice's message", () -> pageToast(page).contains("stoğa girdiğinde"));
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().productNotificationList()), "product_id", "104"));
     }
@@ -135,23 +140,23 @@ public class ProductDetailTest {
         server(() -> KitapyurduREST.getServiceInterface().removePriceNotificationProduct("101"));
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
 
-        tap(page, R.id.buttonAddFavorite);
+        TestHost.tapText(page.getView(), "Favorilerime Ekle");
         TestHost.waitFor("the favorite", () -> "Favori Listesinden Çıkar".equals(label(page, R.id.textViewAddFavorite)));
         assertTrue(ProductSteps.account().getFavorites().contains("101"));
         tap(page, R.id.buttonAddFavorite);
         TestHost.waitFor("the favorite's removal", () -> "Favorilerime Ekle".equals(label(page, R.id.textViewAddFavorite)));
         assertTrue(!ProductSteps.account().getFavorites().contains("101"));
 
-        tap(page, R.id.buttonAddToWishlist);
+        TestHost.tapText(page.getView(), main.getString(R.string.add_to_my_shopping_list));
         TestHost.waitFor("the shopping list", () -> main.getString(R.string.remove_to_my_shopping_list).equals(label(page, R.id.textViewWishList)));
         HashMap<String, String> query = new HashMap<>();
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getWishListProducts(query)).getAsJsonObject().get("products"), "product_id", "101"));
 
-        tap(page, R.id.buttonPriceAlarm);
+        TestHost.tapText(page.getView(), main.getString(R.string.add_product_price_notification));
         TestHost.waitFor("the price alarm", () -> main.getString(R.string.remove_product_price_notification).equals(label(page, R.id.textViewPriceAlarm)));
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getPriceNotificationProducts(null)), "product_id", "101"));
 
-        tap(page, R.id.buttonPriceHistory);
+        TestHost.tapText(page.getView(), main.getString(R.string.product_price_history));
         TestHost.waitFor("the price history note", () -> main.getString(R.string.price_history_empty_error).equals(pageToast(page)));
     }
 
@@ -163,7 +168,7 @@ public class ProductDetailTest {
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("the reading counts", () -> "1 kişi".equals(label(page, R.id.txt_read_count)));
 
-        tap(page, R.id.ln_reading);
+        TestHost.tapText(page.getView(), "Okuyorum");
         TestHost.waitFor("the reading count", () -> "1 kişi".equals(label(page, R.id.txt_reading_count))
                 && "0 kişi".equals(label(page, R.id.txt_read_count)));
         JsonElement reading = server(() -> KitapyurduREST.getServiceInterface().getReadList(2, 1));
@@ -179,7 +184,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the coupon", () -> ProductSteps.text(coupons, "KAZAN") != null);
         assertTrue(TestHost.visibleTexts(coupons).containsAll(List.of("Sabahattin Ali kitaplarında 15 TL indirim", "100 TL ve üzeri")));
 
-        ProductSteps.text(coupons, "KAZAN").performClick();
+        TestHost.tapText(coupons, "KAZAN");
         TestHost.waitFor("the claimed coupon", () -> ProductSteps.text(coupons, "KAZANDINIZ") != null);
         assertEquals("Kupon Tanımlandı", pageToast(page));
         JsonElement claimed = server(() -> KitapyurduREST.getTokenServiceInterface().getClaimedCampaigns());
@@ -196,7 +201,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the offers", () -> offers.isShown() && ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton) != null);
         assertEquals("2 teklif", label(page, R.id.textViewOfferCount));
 
-        ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton).performClick();
+        TestHost.tap(ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton));
         TestHost.waitFor("the badge", () -> "2".equals(badge(main)));
         assertEquals(MADONNA + " ve İçimizdeki Şeytan sepetinize eklendi.", pageToast(page));
         List<Store.CartLine> cart = ProductSteps.account().getCart();
@@ -212,7 +217,7 @@ public class ProductDetailTest {
         View author = page.getView();
         TestHost.waitFor("the author box", () -> ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor) != null);
 
-        ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor).performClick();
+        TestHost.tapText(author, main.getString(R.string.follow));
         TestHost.waitFor("the follow message", () -> ProductSteps.latestToast().contains("takip listenize eklendi"));
         assertTrue(listed(server(() -> KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "2"));
     }
