@@ -146,7 +146,7 @@ public class MyLibMainFragmentTest {
         View picker = dialogView(main, PickerDialogFragment.TAG);
         TestHost.tapText(picker, "Şiir");
         TestHost.draw(picker.getRootView(), "target/screens/mylib-shelf-picker.png");
-        TestHost.tap(picker.findViewById(R.id.confirmButton));
+        TestHost.tapText(picker, "Onayla");
         String shiir = serverLibrary().shelfNamed("Şiir").getId();
         TestHost.waitFor("the book on the shelf", () -> serverLibrary().bookNamed("Huzur").getShelfIds().contains(shiir));
 
