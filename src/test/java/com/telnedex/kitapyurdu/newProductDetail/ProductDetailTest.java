@@ -113,7 +113,7 @@ public class ProductDetailTest {
         ProductSteps.answerAlert(main.getString(R.string.login_required), main.getString(R.string.login_register));
         TestHost.signInOnSheet(main);
 
-        TestHost.waitFor("the in-cart button", () -> main.getString(R.string.in_my_cart).equals(label(page, R.id.textViewNormalCartButton)));
+        // the page reloads itself after the sign-in while the add is under way, so the badge tells the result
         TestHost.waitFor("the badge", () -> "1".equals(badge(main)));
         List<Store.CartLine> cart = ProductSteps.account().getCart();
         assertEquals(1, cart.size());

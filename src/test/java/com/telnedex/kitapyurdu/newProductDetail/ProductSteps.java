@@ -230,7 +230,6 @@ public final class ProductSteps {
         if (found == null) {
             throw new AssertionError("no button " + button + " on the alert");
         }
-        // the app's shared alert (dialog_custom_popup.xml) is not yet laid out for a finger
-        found.performClick();
+        TestHost.tap(found);
     }
 }
