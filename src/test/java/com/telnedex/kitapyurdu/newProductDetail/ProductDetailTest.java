@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.myCoupons.CouponTooltipFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ResponseModel;
 import com.telnedex.kitapyurdu.productPriceHistory.ProductPriceHistoryFragment;
@@ -202,6 +203,14 @@ public class ProductDetailTest {
         View coupons = page.getView().findViewById(R.id.recyclerViewCoupon);
         TestHost.waitFor("the coupon", () -> ProductSteps.text(coupons, "KAZAN") != null);
         assertTrue(TestHost.visibleTexts(coupons).containsAll(List.of("Sabahattin Ali kitaplarında 15 TL indirim", "100 TL ve üzeri")));
+
+        // its terms first, in the coupon's help
+        TestHost.tapText(coupons, main.getString(R.string.pd_coupon_help));
+        TestHost.waitFor("the coupon's terms", () -> main.getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG) != null);
+        View help = ((CouponTooltipFragment) main.getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG)).getDialog().getWindow().getDecorView();
+        TestHost.waitFor("the terms", () -> TestHost.findText(help, "100 TL ve üzeri alışverişlerde kullanılabilir.") != null);
+        TestHost.tap(ProductSteps.described(help, main.getString(R.string.pd_close)));
+        TestHost.waitFor("the help to close", () -> main.getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG) == null);
 
         TestHost.tapText(coupons, "KAZAN");
         TestHost.waitFor("the claimed coupon", () -> ProductSteps.text(coupons, "KAZANDINIZ") != null);
