@@ -330,6 +330,7 @@ public final class AccountRoutes {
         info.addProperty("is_email_confirmed", p.emailConfirmed);
         info.addProperty("is_enabled_sms_otp_login_required", p.smsOtpLogin);
         info.addProperty("customer_phone_number_is_turkey", turkish(p.customer.phone));
+        info.addProperty("phone_number", withCountryCode(p.customer.phone));
         info.addProperty("nationality_number", p.nationalityNumber);
         info.addProperty("image_url", imageUrl(r, p));
         JsonElement membership = membershipJson(p);
@@ -488,8 +489,13 @@ public final class AccountRoutes {
         return turkish(phone) ? phone.replaceFirst("^\\+?90", "").replaceFirst("^0", "") : phone.replaceFirst("^\\+", "");
     }
 
+    /** The phone as the app shows it after its "+": Turkish numbers with their country code 90. */
+    private static String withCountryCode(String phone) {
+        return phone != null && turkish(phone) ? "90" + normalPhone(phone) : phone;
+    }
+
     private JsonObject phoneCodeJson(Store.Request r, Profile p) {
-        return Store.obj("verification_required", true, "phone_number", p.pendingPhone,
+        return Store.obj("verification_required", true, "phone_number", withCountryCode(p.pendingPhone),
                 "otp_sms_remaining_seconds", secondsToWait(p),
                 "action_resend", r.baseUrl + "index.php?route=mobile/account/resendSmsForPhoneUpdateVerification",
                 "text_resent_sms_code", "Doğrulama kodu tekrar gönderildi.");
@@ -550,7 +556,7 @@ public final class AccountRoutes {
         }
         p.customer.phone = p.pendingPhone;
         p.pendingPurpose = null;
-        return Store.ok("Telefon numaranız güncellendi.", Store.obj("phone_number", p.customer.phone,
+        return Store.ok("Telefon numaranız güncellendi.", Store.obj("phone_number", withCountryCode(p.customer.phone),
                 "verification_required", false));
     }
 
@@ -574,7 +580,7 @@ public final class AccountRoutes {
             sendCode(p, phone, "otp");
         }
         return Store.ok("Doğrulama kodu telefonunuza gönderildi.", Store.obj("remaining_seconds", secondsToWait(p),
-                "phone_number", phone, "otp_activated_without_validation", false,
+                "phone_number", withCountryCode(phone), "otp_activated_without_validation", false,
                 "action_resend", r.baseUrl + "index.php?route=mobile/otp/sendSmsForOtpActivation"));
     }
 

@@ -2,6 +2,7 @@ package com.telnedex.kitapyurdu.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,9 +21,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A6, A8: the account details form and the phone number's SMS check. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountInfoFragmentTest {
 
     @BeforeClass
@@ -33,9 +38,9 @@ public class AccountInfoFragmentTest {
     private static AccountInfoFragment openForm() {
         AccountFragment page = AccountSteps.openAccount();
         MainActivity main = (MainActivity) page.getActivity();
-        page.getView().findViewById(R.id.lnAccountSettings).performClick();
+        TestHost.tapText(page.getView(), "Hesap Ayarları");
         AccountSettingsFragment settings = AccountSteps.waitForScreen(main, AccountSettingsFragment.class);
-        settings.getView().findViewById(R.id.btnAccountInfo).performClick();
+        TestHost.tapText(settings.getView(), "Üyelik Bilgilerim");
         AccountInfoFragment form = AccountSteps.waitForScreen(main, AccountInfoFragment.class);
         TestHost.waitFor("the filled form", () -> form.getView().findViewById(R.id.mainScrollView).isShown());
         return form;
@@ -52,8 +57,9 @@ public class AccountInfoFragmentTest {
         assertEquals(before, input(form, R.id.nameView).getText());
         String name = before.equals("Ayşe Nur") ? "Ayşe" : "Ayşe Nur";
 
-        input(form, R.id.nameView).getInputEditText().setText(name);
-        form.getView().findViewById(R.id.updateButton).performClick();
+        TestHost.draw(form.getActivity().getWindow().getDecorView(), "target/screens/account-info.png");
+        TestHost.type(input(form, R.id.nameView).getInputEditText(), name);
+        TestHost.tapText(form.getView(), "Güncelle");
         CheckoutSteps.waitForAlert("Hesap bilgileriniz güncellendi.");
         assertEquals(name, AccountSteps.profile().getFirstName());
     }
@@ -63,9 +69,9 @@ public class AccountInfoFragmentTest {
         AccountInfoFragment form = openForm();
         String before = AccountSteps.profile().getFirstName();
 
-        input(form, R.id.nameView).getInputEditText().setText("");
-        input(form, R.id.emailView).getInputEditText().setText("ayse@");
-        form.getView().findViewById(R.id.updateButton).performClick();
+        TestHost.type(input(form, R.id.nameView).getInputEditText(), "");
+        TestHost.type(input(form, R.id.emailView).getInputEditText(), "ayse@");
+        TestHost.tapText(form.getView(), "Güncelle");
 
         TextView nameError = input(form, R.id.nameView).findViewById(R.id.txtError);
         TextView emailError = input(form, R.id.emailView).findViewById(R.id.txtError);
@@ -80,23 +86,27 @@ public class AccountInfoFragmentTest {
         MainActivity main = (MainActivity) form.getActivity();
         String newPhone = AccountSteps.profile().getPhone().equals("5329876543") ? "5324445566" : "5329876543";
 
-        input(form, R.id.phoneView).findViewById(R.id.rightTextButton).performClick();
+        // the number shows with its country code (A8)
+        assertTrue(input(form, R.id.phoneView).getText(), input(form, R.id.phoneView).getText().startsWith("+90"));
+        TestHost.tap(input(form, R.id.phoneView).findViewById(R.id.rightTextButton));
         TestHost.waitFor("the phone dialog", () -> dialog(main, PhoneUpdateFragment.TAG) != null);
         View phoneDialog = dialog(main, PhoneUpdateFragment.TAG).getView();
-        ((EditText) phoneDialog.findViewById(R.id.editTextPhoneNumber)).setText(newPhone);
-        phoneDialog.findViewById(R.id.btnUpdate).performClick();
+        TestHost.type(phoneDialog.findViewById(R.id.editTextPhoneNumber), newPhone);
+        TestHost.draw(phoneDialog.getRootView(), "target/screens/account-phone.png");
+        TestHost.tapText(phoneDialog, "Doğrulama Kodu Gönder");
 
         TestHost.waitFor("the code dialog", () -> dialog(main, OtpValidationFragment.TAG) != null);
         View codeDialog = dialog(main, OtpValidationFragment.TAG).getView();
         EditText code = codeDialog.findViewById(R.id.editTextSmsCode);
         // a code shorter than six digits is refused on the phone
-        code.setText("123");
-        codeDialog.findViewById(R.id.btnApprove).performClick();
+        TestHost.type(code, "123");
+        TestHost.draw(codeDialog.getRootView(), "target/screens/account-phone-code.png");
+        TestHost.tapText(codeDialog, "Onayla");
         assertEquals(form.getString(R.string.sms_code_error), ((TextView) codeDialog.findViewById(R.id.textViewError)).getText().toString());
         assertNotEquals(newPhone, AccountSteps.profile().getPhone());
 
-        code.setText(AccountSteps.profile().getLastSms().replaceAll("\\D", ""));
-        codeDialog.findViewById(R.id.btnApprove).performClick();
+        TestHost.type(code, AccountSteps.profile().getLastSms().replaceAll("\\D", ""));
+        TestHost.tapText(codeDialog, "Onayla");
         CheckoutSteps.waitForAlert("Telefon numaranız güncellendi.");
         assertEquals(newPhone, AccountSteps.profile().getPhone());
     }

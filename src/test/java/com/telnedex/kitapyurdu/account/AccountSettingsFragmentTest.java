@@ -13,9 +13,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A10, A11: closing the membership and the communication preferences page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountSettingsFragmentTest {
 
     @BeforeClass
@@ -25,15 +29,16 @@ public class AccountSettingsFragmentTest {
 
     private static AccountSettingsFragment openSettings() {
         AccountFragment page = AccountSteps.openAccount();
-        page.getView().findViewById(R.id.lnAccountSettings).performClick();
+        TestHost.tapText(page.getView(), "Hesap Ayarları");
         return AccountSteps.waitForScreen((MainActivity) page.getActivity(), AccountSettingsFragment.class);
     }
 
     @Test
     public void closingTheMembershipAfterConfirmingSignsTheCustomerOut() {
         AccountSettingsFragment settings = openSettings();
-        settings.getView().findViewById(R.id.btnMembershipCancel).performClick();
-        CheckoutSteps.tapAlertButton("Üyeliğinizi iptal etmek istediğinize emin misiniz?", "Evet");
+        TestHost.draw(settings.getActivity().getWindow().getDecorView(), "target/screens/account-settings.png");
+        TestHost.tapText(settings.getView(), "Üyelik İptali");
+        AccountSteps.answerAlert("Üyeliğinizi iptal etmek istediğinize emin misiniz?", "Evet");
 
         CheckoutSteps.waitForAlert("Üyeliğiniz kapatıldı.");
         TestHost.waitFor("the sign-out", () -> !UserLocalStorage.getInstance().isLogin());
@@ -43,7 +48,7 @@ public class AccountSettingsFragmentTest {
     @Test
     public void theCommunicationPreferencesOpenTheNewsletterPage() {
         AccountSettingsFragment settings = openSettings();
-        settings.getView().findViewById(R.id.btnCommunicationPreferences).performClick();
+        TestHost.tapText(settings.getView(), "İletişim Tercihleri");
         InformationWebviewFragment page = AccountSteps.waitForScreen((MainActivity) settings.getActivity(), InformationWebviewFragment.class);
         AccountSteps.waitForPage(page::getView, "Kampanyalardan haberdar olmak için");
     }

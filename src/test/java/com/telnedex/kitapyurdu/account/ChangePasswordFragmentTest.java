@@ -15,9 +15,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A7: changing the password; the server checks the fields and the screen shows its errors per field. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangePasswordFragmentTest {
 
     private static final String PASSWORD = "Deneme123";
@@ -28,21 +32,21 @@ public class ChangePasswordFragmentTest {
     }
 
     private static ChangePasswordFragment open(AccountSettingsFragment settings) {
-        settings.getView().findViewById(R.id.btnChangePassword).performClick();
+        TestHost.tapText(settings.getView(), "Şifre Değiştir");
         return AccountSteps.waitForScreen((MainActivity) settings.getActivity(), ChangePasswordFragment.class);
     }
 
     private static AccountSettingsFragment openSettings() {
         AccountFragment page = AccountSteps.openAccount();
-        page.getView().findViewById(R.id.lnAccountSettings).performClick();
+        TestHost.tapText(page.getView(), "Hesap Ayarları");
         return AccountSteps.waitForScreen((MainActivity) page.getActivity(), AccountSettingsFragment.class);
     }
 
     private static void send(ChangePasswordFragment form, String current, String first, String second) {
-        field(form, R.id.currentPasswordView).getInputEditText().setText(current);
-        field(form, R.id.newPasswordViewFirst).getInputEditText().setText(first);
-        field(form, R.id.newPasswordViewSecond).getInputEditText().setText(second);
-        form.getView().findViewById(R.id.updateButton).performClick();
+        TestHost.type(field(form, R.id.currentPasswordView).getInputEditText(), current);
+        TestHost.type(field(form, R.id.newPasswordViewFirst).getInputEditText(), first);
+        TestHost.type(field(form, R.id.newPasswordViewSecond).getInputEditText(), second);
+        TestHost.tapText(form.getView(), "Güncelle");
     }
 
     private static InputViewWithTextView field(ChangePasswordFragment form, int id) {
@@ -59,6 +63,7 @@ public class ChangePasswordFragmentTest {
         send(form, "Yanlis123", "Yeni12345", "Yeni12346");
 
         TestHost.waitFor("the field errors", () -> !error(form, R.id.currentPasswordView).isEmpty());
+        TestHost.draw(form.getActivity().getWindow().getDecorView(), "target/screens/account-change-password.png");
         assertEquals("Mevcut şifreniz hatalı.", error(form, R.id.currentPasswordView));
         assertEquals("", error(form, R.id.newPasswordViewFirst));
         assertEquals("Şifreler birbiriyle eşleşmiyor.", error(form, R.id.newPasswordViewSecond));
@@ -69,7 +74,7 @@ public class ChangePasswordFragmentTest {
     public void theNewPasswordIsTheOneTheServerTakes() {
         AccountSettingsFragment settings = openSettings();
         send(open(settings), PASSWORD, "Yeni12345", "Yeni12345");
-        CheckoutSteps.tapAlertButton("Şifreniz başarıyla güncellendi.", "Tamam");
+        AccountSteps.answerAlert("Şifreniz başarıyla güncellendi.", "Tamam");
         assertTrue(AccountSteps.profile().passwordIs("Yeni12345"));
 
         // and back again, which the server allows only with the new one as the current password

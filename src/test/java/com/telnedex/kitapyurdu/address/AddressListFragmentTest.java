@@ -2,11 +2,7 @@ package com.telnedex.kitapyurdu.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,12 +25,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.List;
 
 /** A20: the address book: list, add with the place pickers and the server's field errors, edit, default, delete. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressListFragmentTest {
 
     @BeforeClass
@@ -62,8 +62,20 @@ public class AddressListFragmentTest {
         return list;
     }
 
+    /** The list's row on screen that shows the text. */
     private static View row(AddressListFragment list, String text) {
-        return CheckoutSteps.row(list.getView().findViewById(R.id.recyclerViewAddress), text);
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerViewAddress);
+        View[] found = new View[1];
+        TestHost.waitFor("a row showing " + text, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (CheckoutSteps.texts(rows.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                    found[0] = rows.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private static InputViewWithTextView field(Fragment form, int id) {
@@ -72,11 +84,7 @@ public class AddressListFragmentTest {
 
     /** A finger's tap on a picker field. */
     private static void tap(InputViewWithTextView picker) {
-        View input = picker.getInputEditText();
-        long now = SystemClock.uptimeMillis();
-        input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        input.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.tap(picker.getInputEditText());
     }
 
     /** Picks the named place in the open picker dialog. */
@@ -86,15 +94,12 @@ public class AddressListFragmentTest {
             return dialog != null && dialog.getView() != null
                     && ((ListView) dialog.getView().findViewById(R.id.listView)).getAdapter().getCount() > 0;
         });
-        ListView places = main.getSupportFragmentManager().findFragmentByTag(dialogTag).getView().findViewById(R.id.listView);
-        for (int i = 0; i < places.getAdapter().getCount(); i++) {
-            if (places.getAdapter().getItem(i).toString().equals(name)) {
-                places.performItemClick(places.getAdapter().getView(i, null, places), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        View picker = main.getSupportFragmentManager().findFragmentByTag(dialogTag).getView();
+        if ("zoneDialog".equals(dialogTag)) {
+            TestHost.waitFor("the places", () -> TestHost.findText(picker, name) != null);
+            TestHost.draw(picker.getRootView(), "target/screens/address-picker.png");
         }
-        throw new AssertionError("no " + name + " in " + dialogTag);
+        TestHost.tapText(picker, name);
     }
 
     @Test
@@ -102,7 +107,8 @@ public class AddressListFragmentTest {
         AddressListFragment list = openList();
         MainActivity main = (MainActivity) list.getActivity();
         int before = serverAddresses().size();
-        list.getView().findViewById(R.id.btnAddAddress).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/address-list.png");
+        TestHost.tapText(list.getView(), "Yeni Adres Ekle");
         AddAddressFragment form = AccountSteps.waitForScreen(main, AddAddressFragment.class);
         TestHost.waitFor("the form", () -> form.getView().findViewById(R.id.scrollViewAddress).isShown());
         assertEquals("Türkiye", field(form, R.id.countryView).getText());
@@ -115,20 +121,21 @@ public class AddressListFragmentTest {
         TestHost.waitFor("the districts", () -> form.getView().findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         tap(field(form, R.id.districtView));
         pick(main, "districtDialog", "Kızılay Mah.");
-        field(form, R.id.addressTitleView).getInputEditText().setText("Ofis");
-        field(form, R.id.addressNameView).getInputEditText().setText("Ali");
-        field(form, R.id.lastNameView).getInputEditText().setText("Veli");
-        field(form, R.id.mobilePhoneView).getInputEditText().setText("5321112233");
-        field(form, R.id.addressView).getInputEditText().setText("Kısa");
-        form.getView().findViewById(R.id.submitButton).performClick();
+        TestHost.type(field(form, R.id.addressTitleView).getInputEditText(), "Ofis");
+        TestHost.type(field(form, R.id.addressNameView).getInputEditText(), "Ali");
+        TestHost.type(field(form, R.id.lastNameView).getInputEditText(), "Veli");
+        TestHost.type(field(form, R.id.mobilePhoneView).getInputEditText(), "5321112233");
+        TestHost.type(field(form, R.id.addressView).getInputEditText(), "Kısa");
+        TestHost.tapText(form.getView(), "Kaydet");
 
         TextView addressError = field(form, R.id.addressView).findViewById(R.id.txtError);
         TestHost.waitFor("the server's field error", () -> addressError.getText().length() > 0);
         assertEquals("Adres 10 ile 128 karakter arasında olmalıdır.", addressError.getText().toString());
         assertEquals(before, serverAddresses().size());
 
-        field(form, R.id.addressView).getInputEditText().setText("Atatürk Bulvarı No: 100 Kat: 3");
-        form.getView().findViewById(R.id.submitButton).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/address-form.png");
+        TestHost.type(field(form, R.id.addressView).getInputEditText(), "Atatürk Bulvarı No: 100 Kat: 3");
+        TestHost.tapText(form.getView(), "Kaydet");
         AddressListFragment back = AccountSteps.waitForScreen(main, AddressListFragment.class);
         TestHost.waitFor("the new address", () -> serverAddress("Ofis") != null);
         AddressRoutes.Address added = serverAddress("Ofis");
@@ -151,20 +158,19 @@ public class AddressListFragmentTest {
         AddressListFragment list = openList(page);
         MainActivity main = (MainActivity) list.getActivity();
 
-        row(list, "Depo").findViewById(R.id.btnEditAddress).performClick();
+        TestHost.tapText(row(list, "Depo"), "Düzenle");
         EditAddressFragment form = AccountSteps.waitForScreen(main, EditAddressFragment.class);
         TestHost.waitFor("the filled form", () -> "Depo".equals(field(form, R.id.addressTitleView).getText())
                 && form.getView().findViewById(R.id.scrollViewAddress).isShown());
-        field(form, R.id.addressTitleView).getInputEditText().setText("Depo 2");
-        form.getView().findViewById(R.id.submitButton).performClick();
+        TestHost.type(field(form, R.id.addressTitleView).getInputEditText(), "Depo 2");
+        TestHost.tapText(form.getView(), "Kaydet");
         AddressListFragment back = AccountSteps.waitForScreen(main, AddressListFragment.class);
         TestHost.waitFor("the edit on the server", () -> serverAddress("Depo 2") != null);
         assertEquals("Çankaya", serverAddress("Depo 2").getCounty());
 
         TestHost.waitFor("the edited row", () -> CheckoutSteps.texts(back.getView()).contains("Depo 2"));
-        ((com.telnedex.kitapyurdu.viewComponents.addressView.AddressView) row(back, "Depo 2").findViewById(R.id.addressView))
-                .getDefaultAddressContainer().performClick();
-        CheckoutSteps.tapAlertButton("Depo 2", "Değiştir");
+        TestHost.tapText(row(back, "Depo 2"), "Geçerli Adres Olarak Belirle");
+        AccountSteps.answerAlert("Depo 2", "Değiştir");
         TestHost.waitFor("the new default", () -> serverAddress("Depo 2").isSelected());
 
         delete(back, "Can Demir", "Depo 2");
@@ -172,8 +178,8 @@ public class AddressListFragmentTest {
     }
 
     private static void delete(AddressListFragment list, String name, String title) {
-        row(list, title).findViewById(R.id.btnDeleteAddress).performClick();
-        CheckoutSteps.tapAlertButton("'" + name + "' adresini silmek istediğinize emin misiniz?", "Evet");
+        TestHost.tapText(row(list, title), "Sil");
+        AccountSteps.answerAlert("'" + name + "' adresini silmek istediğinize emin misiniz?", "Evet");
         TestHost.waitFor("the deletion", () -> serverAddress(title) == null);
     }
 }

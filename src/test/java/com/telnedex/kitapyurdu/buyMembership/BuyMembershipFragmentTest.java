@@ -17,9 +17,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A14: the platinum membership bought with points, then its auto-renewal switched on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyMembershipFragmentTest {
 
     @BeforeClass
@@ -37,8 +41,9 @@ public class BuyMembershipFragmentTest {
         Button start = screen.getView().findViewById(R.id.HowToGainPointButton);
         TestHost.waitFor("the offer", () -> "Hemen üye ol".contentEquals(start.getText()));
 
-        start.performClick();
-        CheckoutSteps.tapAlertButton("Platin Üyelik için 2.000 puanınız kullanılacak.", "Üyeliği Başlat");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/buy-membership.png");
+        TestHost.tap(start);
+        AccountSteps.answerAlert("Platin Üyelik için 2.000 puanınız kullanılacak.", "Üyeliği Başlat");
         CheckoutSteps.waitForAlert("Platin Üyelik başarıyla başlatıldı.");
         assertEquals("platinum", AccountSteps.profile().getMembershipType());
         assertEquals(points - 2000, AccountSteps.profile().getPointTotal());
@@ -46,7 +51,7 @@ public class BuyMembershipFragmentTest {
         Button renewal = screen.getView().findViewById(R.id.ChangeAutoRenewalStatusButton);
         TestHost.waitFor("the running membership", () -> renewal.getVisibility() == View.VISIBLE
                 && "Otomatik yenilemeyi aç".contentEquals(renewal.getText()));
-        renewal.performClick();
+        TestHost.tap(renewal);
         TestHost.waitFor("auto-renewal on the server", () -> AccountSteps.profile().isAutoRenewal());
         TestHost.waitFor("the switch", () -> "Otomatik yenilemeyi kapat".contentEquals(renewal.getText()));
         assertTrue(AccountSteps.profile().isAutoRenewal());

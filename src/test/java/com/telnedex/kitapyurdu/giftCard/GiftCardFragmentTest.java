@@ -2,7 +2,6 @@ package com.telnedex.kitapyurdu.giftCard;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
@@ -15,9 +14,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A15: a typed gift card code is checked by the server and lands in the wallet; an empty code is refused. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftCardFragmentTest {
 
     @BeforeClass
@@ -33,12 +36,14 @@ public class GiftCardFragmentTest {
         AccountSteps.tapRow(page, R.id.recyclerViewStateLoginFirst, "Hediye Çeki Tanımla");
         GiftCardFragment screen = AccountSteps.waitForScreen(main, GiftCardFragment.class);
 
-        screen.getView().findViewById(R.id.btnActivateCard).performClick();
-        CheckoutSteps.tapAlertButton("Lütfen hediye çeki kodunu girin.", "Tamam");
+        AccountSteps.waitForText(screen::getView, "Tanımla");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/gift-card.png");
+        TestHost.tapText(screen.getView(), "Tanımla");
+        AccountSteps.answerAlert("Lütfen hediye çeki kodunu girin.", "Tamam");
         assertEquals(balance, AccountSteps.profile().getAvailableBalance(), 0.001);
 
-        ((EditText) screen.getView().findViewById(R.id.editTextActivateCard)).setText("HEDIYE50KY");
-        screen.getView().findViewById(R.id.btnActivateCard).performClick();
+        TestHost.type(screen.getView().findViewById(R.id.editTextActivateCard), "HEDIYE50KY");
+        TestHost.tapText(screen.getView(), "Tanımla");
         CheckoutSteps.waitForAlert("50,00 TL tutarındaki hediye kartınız");
         assertEquals(balance + 50, AccountSteps.profile().getAvailableBalance(), 0.001);
     }

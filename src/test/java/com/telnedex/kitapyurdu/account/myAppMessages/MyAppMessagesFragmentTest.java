@@ -6,7 +6,6 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.AccountFragment;
 import com.telnedex.kitapyurdu.account.AccountSteps;
-import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
 
@@ -14,9 +13,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A19: the notifications inbox; a tapped notification runs its link. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyAppMessagesFragmentTest {
 
     @BeforeClass
@@ -33,7 +36,9 @@ public class MyAppMessagesFragmentTest {
         RecyclerView list = inbox.getView().findViewById(R.id.recyclerViewAppMessages);
         TestHost.waitFor("the notifications", () -> list.getAdapter().getItemCount() > 0);
 
-        CheckoutSteps.row(list, "Yeni çıkanlar sizi bekliyor").findViewById(R.id.mainLayout).performClick();
+        AccountSteps.waitForText(inbox::getView, "Yeni çıkanlar sizi bekliyor");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/account-notifications.png");
+        TestHost.tapText(list, "Yeni çıkanlar sizi bekliyor");
         NewProductDetailFragmet product = AccountSteps.waitForScreen(main, NewProductDetailFragmet.class);
         AccountSteps.waitForText(product::getView, "Huzur");
     }

@@ -15,11 +15,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** A17: the claimed coupons with their discount and lower limit. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyCouponsFragmentTest {
 
     @BeforeClass
@@ -34,6 +38,8 @@ public class MyCouponsFragmentTest {
         MyCouponsFragment coupons = AccountSteps.waitForScreen((MainActivity) page.getActivity(), MyCouponsFragment.class);
         RecyclerView list = coupons.getView().findViewById(R.id.recyclerView);
         TestHost.waitFor("the coupons", () -> list.getAdapter().getItemCount() > 0);
+        AccountSteps.waitForText(coupons::getView, "Roman Haftası");
+        TestHost.draw(coupons.getActivity().getWindow().getDecorView(), "target/screens/account-coupons.png");
 
         List<String> coupon = CheckoutSteps.texts(CheckoutSteps.row(list, "Roman Haftası"));
         assertTrue(coupon.toString(), coupon.contains("20") && coupon.contains("150 TL ve üzeri"));

@@ -16,11 +16,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** A18: the points history with its total; a row earned on a product opens that product. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyPointsListFragmentTest {
 
     @BeforeClass
@@ -37,9 +41,11 @@ public class MyPointsListFragmentTest {
         RecyclerView list = points.getView().findViewById(R.id.recyclerViewMyPointList);
         TestHost.waitFor("the history", () -> list.getAdapter().getItemCount() > 3);
 
+        AccountSteps.waitForText(points::getView, "1001 numaralı siparişinizden kazanılan puan");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/points.png");
         List<String> texts = CheckoutSteps.texts(list);
         assertTrue(texts.toString(), texts.contains(AccountSteps.profile().getPointTotal() + " PUAN"));
-        CheckoutSteps.row(list, "1001 numaralı siparişinizden kazanılan puan").performClick();
+        TestHost.tapText(list, "1001 numaralı siparişinizden kazanılan puan");
         NewProductDetailFragmet product = AccountSteps.waitForScreen(main, NewProductDetailFragmet.class);
         AccountSteps.waitForText(product::getView, "Kürk Mantolu Madonna");
     }

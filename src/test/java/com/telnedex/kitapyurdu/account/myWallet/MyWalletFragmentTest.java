@@ -15,12 +15,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Locale;
 
 /** A16: the wallet lists the customer's cheques with the spendable total. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyWalletFragmentTest {
 
     @BeforeClass
@@ -35,6 +39,8 @@ public class MyWalletFragmentTest {
         MyWalletFragment wallet = AccountSteps.waitForScreen((MainActivity) page.getActivity(), MyWalletFragment.class);
         RecyclerView list = wallet.getView().findViewById(R.id.recyclerView);
         TestHost.waitFor("the cheques", () -> list.getAdapter().getItemCount() > 1);
+        AccountSteps.waitForText(wallet::getView, "KY7731");
+        TestHost.draw(wallet.getActivity().getWindow().getDecorView(), "target/screens/wallet.png");
 
         List<String> cheque = CheckoutSteps.texts(CheckoutSteps.row(list, "KY7731"));
         assertTrue(cheque.toString(), cheque.contains("25,00 TL") && cheque.contains("02.10.2030"));
