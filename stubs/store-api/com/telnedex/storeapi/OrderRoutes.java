@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Function;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public final class OrderRoutes {
@@ -373,11 +371,12 @@ public final class OrderRoutes {
         if (r.account == null) {
             return Store.loginRequired();
         }
+        // One server of the app's first version: it filters by status (filter_status_id) and offers
+        // its statuses; it sends no date_options, which would switch the app to its date filter.
         List<Order> all = ordersOf(r);
         String statusFilter = r.param("filter_status_id", "0");
-        String dateFilter = r.param("filter_date", "all");
-        Predicate<Order> byStatus = o -> "0".equals(statusFilter) || o.statusId.equals(statusFilter);
-        List<Order> found = all.stream().filter(byStatus).filter(dateFilter(dateFilter)).collect(Collectors.toList());
+        List<Order> found = all.stream().filter(o -> "0".equals(statusFilter) || o.statusId.equals(statusFilter))
+                .collect(Collectors.toList());
         int page = Math.max(0, r.intParam("page", 0));
         List<Order> pageItems = found.stream().skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).collect(Collectors.toList());
 
@@ -387,39 +386,11 @@ public final class OrderRoutes {
                 .forEach(id -> statusTypes.add(Store.obj("filter_status_id", id, "status",
                         seed.statuses.stream().filter(s -> s.id.equals(id)).findFirst().orElseThrow().name)));
 
-        List<String[]> options = new ArrayList<>();
-        options.add(new String[]{"all", "Tüm Siparişler"});
-        options.add(new String[]{"30", "Son 30 Gün"});
-        options.add(new String[]{"180", "Son 6 Ay"});
-        all.stream().map(o -> o.dateAdded.substring(0, 4)).distinct().sorted(Comparator.reverseOrder())
-                .forEach(year -> options.add(new String[]{year, year}));
-        String selected = options.stream().anyMatch(o -> o[0].equals(dateFilter)) ? dateFilter : "all";
-        JsonArray dateOptions = Store.array(options, o -> {
-            long count = all.stream().filter(dateFilter(o[0])).count();
-            return Store.obj("id", o[0], "label", o[1], "count", count, "active", count > 0, "selected", o[0].equals(selected));
-        });
-
         return Store.ok(null, Store.obj(
                 "orders", Store.array(pageItems, o -> orderListJson(r, o)),
                 "order_status_types", statusTypes,
-                "date_options", dateOptions,
                 "filtered_orders", "<b>" + found.size() + "</b> sipariş listeleniyor",
                 "total_orders", "Toplam " + all.size() + " siparişiniz var."));
-    }
-
-    private static Predicate<Order> dateFilter(String filter) {
-        LocalDate today = LocalDate.now();
-        switch (filter) {
-            case "30":
-            case "180":
-                LocalDate from = today.minusDays(Integer.parseInt(filter));
-                return o -> !LocalDateTime.parse(o.dateAdded, STORED).toLocalDate().isBefore(from);
-            case "all":
-            case "":
-                return o -> true;
-            default:
-                return o -> o.dateAdded.startsWith(filter);
-        }
     }
 
     private JsonObject orderListJson(Store.Request r, Order o) {

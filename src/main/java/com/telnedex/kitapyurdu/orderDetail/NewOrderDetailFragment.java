@@ -730,7 +730,7 @@ public class NewOrderDetailFragment extends LoginRequiredBaseFragment
             country = model.getPaymentCountry();
             postCode = model.getPaymentPostCode();
             firstName = model.getPaymentFirstNameCompanyName();
-            lastName = model.getPaymentFirstNameCompanyName();
+            lastName = model.getPaymentLastNameTitle();
             mobilePhone = model.getPaymentMobileTelephone();
             companyName = model.getPaymentCompanyId();
             taxId = model.getPaymentTaxId();

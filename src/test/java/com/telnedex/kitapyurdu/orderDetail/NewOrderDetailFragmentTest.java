@@ -24,6 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -33,6 +35,8 @@ import java.util.List;
 
 /** The order detail (O2) and what the customer does there: cancel or ask to cancel (O3), cancel lines (O4), track (O8), confirm by SMS (O9), settle missing items (O10), agreements (O11). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewOrderDetailFragmentTest {
 
     @BeforeClass
@@ -47,16 +51,20 @@ public class NewOrderDetailFragmentTest {
         List<String> texts = TestHost.visibleTexts(detail.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Teslim Edildi", "Kredi Kartı", "Anka Kargo", "218,30 TL")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Çiçek Sok. No: 5 D: 3")));
+        // the billing name is the first and the last name; no row shows a found quantity it has not got
+        assertTrue(texts.toString(), texts.contains("Fatura Adresi") && texts.contains("Ayşe Yılmaz") && !texts.contains("Ayşe Ayşe"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Bulunan Miktar")));
         RecyclerView products = detail.getView().findViewById(R.id.recyclerViewProducts);
-        assertTrue(CheckoutSteps.texts(CheckoutSteps.row(products, "Suç ve Ceza")).contains("Sipariş Miktarı: 2"));
-        CheckoutSteps.row(products, "Kürk Mantolu Madonna");
+        assertTrue(CheckoutSteps.texts(OrderSteps.shownRow(products, "Suç ve Ceza")).contains("Sipariş Miktarı: 2"));
+        OrderSteps.shownRow(products, "Kürk Mantolu Madonna");
+        TestHost.draw(detail.getActivity().getWindow().getDecorView(), "target/screens/order-detail.png");
     }
 
     @Test
     public void aConfirmedCancelCancelsTheOrder() {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1002");
 
-        detail.getView().findViewById(R.id.btnCancelOrder).performClick();
+        TestHost.tapText(detail.getView(), "Siparişi İptal Et");
         CheckoutSteps.tapAlertButton("iptal etmek istediğinize emin misiniz", "Tamam");
 
         CheckoutSteps.waitForAlert("Siparişiniz iptal edildi.");
@@ -70,7 +78,7 @@ public class NewOrderDetailFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1009");
         assertTrue(TestHost.visibleTexts(detail.getView()).contains("İptal Talebi Gönder"));
 
-        detail.getView().findViewById(R.id.btnCancelOrder).performClick();
+        TestHost.tapText(detail.getView(), "İptal Talebi Gönder");
         CheckoutSteps.tapAlertButton("iptal talebi göndermek istediğinize emin misiniz?", "Tamam");
 
         CheckoutSteps.waitForAlert("İptal talebiniz alındı.");
@@ -85,15 +93,15 @@ public class NewOrderDetailFragmentTest {
         // the cancel button shows only once a product is selected
         assertEquals(View.GONE, detail.getView().findViewById(R.id.buttonCancelContainer).getVisibility());
 
-        CheckoutSteps.row(products, "İçimizdeki Şeytan").findViewById(R.id.checkboxContainer).performClick();
-        View row = CheckoutSteps.row(products, "İçimizdeki Şeytan");
-        row.findViewById(R.id.buttonMinus).performClick();
-        row.findViewById(R.id.buttonMinus).performClick();
-        detail.getView().findViewById(R.id.buttonCancelProduct).performClick();
+        TestHost.tap(OrderSteps.shownRow(products, "İçimizdeki Şeytan").findViewById(R.id.checkboxContainer));
+        View row = OrderSteps.shownRow(products, "İçimizdeki Şeytan");
+        TestHost.tap(row.findViewById(R.id.buttonMinus));
+        TestHost.tap(row.findViewById(R.id.buttonMinus));
+        TestHost.tapText(detail.getView(), "Seçili Ürünleri İptal Et");
         CheckoutSteps.tapAlertButton("Bu ürünü iptal etmek istediğinize emin misiniz?", "Evet, İptal et");
 
         CheckoutSteps.waitForAlert("Seçtiğiniz ürünler iptal edildi");
-        TestHost.waitFor("the new quantity", () -> CheckoutSteps.texts(CheckoutSteps.row(
+        TestHost.waitFor("the new quantity", () -> CheckoutSteps.texts(OrderSteps.shownRow(
                 (RecyclerView) detail.getView().findViewById(R.id.recyclerViewProducts), "İçimizdeki Şeytan")).contains("Sipariş Miktarı: 2"));
         assertEquals(2, OrderSteps.serverOrder("1008").activeQuantity("102"));
         assertEquals(1, OrderSteps.serverOrder("1008").activeQuantity("105"));
@@ -104,7 +112,7 @@ public class NewOrderDetailFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1006");
         MainActivity main = (MainActivity) detail.getActivity();
 
-        detail.getView().findViewById(R.id.buttonCargoFollow).performClick();
+        TestHost.tapText(detail.getView(), "Kargo takip no: AK100600");
         TestHost.waitFor("the tracking page", () -> main.getCurrentFragment() instanceof CargoFollowWebViewFragment
                 && main.getCurrentFragment().getView() != null);
         WebView page = main.getCurrentFragment().getView().findViewById(R.id.cargowebView);
@@ -118,7 +126,7 @@ public class NewOrderDetailFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1007");
         MainActivity main = (MainActivity) detail.getActivity();
 
-        detail.getView().findViewById(R.id.buttonCargoFollow).performClick();
+        TestHost.tapText(detail.getView(), "Teslimat kodunuzu görmek için dokunun.");
         TestHost.waitFor("the delivery code popup", () -> dialog(main, "PopupInformationFragment") != null);
         WebView popup = webView(dialog(main, "PopupInformationFragment").getView());
         TestHost.waitFor("the code", () -> shadowOf(popup).getLastLoadDataWithBaseURL() != null);
@@ -130,13 +138,13 @@ public class NewOrderDetailFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1004");
         EditText code = detail.getView().findViewById(R.id.editTextSmsConfirmation);
 
-        detail.getView().findViewById(R.id.buttonValidateOrder).performClick();
+        TestHost.tapText(detail.getView(), "Siparişi Onayla");
         assertTrue(CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).contains("Lütfen onay kodunu giriniz."));
 
-        detail.getView().findViewById(R.id.buttonResendConfirmationCode).performClick();
+        TestHost.tapText(detail.getView(), "Kodu Tekrar Gönder");
         CheckoutSteps.tapAlertButton("numaralı telefonunuza gönderildi", "Tamam");
-        code.setText(OrderSteps.serverOrder("1004").getValidationCode());
-        detail.getView().findViewById(R.id.buttonValidateOrder).performClick();
+        TestHost.type(code, OrderSteps.serverOrder("1004").getValidationCode());
+        TestHost.tapText(detail.getView(), "Siparişi Onayla");
 
         CheckoutSteps.waitForAlert("Siparişiniz onaylandı");
         assertEquals("2", OrderSteps.serverOrder("1004").getStatusId());
@@ -149,9 +157,9 @@ public class NewOrderDetailFragmentTest {
         View page = detail.getView();
         assertTrue(TestHost.visibleTexts(page).contains("Tedarik Edilemedi"));
 
-        page.findViewById(R.id.option_two_waiting_product).performClick();
+        TestHost.tapText(page, "Eksik ürünlerin tutarı (75,00 TL) iade edilsin");
         assertEquals(View.VISIBLE, page.findViewById(R.id.orderSolutionBankInfoContainer).getVisibility());
-        page.findViewById(R.id.send_available_products_now_button).performClick();
+        TestHost.tapText(page, "Tercihimi Kaydet");
         CheckoutSteps.tapAlertButton("İşlem geri alınamaz", "Tamam");
         CheckoutSteps.waitForAlert("banka bilgilerinizi eksiksiz doldurun");
 
@@ -159,7 +167,7 @@ public class NewOrderDetailFragmentTest {
         type(page, R.id.bankInfoLastName, "Yılmaz");
         type(page, R.id.bankInfoBankName, "Deniz Bank");
         type(page, R.id.bankInfoIban, "TR120006200000000123456789");
-        page.findViewById(R.id.send_available_products_now_button).performClick();
+        TestHost.tapText(page, "Tercihimi Kaydet");
         CheckoutSteps.tapAlertButton("İşlem geri alınamaz", "Tamam");
 
         CheckoutSteps.waitForAlert("75,00 TL tutarındaki iadeniz Deniz Bank hesabınıza gönderilecek");
@@ -172,7 +180,7 @@ public class NewOrderDetailFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1005");
         MainActivity main = (MainActivity) detail.getActivity();
 
-        detail.getView().findViewById(R.id.buttonTermsAndConditions).performClick();
+        TestHost.tapText(detail.getView(), "Mesafeli Satış Sözleşmesi");
         TestHost.waitFor("the agreement", () -> main.getCurrentFragment() instanceof InformationWebviewFragment
                 && main.getCurrentFragment().getView() != null);
         WebView agreement = main.getCurrentFragment().getView().findViewById(R.id.information_webview);
@@ -181,7 +189,7 @@ public class NewOrderDetailFragmentTest {
 
         main.onBackPressed();
         NewOrderDetailFragment again = OrderSteps.waitForDetail(main, "1005");
-        again.getView().findViewById(R.id.buttonBankTransferInfo).performClick();
+        TestHost.tapText(again.getView(), "Havale Bilgileri");
         TestHost.waitFor("the bank transfer page", () -> main.getCurrentFragment() instanceof InformationWebviewFragment
                 && main.getCurrentFragment().getView() != null);
         WebView info = main.getCurrentFragment().getView().findViewById(R.id.information_webview);
@@ -190,7 +198,7 @@ public class NewOrderDetailFragmentTest {
     }
 
     private static void type(View page, int inputId, String text) {
-        ((EditText) page.findViewById(inputId).findViewById(R.id.inputEditText)).setText(text);
+        TestHost.type((EditText) page.findViewById(inputId).findViewById(R.id.inputEditText), text);
     }
 
     private static Fragment dialog(MainActivity main, String tag) {

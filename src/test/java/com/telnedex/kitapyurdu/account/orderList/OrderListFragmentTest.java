@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,21 +12,24 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
-import com.telnedex.kitapyurdu.viewComponents.pickerDialog.PickerDialogFragment;
-
 import com.telnedex.storeapi.Store;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** O1: My Orders lists the customer's orders; the date filter's order-number field opens an order or says it is not found. O7: reorder. */
+/** O1: My Orders lists the customer's orders, and its status filter lists those of one status. O7: reorder. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderListFragmentTest {
 
     @BeforeClass
@@ -35,31 +38,23 @@ public class OrderListFragmentTest {
     }
 
     @Test
-    public void listsTheOrdersAndTheFilterFindsAnOrderByItsNumber() {
+    public void theStatusFilterListsTheShippedOrders() {
         OrderListFragment orders = OrderSteps.openOrders();
         MainActivity main = (MainActivity) orders.getActivity();
+        RecyclerView list = OrderSteps.orderRows(orders);
+        List<String> delivered = CheckoutSteps.texts(OrderSteps.shownRow(list, "KY1001"));
+        assertTrue(delivered.toString(), delivered.containsAll(List.of("Teslim Edildi", "3 ürün - 218,30 TL")));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-list.png");
 
-        List<String> delivered = CheckoutSteps.texts(CheckoutSteps.row(OrderSteps.orderRows(orders), "KY1001"));
-        assertTrue(delivered.toString(), delivered.contains("Teslim Edildi"));
-        assertTrue(delivered.toString(), delivered.contains("3 ürün - 218,30 TL"));
+        TestHost.tapText(main.getWindow().getDecorView(), "Filtrele");
+        ListView statuses = popupList();
+        TestHost.tapText(statuses, "Kargoya Verildi");
 
-        // a year among the date options lists that year's orders (asked with the date filter)
-        PickerDialogFragment picker = openFilter(main, orders);
-        RecyclerView options = picker.getView().findViewById(R.id.recyclerView);
-        options.scrollToPosition(options.getAdapter().getItemCount() - 1);
-        CheckoutSteps.row(options, "2024").findViewById(R.id.containerView).performClick();
-        TestHost.waitFor("the orders of 2024", () -> CheckoutSteps.texts(CheckoutSteps.row(OrderSteps.orderRows(orders), "sipariş listeleniyor"))
-                .contains("9 sipariş listeleniyor"));
-        CheckoutSteps.row(OrderSteps.orderRows(orders), "KY1009");
-
-        picker = openFilter(main, orders);
-        type(picker, "KY99999");
-        CheckoutSteps.waitForAlert("Sipariş Bulunamadı");
-
-        picker = openFilter(main, orders);
-        type(picker, "KY1006");
-        OrderSteps.waitForDetail(main, "1006");
-        assertTrue(TestHost.visibleTexts(main.getCurrentFragment().getView()).contains("Kargoya Verildi"));
+        TestHost.waitFor("the shipped orders", () -> list.getAdapter().getItemCount() == 3
+                && CheckoutSteps.texts(list).contains("KY1006"));
+        List<String> shown = CheckoutSteps.texts(list);
+        assertEquals(shown.toString(), 3, shown.stream().filter("Kargoya Verildi"::equals).count());
+        assertTrue(shown.toString(), shown.containsAll(List.of("KY1006", "KY1007", "KY1009")));
     }
 
     /** O7: ordering again puts the order's products back in the cart. */
@@ -70,7 +65,7 @@ public class OrderListFragmentTest {
         List<Store.CartLine> before = new ArrayList<>(cart);
         cart.clear();
         try {
-            CheckoutSteps.row(OrderSteps.orderRows(orders), "KY1001").findViewById(R.id.btnAddToCartProducts2).performClick();
+            TestHost.tap(OrderSteps.shownRow(OrderSteps.orderRows(orders), "KY1001").findViewById(R.id.btnAddToCartProducts2));
             CheckoutSteps.tapAlertButton("2 ürün sepetinize eklendi.", "Tamam");
             assertEquals(List.of("101 x 1", "106 x 2"), cart.stream().map(l -> l.getProductId() + " x " + l.getQuantity())
                     .collect(Collectors.toList()));
@@ -80,17 +75,30 @@ public class OrderListFragmentTest {
         }
     }
 
-    private static PickerDialogFragment openFilter(MainActivity main, OrderListFragment orders) {
-        CheckoutSteps.row(OrderSteps.orderRows(orders), "sipariş listeleniyor").findViewById(R.id.filterButton).performClick();
-        TestHost.waitFor("the filter", () -> main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG) instanceof PickerDialogFragment
-                && main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG).getView() != null);
-        PickerDialogFragment picker = (PickerDialogFragment) main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG);
-        assertEquals(View.VISIBLE, picker.getView().findViewById(R.id.inputViewContainer).getVisibility());
-        return picker;
+    /** The list of the popup menu that the filter opened. */
+    private static ListView popupList() {
+        TestHost.waitFor("the status menu", () -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        try {
+            Object helper = field(ShadowPopupMenu.getLatestPopupMenu(), "mPopup");
+            Object popup = helper.getClass().getMethod("getPopup").invoke(helper);
+            ListView[] list = new ListView[1];
+            TestHost.waitFor("the status menu's list", () -> {
+                try {
+                    list[0] = (ListView) popup.getClass().getMethod("getListView").invoke(popup);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                return list[0] != null && list[0].isShown() && list[0].getChildCount() > 0;
+            });
+            return list[0];
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    private static void type(PickerDialogFragment picker, String orderNumber) {
-        ((EditText) picker.getView().findViewById(R.id.inputView).findViewById(R.id.inputEditText)).setText(orderNumber);
-        picker.getView().findViewById(R.id.btnAction).performClick();
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

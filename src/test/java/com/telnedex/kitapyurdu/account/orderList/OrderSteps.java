@@ -1,5 +1,8 @@
 package com.telnedex.kitapyurdu.account.orderList;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,8 +56,39 @@ public final class OrderSteps {
     public static NewOrderDetailFragment openOrder(String id) {
         OrderListFragment orders = openOrders();
         MainActivity main = (MainActivity) orders.getActivity();
-        CheckoutSteps.row(orderRows(orders), "KY" + id).findViewById(R.id.btnOrderDetail).performClick();
+        TestHost.tap(shownRow(orderRows(orders), "KY" + id).findViewById(R.id.btnOrderDetail));
         return waitForDetail(main, id);
+    }
+
+    /**
+     * The list's row on screen that shows the text, scrolled to as a finger would: from the top,
+     * down a half window at a time until the row shows (the list keeps its own layout). Scrolling
+     * may load the list's next page: the row is taken once that answer has come and been laid out.
+     */
+    public static View shownRow(RecyclerView list, String text) {
+        TestHost.waitFor("rows in the list", () -> list.getChildCount() > 0);
+        list.scrollToPosition(0);
+        settle(list);
+        for (int step = 0; step < 40; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (CheckoutSteps.texts(row).stream().anyMatch(t -> t.contains(text))) {
+                    return row;
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            settle(list);
+        }
+        throw new AssertionError("no row shows " + text + " in " + CheckoutSteps.texts(list));
+    }
+
+    private static void settle(RecyclerView list) {
+        long quiet = System.currentTimeMillis() + 400;
+        TestHost.waitFor("the list to settle", () -> System.currentTimeMillis() > quiet
+                && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
     }
 
     /** Waits until the detail of the order with this id shows. */
