@@ -51,7 +51,7 @@ public class MyFavoritesFragmentTest {
 
         CheckoutSteps.rows(tags(page)).get(0).findViewById(R.id.addTagButton).performClick();
         answer("Yeni Etiket Ekle", "   ", "Kaydet");
-        CheckoutSteps.tapAlertButton("Etiket alanı boş girilemez", "Tamam");
+        AccountSteps.answerAlert("Etiket alanı boş girilemez", "Tamam");
         CheckoutSteps.rows(tags(page)).get(0).findViewById(R.id.addTagButton).performClick();
         answer("Yeni Etiket Ekle", "Tatilde", "Kaydet");
         TestHost.waitFor("the new tag", () -> tagNames(page).contains("Tatilde"));
@@ -62,9 +62,9 @@ public class MyFavoritesFragmentTest {
         assertTrue(serverTags().contains("Yaz Tatili (0)"));
 
         CheckoutSteps.row(tags(page), "Yaz Tatili").findViewById(R.id.editButton).performClick();
-        CheckoutSteps.tapAlertButton("Yaz Tatili isimli etiketi", "Etiketi Sil");
+        AccountSteps.answerAlert("Yaz Tatili isimli etiketi", "Etiketi Sil");
         assertTrue(serverTags().contains("Yaz Tatili (0)"));
-        CheckoutSteps.tapAlertButton("Silmek istediğinize emin misiniz?", "Sil");
+        AccountSteps.answerAlert("Silmek istediğinize emin misiniz?", "Sil");
         TestHost.waitFor("the deleted tag", () -> !tagNames(page).contains("Yaz Tatili"));
         assertFalse(serverTags().contains("Yaz Tatili (0)"));
     }
@@ -76,13 +76,13 @@ public class MyFavoritesFragmentTest {
         pageView(page, R.id.editButton).performClick();
 
         productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
-        CheckoutSteps.tapAlertButton("Sırça Köşk", "Ürüne Not Ekle");
+        AccountSteps.answerAlert("Sırça Köşk", "Ürüne Not Ekle");
         answer("Ürüne Not Ekle", "Annem için hediye", "Kaydet");
-        CheckoutSteps.tapAlertButton("Notunuz kaydedildi.", "Tamam");
+        AccountSteps.answerAlert("Notunuz kaydedildi.", "Tamam");
         assertEquals(View.VISIBLE, productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRightTopNote).getVisibility());
 
         productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
-        CheckoutSteps.tapAlertButton("Sırça Köşk", "Etiket Seçimlerini Düzenle");
+        AccountSteps.answerAlert("Sırça Köşk", "Etiket Seçimlerini Düzenle");
         MainActivity main = (MainActivity) favorites.getActivity();
         TestHost.waitFor("the tag picker", () -> picker(main) != null);
         View tagPicker = picker(main).getView();
@@ -91,7 +91,7 @@ public class MyFavoritesFragmentTest {
         TestHost.waitFor("the product's tag", () -> serverTags().contains("Okuyacaklarım (1)"));
 
         productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
-        CheckoutSteps.tapAlertButton("Sırça Köşk", "Favorilerimden Çıkar");
+        AccountSteps.answerAlert("Sırça Köşk", "Favorilerimden Çıkar");
         TestHost.waitFor("the removal's message", () -> ShadowToast.getLatestToast() != null
                 && CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).contains("Ürün favorilerinizden çıkarıldı."));
         assertFalse(CheckoutSteps.account().getFavorites().contains("112"));
@@ -172,7 +172,7 @@ public class MyFavoritesFragmentTest {
         CheckoutSteps.waitForAlert(alertText);
         AlertDialog dialog = CheckoutSteps.alertShowing(alertText);
         ((EditText) dialog.findViewById(R.id.editTextInput)).setText(input);
-        CheckoutSteps.tapAlertButton(alertText, button);
+        AccountSteps.answerAlert(alertText, button);
     }
 
     /** The customer's tags on the server, as "name (product count)". */

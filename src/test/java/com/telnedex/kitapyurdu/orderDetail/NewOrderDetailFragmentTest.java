@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.CargoFollowWebViewFragment;
 import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
@@ -65,7 +66,7 @@ public class NewOrderDetailFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1002");
 
         TestHost.tapText(detail.getView(), "Siparişi İptal Et");
-        CheckoutSteps.tapAlertButton("iptal etmek istediğinize emin misiniz", "Tamam");
+        AccountSteps.answerAlert("iptal etmek istediğinize emin misiniz", "Tamam");
 
         CheckoutSteps.waitForAlert("Siparişiniz iptal edildi.");
         TestHost.waitFor("the cancelled status", () -> TestHost.visibleTexts(detail.getView()).contains("İptal Edildi"));
@@ -79,7 +80,7 @@ public class NewOrderDetailFragmentTest {
         assertTrue(TestHost.visibleTexts(detail.getView()).contains("İptal Talebi Gönder"));
 
         TestHost.tapText(detail.getView(), "İptal Talebi Gönder");
-        CheckoutSteps.tapAlertButton("iptal talebi göndermek istediğinize emin misiniz?", "Tamam");
+        AccountSteps.answerAlert("iptal talebi göndermek istediğinize emin misiniz?", "Tamam");
 
         CheckoutSteps.waitForAlert("İptal talebiniz alındı.");
         TestHost.waitFor("the new status", () -> TestHost.visibleTexts(detail.getView()).contains("İptal Talebi Alındı"));
@@ -98,7 +99,7 @@ public class NewOrderDetailFragmentTest {
         TestHost.tap(row.findViewById(R.id.buttonMinus));
         TestHost.tap(row.findViewById(R.id.buttonMinus));
         TestHost.tapText(detail.getView(), "Seçili Ürünleri İptal Et");
-        CheckoutSteps.tapAlertButton("Bu ürünü iptal etmek istediğinize emin misiniz?", "Evet, İptal et");
+        AccountSteps.answerAlert("Bu ürünü iptal etmek istediğinize emin misiniz?", "Evet, İptal et");
 
         CheckoutSteps.waitForAlert("Seçtiğiniz ürünler iptal edildi");
         TestHost.waitFor("the new quantity", () -> CheckoutSteps.texts(OrderSteps.shownRow(
@@ -142,7 +143,7 @@ public class NewOrderDetailFragmentTest {
         assertTrue(CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).contains("Lütfen onay kodunu giriniz."));
 
         TestHost.tapText(detail.getView(), "Kodu Tekrar Gönder");
-        CheckoutSteps.tapAlertButton("numaralı telefonunuza gönderildi", "Tamam");
+        AccountSteps.answerAlert("numaralı telefonunuza gönderildi", "Tamam");
         TestHost.type(code, OrderSteps.serverOrder("1004").getValidationCode());
         TestHost.tapText(detail.getView(), "Siparişi Onayla");
 
@@ -160,7 +161,7 @@ public class NewOrderDetailFragmentTest {
         TestHost.tapText(page, "Eksik ürünlerin tutarı (75,00 TL) iade edilsin");
         assertEquals(View.VISIBLE, page.findViewById(R.id.orderSolutionBankInfoContainer).getVisibility());
         TestHost.tapText(page, "Tercihimi Kaydet");
-        CheckoutSteps.tapAlertButton("İşlem geri alınamaz", "Tamam");
+        AccountSteps.answerAlert("İşlem geri alınamaz", "Tamam");
         CheckoutSteps.waitForAlert("banka bilgilerinizi eksiksiz doldurun");
 
         type(page, R.id.bankInfoFullName, "Ayşe");
@@ -168,7 +169,7 @@ public class NewOrderDetailFragmentTest {
         type(page, R.id.bankInfoBankName, "Deniz Bank");
         type(page, R.id.bankInfoIban, "TR120006200000000123456789");
         TestHost.tapText(page, "Tercihimi Kaydet");
-        CheckoutSteps.tapAlertButton("İşlem geri alınamaz", "Tamam");
+        AccountSteps.answerAlert("İşlem geri alınamaz", "Tamam");
 
         CheckoutSteps.waitForAlert("75,00 TL tutarındaki iadeniz Deniz Bank hesabınıza gönderilecek");
         TestHost.waitFor("the new status", () -> TestHost.visibleTexts(detail.getView()).contains("Hazırlanıyor"));

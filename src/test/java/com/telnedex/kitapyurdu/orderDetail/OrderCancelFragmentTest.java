@@ -42,8 +42,8 @@ public class OrderCancelFragmentTest {
 
         type(form, R.id.bankInfoIban, "TR120006200000000123456789");
         form.findViewById(R.id.buttonOrderCancel).performClick();
-        CheckoutSteps.tapAlertButton("iptal etmek istediğinize emin misiniz", "Tamam");
-        CheckoutSteps.tapAlertButton("Deniz Bank hesabınıza (TR120006200000000123456789) iade edilecek", "Tamam");
+        AccountSteps.answerAlert("iptal etmek istediğinize emin misiniz", "Tamam");
+        AccountSteps.answerAlert("Deniz Bank hesabınıza (TR120006200000000123456789) iade edilecek", "Tamam");
 
         NewOrderDetailFragment reloaded = OrderSteps.waitForDetail(main, "1003");
         TestHost.waitFor("the cancelled status", () -> TestHost.visibleTexts(reloaded.getView()).contains("İptal Edildi"));

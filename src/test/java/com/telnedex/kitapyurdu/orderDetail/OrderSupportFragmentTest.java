@@ -43,17 +43,17 @@ public class OrderSupportFragmentTest {
         subject.setText("Ne");
         message.setText("Kargom ne zaman gelir?");
         form.findViewById(R.id.btnSendMessage).performClick();
-        CheckoutSteps.tapAlertButton("Konu en az 3, en fazla 50 karakter olmalıdır.", "Tamam");
+        AccountSteps.answerAlert("Konu en az 3, en fazla 50 karakter olmalıdır.", "Tamam");
 
         subject.setText("Kargo gecikmesi");
         message.setText("N?");
         form.findViewById(R.id.btnSendMessage).performClick();
-        CheckoutSteps.tapAlertButton("Mesajınız en az 3, en fazla 280 karakter olmalıdır.", "Tamam");
+        AccountSteps.answerAlert("Mesajınız en az 3, en fazla 280 karakter olmalıdır.", "Tamam");
         assertEquals(before, OrderSteps.serverOrder("1006").getMessages().size());
 
         message.setText("Kargom ne zaman gelir?");
         form.findViewById(R.id.btnSendMessage).performClick();
-        CheckoutSteps.tapAlertButton("müşteri hizmetlerine iletildi", "Tamam");
+        AccountSteps.answerAlert("müşteri hizmetlerine iletildi", "Tamam");
 
         AccountSteps.waitForScreen(main, OrderListFragment.class);
         List<String[]> messages = OrderSteps.serverOrder("1006").getMessages();

@@ -63,7 +63,7 @@ public class ReturnOrderFragmentTest {
 
         ((EditText) form.findViewById(R.id.editTextReason)).setText("Sayfaları eksik basılmış.");
         form.findViewById(R.id.btnSendReturn).performClick();
-        CheckoutSteps.tapAlertButton("İade talebiniz alındı", "Tamam");
+        AccountSteps.answerAlert("İade talebiniz alındı", "Tamam");
 
         NewOrderDetailFragment reloaded = OrderSteps.waitForDetail(main, "1001");
         TestHost.waitFor("the product's return status", () -> CheckoutSteps.texts(CheckoutSteps.row(

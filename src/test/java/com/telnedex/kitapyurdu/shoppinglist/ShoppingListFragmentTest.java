@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.myLists.ListSteps;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
@@ -56,7 +57,7 @@ public class ShoppingListFragmentTest {
         }
 
         CheckoutSteps.row(products(list), "Seksen Günde Devri Alem").findViewById(R.id.deleteButton).performClick();
-        CheckoutSteps.tapAlertButton("Bu ürünü Alışveriş Listenizden silmek istiyor musunuz?", "Sil");
+        AccountSteps.answerAlert("Bu ürünü Alışveriş Listenizden silmek istiyor musunuz?", "Sil");
         waitForToast("Seksen Günde Devri Alem alışveriş listenizden çıkarıldı.");
         assertFalse(shoppingList().contains("109"));
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
@@ -66,7 +67,7 @@ public class OrderListFragmentTest {
         cart.clear();
         try {
             TestHost.tap(OrderSteps.shownRow(OrderSteps.orderRows(orders), "KY1001").findViewById(R.id.btnAddToCartProducts2));
-            CheckoutSteps.tapAlertButton("2 ürün sepetinize eklendi.", "Tamam");
+            AccountSteps.answerAlert("2 ürün sepetinize eklendi.", "Tamam");
             assertEquals(List.of("101 x 1", "106 x 2"), cart.stream().map(l -> l.getProductId() + " x " + l.getQuantity())
                     .collect(Collectors.toList()));
         } finally {

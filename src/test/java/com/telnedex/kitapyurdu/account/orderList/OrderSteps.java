@@ -28,12 +28,27 @@ public final class OrderSteps {
         return OrderRoutes.of(StoreApiServer.store()).order(id);
     }
 
-    /** Launches the app, signs in and taps the row with this title in one of the account page's menus. */
+    /**
+     * Launches the app, signs in and taps the row with this title in one of the account page's menus.
+     * Each touch waits until the app's loader (globalProgress, which covers the window and takes
+     * every touch) has gone, as a person waits for it.
+     */
     public static MainActivity openAccountMenu(int menuId, String title) {
-        AccountFragment account = AccountSteps.openAccount();
-        MainActivity main = (MainActivity) account.getActivity();
+        MainActivity main = AccountSteps.launchAsGuest();
+        ready(main);
+        TestHost.logIn(main);
+        ready(main);
+        TestHost.tap(main.findViewById(R.id.header_account_view));
+        AccountFragment account = AccountSteps.waitForScreen(main, AccountFragment.class);
+        TestHost.waitFor("the account page", () -> TestHost.visibleTexts(account.getView()).contains(AccountSteps.CUSTOMER));
+        ready(main);
         AccountSteps.tapRow(account, menuId, title);
         return main;
+    }
+
+    /** Waits until the app's loader no longer covers the window. */
+    public static void ready(MainActivity main) {
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
     }
 
     /** Launches the app, signs in and opens My Orders from the account page; waits until orders are listed. */
@@ -56,7 +71,9 @@ public final class OrderSteps {
     public static NewOrderDetailFragment openOrder(String id) {
         OrderListFragment orders = openOrders();
         MainActivity main = (MainActivity) orders.getActivity();
-        TestHost.tap(shownRow(orderRows(orders), "KY" + id).findViewById(R.id.btnOrderDetail));
+        View button = shownRow(orderRows(orders), "KY" + id).findViewById(R.id.btnOrderDetail);
+        ready(main);
+        TestHost.tap(button);
         return waitForDetail(main, id);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.myLists.ListSteps;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
@@ -44,7 +45,7 @@ public class ProductPriceAlarmListFragmentTest {
         page.findViewById(R.id.btnShowAllOfThem).performClick();
         TestHost.waitFor("all alarms", () -> names(rows).contains("Huzur"));
         CheckoutSteps.row(rows, "Huzur").findViewById(R.id.btnRemove).performClick();
-        CheckoutSteps.tapAlertButton("Huzur fiyat alarmlarınızdan çıkarıldı.", "Tamam");
+        AccountSteps.answerAlert("Huzur fiyat alarmlarınızdan çıkarıldı.", "Tamam");
         TestHost.waitFor("the list without it", () -> !names(rows).contains("Huzur"));
         assertFalse(ListSteps.holds(ListSteps.server(KitapyurduREST.getServiceInterface().getPriceNotificationProducts(null)), "product_id", "103"));
     }
