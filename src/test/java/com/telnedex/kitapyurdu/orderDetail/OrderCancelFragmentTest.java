@@ -16,9 +16,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** O3 with bank details: a paid bank transfer is cancelled only with the payee's name, bank and IBAN. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderCancelFragmentTest {
 
     @BeforeClass
@@ -31,17 +35,19 @@ public class OrderCancelFragmentTest {
         NewOrderDetailFragment detail = OrderSteps.openOrder("1003");
         MainActivity main = (MainActivity) detail.getActivity();
 
-        detail.getView().findViewById(R.id.btnCancelOrder).performClick();
+        TestHost.tapText(detail.getView(), "Siparişi İptal Et");
         View form = AccountSteps.waitForScreen(main, OrderCancelFragment.class).getView();
         type(form, R.id.bankInfoFullName, "Ayşe");
         type(form, R.id.bankInfoLastName, "Yılmaz");
         type(form, R.id.bankInfoBankName, "Deniz Bank");
-        form.findViewById(R.id.buttonOrderCancel).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-cancel.png");
+        TestHost.tapText(form, "Siparişi İptal Et");
         CheckoutSteps.waitForAlert("Lütfen banka bilgilerinizi doldurun.");
         assertEquals("2", OrderSteps.serverOrder("1003").getStatusId());
 
         type(form, R.id.bankInfoIban, "TR120006200000000123456789");
-        form.findViewById(R.id.buttonOrderCancel).performClick();
+        AccountSteps.answerAlert("Lütfen banka bilgilerinizi doldurun.", "Tamam");
+        TestHost.tapText(form, "Siparişi İptal Et");
         AccountSteps.answerAlert("iptal etmek istediğinize emin misiniz", "Tamam");
         AccountSteps.answerAlert("Deniz Bank hesabınıza (TR120006200000000123456789) iade edilecek", "Tamam");
 
@@ -51,6 +57,6 @@ public class OrderCancelFragmentTest {
     }
 
     private static void type(View form, int inputId, String text) {
-        ((EditText) form.findViewById(inputId).findViewById(R.id.inputEditText)).setText(text);
+        TestHost.type((EditText) form.findViewById(inputId).findViewById(R.id.inputEditText), text);
     }
 }

@@ -17,11 +17,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** O6: a message to support about an order, with a subject of 3-50 and a message of 3-280 characters. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderSupportFragmentTest {
 
     @BeforeClass
@@ -35,24 +39,25 @@ public class OrderSupportFragmentTest {
         MainActivity main = (MainActivity) orders.getActivity();
         int before = OrderSteps.serverOrder("1006").getMessages().size();
 
-        CheckoutSteps.row(OrderSteps.orderRows(orders), "KY1006").findViewById(R.id.btnOrderSupport).performClick();
+        TestHost.tap(OrderSteps.shownRow(OrderSteps.orderRows(orders), "KY1006").findViewById(R.id.btnOrderSupport));
         View form = AccountSteps.waitForScreen(main, OrderSupportFragment.class).getView();
         EditText subject = form.findViewById(R.id.editTextSubject);
         EditText message = form.findViewById(R.id.editTextMessage);
 
-        subject.setText("Ne");
-        message.setText("Kargom ne zaman gelir?");
-        form.findViewById(R.id.btnSendMessage).performClick();
+        TestHost.type(subject, "Ne");
+        TestHost.type(message, "Kargom ne zaman gelir?");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-support.png");
+        TestHost.tapText(form, "Gönder");
         AccountSteps.answerAlert("Konu en az 3, en fazla 50 karakter olmalıdır.", "Tamam");
 
-        subject.setText("Kargo gecikmesi");
-        message.setText("N?");
-        form.findViewById(R.id.btnSendMessage).performClick();
+        TestHost.type(subject, "Kargo gecikmesi");
+        TestHost.type(message, "N?");
+        TestHost.tapText(form, "Gönder");
         AccountSteps.answerAlert("Mesajınız en az 3, en fazla 280 karakter olmalıdır.", "Tamam");
         assertEquals(before, OrderSteps.serverOrder("1006").getMessages().size());
 
-        message.setText("Kargom ne zaman gelir?");
-        form.findViewById(R.id.btnSendMessage).performClick();
+        TestHost.type(message, "Kargom ne zaman gelir?");
+        TestHost.tapText(form, "Gönder");
         AccountSteps.answerAlert("müşteri hizmetlerine iletildi", "Tamam");
 
         AccountSteps.waitForScreen(main, OrderListFragment.class);

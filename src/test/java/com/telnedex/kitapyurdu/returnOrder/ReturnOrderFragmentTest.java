@@ -21,10 +21,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** O5: products of a delivered order are returned with a reason (and a comment where it needs one); the return label shows. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReturnOrderFragmentTest {
 
     @BeforeClass
@@ -38,35 +42,37 @@ public class ReturnOrderFragmentTest {
         MainActivity main = (MainActivity) detail.getActivity();
         RecyclerView products = detail.getView().findViewById(R.id.recyclerViewProducts);
 
-        CheckoutSteps.row(products, "Kürk Mantolu Madonna").findViewById(R.id.checkboxContainer).performClick();
-        detail.getView().findViewById(R.id.buttonRefund).performClick();
+        TestHost.tap(OrderSteps.shownRow(products, "Kürk Mantolu Madonna").findViewById(R.id.checkboxContainer));
+        TestHost.tapText(detail.getView(), "Seçili Ürünleri İade Et");
         View form = AccountSteps.waitForScreen(main, ReturnOrderFragment.class).getView();
         RecyclerView reasons = form.findViewById(R.id.recyclerViewReasons);
         TestHost.waitFor("the return reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
         EditText phone = form.findViewById(R.id.editTextPhoneNumber);
         assertEquals("5551234567", phone.getText().toString());
-        phone.setText("");
-        form.findViewById(R.id.btnSendReturn).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/return-order.png");
+        TestHost.type(phone, "");
+        TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen telefon numarası giriniz.", toast());
-        phone.setText("5551234567");
+        TestHost.type(phone, "5551234567");
 
-        form.findViewById(R.id.btnSendReturn).performClick();
+        TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen iade nedeni seçiniz.", toast());
-        CheckoutSteps.row(reasons, "Diğer").findViewById(R.id.containerView).performClick();
-        form.findViewById(R.id.btnSendReturn).performClick();
+        TestHost.tapText(reasons, "Diğer");
+        TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen iade detayı giriniz.", toast());
 
-        form.findViewById(R.id.btnShowReturnLabel).performClick();
+        TestHost.tapText(form, "İade Etiketini Göster");
         TestHost.waitFor("the return label", () -> label(main) != null);
         assertTrue(TestHost.visibleTexts(label(main).getView()).contains("Kitap Deposu İade Birimi"));
-        label(main).getView().findViewById(R.id.buttonClose).performClick();
+        TestHost.draw(((androidx.fragment.app.DialogFragment) label(main)).getDialog().getWindow().getDecorView(), "target/screens/return-label.png");
+        TestHost.tap(label(main).getView().findViewById(R.id.buttonClose));
 
-        ((EditText) form.findViewById(R.id.editTextReason)).setText("Sayfaları eksik basılmış.");
-        form.findViewById(R.id.btnSendReturn).performClick();
+        TestHost.type((EditText) form.findViewById(R.id.editTextReason), "Sayfaları eksik basılmış.");
+        TestHost.tapText(form, "İade Talebi Gönder");
         AccountSteps.answerAlert("İade talebiniz alındı", "Tamam");
 
         NewOrderDetailFragment reloaded = OrderSteps.waitForDetail(main, "1001");
-        TestHost.waitFor("the product's return status", () -> CheckoutSteps.texts(CheckoutSteps.row(
+        TestHost.waitFor("the product's return status", () -> CheckoutSteps.texts(OrderSteps.shownRow(
                 (RecyclerView) reloaded.getView().findViewById(R.id.recyclerViewProducts), "Kürk Mantolu Madonna"))
                 .contains("İade Talebi Alındı (1 adet)"));
         assertEquals(1, OrderSteps.serverOrder("1001").returnedQuantity("101"));
