@@ -1,6 +1,5 @@
 package com.telnedex.kitapyurdu.account;
 
-import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.myLists.ListSteps;
 import com.telnedex.kitapyurdu.account.myLists.MyAuthorListFragment;
@@ -16,9 +15,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** L5: My Lists leads to each of the customer's lists. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h480dp-xhdpi")
 public class MyListFragmentTest {
 
     @BeforeClass
@@ -31,18 +34,18 @@ public class MyListFragmentTest {
         MyListFragment lists = ListSteps.openMyLists();
         MainActivity main = (MainActivity) lists.getActivity();
         Object[][] buttons = {
-                {R.id.btnMyFavorites, MyFavoritesFragment.class},
-                {R.id.btnMyShoppingList, ShoppingListFragment.class},
-                {R.id.btnPriceAlarmList, ProductPriceAlarmListFragment.class},
-                {R.id.btnReadList, MyReadListFragment.class},
-                {R.id.btnMyProductList, MyProductListFragment.class},
-                {R.id.btnMyAuthorList, MyAuthorListFragment.class},
-                {R.id.btnMyPublisherList, MyPublisherListFragment.class}};
+                {"Favorilerim", MyFavoritesFragment.class},
+                {"Alışveriş Listem", ShoppingListFragment.class},
+                {"Okuma Listem", MyReadListFragment.class},
+                {"Fiyat Alarmlarım", ProductPriceAlarmListFragment.class},
+                {"Ürünlerim", MyProductListFragment.class},
+                {"Yazarlarım", MyAuthorListFragment.class},
+                {"Yayınevlerim", MyPublisherListFragment.class}};
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/my-lists.png");
         for (Object[] button : buttons) {
-            lists.getView().findViewById((Integer) button[0]).performClick();
             @SuppressWarnings("unchecked")
             Class<? extends androidx.fragment.app.Fragment> screen = (Class<? extends androidx.fragment.app.Fragment>) button[1];
-            TestHost.waitFor(screen.getSimpleName(), () -> main.getCurrentFragment().getClass() == screen);
+            ListSteps.tap(lists, (String) button[0], screen);
             main.onBackPressed();
             TestHost.waitFor("My Lists again", () -> main.getCurrentFragment() == lists);
         }

@@ -86,7 +86,7 @@ public class ShoppingListFragmentTest {
     private static ShoppingListFragment open(String... productIds) {
         shoppingList().clear();
         shoppingList().addAll(List.of(productIds));
-        ShoppingListFragment list = ListSteps.openList(R.id.btnMyShoppingList, ShoppingListFragment.class);
+        ShoppingListFragment list = ListSteps.openList("Alışveriş Listem", ShoppingListFragment.class);
         String first = StoreApiServer.store().product(productIds[0]).getName();
         TestHost.waitFor("the shopping list", () -> CheckoutSteps.rows(products(list)).stream()
                 .anyMatch(r -> CheckoutSteps.texts(r).contains(first)));

@@ -1,6 +1,7 @@
 package com.telnedex.kitapyurdu.account.myLists;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.telnedex.kitapyurdu.R;
@@ -8,6 +9,7 @@ import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.account.MyListFragment;
 import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ResponseModel;
 
@@ -15,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,17 +35,32 @@ public final class ListSteps {
         return AccountSteps.waitForScreen(main, MyListFragment.class);
     }
 
-    /** Opens My Lists and taps the button that leads to the given list screen. */
-    public static <T extends Fragment> T openList(int buttonId, Class<T> screen) {
-        return tap(openMyLists(), buttonId, screen);
+    /** Opens My Lists and taps the button with this word, which leads to the given list screen. */
+    public static <T extends Fragment> T openList(String word, Class<T> screen) {
+        return tap(openMyLists(), word, screen);
     }
 
-    /** Taps the My Lists button that leads to the given list screen. */
-    public static <T extends Fragment> T tap(MyListFragment lists, int buttonId, Class<T> screen) {
+    /** Taps the My Lists button with this word, which leads to the given list screen. */
+    public static <T extends Fragment> T tap(MyListFragment lists, String word, Class<T> screen) {
         MainActivity main = (MainActivity) lists.getActivity();
         TestHost.waitFor("My Lists", () -> main.getCurrentFragment() == lists);
-        lists.getView().findViewById(buttonId).performClick();
+        OrderSteps.ready(main);
+        TestHost.tapText(lists.getView(), word);
         return AccountSteps.waitForScreen(main, screen);
+    }
+
+    /** The texts of the list's rows as laid out on screen, one list per row. */
+    public static List<List<String>> rows(RecyclerView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(CheckoutSteps.texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** Whether a row of the list on screen shows this text. */
+    public static boolean shows(RecyclerView list, String text) {
+        return list.isShown() && rows(list).stream().anyMatch(r -> r.contains(text));
     }
 
     /** Sends one of the app's calls as the signed-in customer and returns the answer's data (arranging or checking server state). */

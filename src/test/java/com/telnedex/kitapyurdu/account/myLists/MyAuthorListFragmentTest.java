@@ -2,11 +2,14 @@ package com.telnedex.kitapyurdu.account.myLists;
 
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.MyListFragment;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
@@ -15,10 +18,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** L8: the stock notifications; L9: the followed authors and publishers; each entry can be removed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyAuthorListFragmentTest {
 
     @BeforeClass
@@ -30,7 +37,7 @@ public class MyAuthorListFragmentTest {
     public void aStockNotificationIsDeleted() {
         MyListFragment lists = ListSteps.openMyLists();
         ListSteps.server(KitapyurduREST.getServiceInterface().noticeProduct("104"));
-        MyProductListFragment list = ListSteps.tap(lists, R.id.btnMyProductList, MyProductListFragment.class);
+        MyProductListFragment list = ListSteps.tap(lists, "Ürünlerim", MyProductListFragment.class);
         removeRow(list, "Saatleri Ayarlama Enstitüsü", "Saatleri Ayarlama Enstitüsü stok bildirimlerinizden çıkarıldı.");
         assertFalse(ListSteps.holds(ListSteps.server(KitapyurduREST.getServiceInterface().productNotificationList()), "product_id", "104"));
     }
@@ -41,12 +48,12 @@ public class MyAuthorListFragmentTest {
         ListSteps.server(KitapyurduREST.getTokenServiceInterface().addAuthorNotification("4"));
         ListSteps.server(KitapyurduREST.getTokenServiceInterface().addPublisherNotification("2"));
 
-        MyAuthorListFragment authors = ListSteps.tap(lists, R.id.btnMyAuthorList, MyAuthorListFragment.class);
+        MyAuthorListFragment authors = ListSteps.tap(lists, "Yazarlarım", MyAuthorListFragment.class);
         removeRow(authors, "Fyodor Dostoyevski", "Fyodor Dostoyevski takip listenizden çıkarıldı.");
         assertFalse(ListSteps.holds(ListSteps.server(KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "4"));
 
         ((MainActivity) lists.getActivity()).onBackPressed();
-        MyPublisherListFragment publishers = ListSteps.tap(lists, R.id.btnMyPublisherList, MyPublisherListFragment.class);
+        MyPublisherListFragment publishers = ListSteps.tap(lists, "Yayınevlerim", MyPublisherListFragment.class);
         removeRow(publishers, "Atlas Kitap", "Atlas Kitap takip listenizden çıkarıldı.");
         assertFalse(ListSteps.holds(ListSteps.server(KitapyurduREST.getTokenServiceInterface().getNotificationPublisherList()), "id", "2"));
     }
@@ -54,12 +61,17 @@ public class MyAuthorListFragmentTest {
     /** Waits for the row, taps its remove button and waits for the message and the reloaded list without it. */
     private static void removeRow(MyAuthorListFragment list, String name, String message) {
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
-        TestHost.waitFor(name, () -> CheckoutSteps.rows(rows).stream().anyMatch(r -> CheckoutSteps.texts(r).contains(name)));
-        CheckoutSteps.row(rows, name).findViewById(R.id.btnRemoveNotification).performClick();
+        TestHost.waitFor(name, () -> ListSteps.shows(rows, name));
+        if (list instanceof MyProductListFragment) {
+            TestHost.draw(list.getActivity().getWindow().getDecorView(), "target/screens/stock-notifications.png");
+        }
+        View row = OrderSteps.shownRow(rows, name);
+        OrderSteps.ready((MainActivity) list.getActivity());
+        TestHost.tapText(row, "Kaldır");
         TestHost.waitFor("the message " + message, () -> ShadowToast.getLatestToast() != null
                 && CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).contains(message));
         // the reloaded list no longer shows it, or the empty list's message replaces the list
         TestHost.waitFor("the list without " + name, () -> rows.getVisibility() != android.view.View.VISIBLE
-                || CheckoutSteps.rows(rows).stream().noneMatch(r -> CheckoutSteps.texts(r).contains(name)));
+                || !ListSteps.shows(rows, name));
     }
 }

@@ -11,6 +11,7 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.myLists.ListSteps;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
 
@@ -18,12 +19,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** L7: the price alarms, all of them or the price drops only; an alarm is removed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductPriceAlarmListFragmentTest {
 
     @BeforeClass
@@ -33,25 +37,29 @@ public class ProductPriceAlarmListFragmentTest {
 
     @Test
     public void theDropsTabShowsTheCheaperProductsAndAnAlarmIsRemoved() {
-        ProductPriceAlarmListFragment alarms = ListSteps.openList(R.id.btnPriceAlarmList, ProductPriceAlarmListFragment.class);
+        ProductPriceAlarmListFragment alarms = ListSteps.openList("Fiyat Alarmlarım", ProductPriceAlarmListFragment.class);
         View page = alarms.getView();
         RecyclerView rows = page.findViewById(R.id.recyclerViewAll);
         TestHost.waitFor("the alarms", () -> names(rows).containsAll(List.of("Suç ve Ceza", "Huzur")));
-        assertTrue(CheckoutSteps.texts(CheckoutSteps.row(rows, "Suç ve Ceza")).containsAll(List.of("99,90 TL", "89,90 TL")));
+        assertTrue(CheckoutSteps.texts(OrderSteps.shownRow(rows, "Suç ve Ceza")).containsAll(List.of("99,90 TL", "89,90 TL")));
+        TestHost.draw(alarms.getActivity().getWindow().getDecorView(), "target/screens/price-alarms.png");
 
-        page.findViewById(R.id.btnShowPriceDrops).performClick();
+        TestHost.tapText(page, "Fiyatı Düşenler");
         TestHost.waitFor("the price drops", () -> names(rows).contains("Suç ve Ceza") && !names(rows).contains("Huzur"));
 
-        page.findViewById(R.id.btnShowAllOfThem).performClick();
+        TestHost.tapText(page, "Tümü");
         TestHost.waitFor("all alarms", () -> names(rows).contains("Huzur"));
-        CheckoutSteps.row(rows, "Huzur").findViewById(R.id.btnRemove).performClick();
+        TestHost.tapText(OrderSteps.shownRow(rows, "Huzur"), "Alarmı Kaldır");
         AccountSteps.answerAlert("Huzur fiyat alarmlarınızdan çıkarıldı.", "Tamam");
         TestHost.waitFor("the list without it", () -> !names(rows).contains("Huzur"));
         assertFalse(ListSteps.holds(ListSteps.server(KitapyurduREST.getServiceInterface().getPriceNotificationProducts(null)), "product_id", "103"));
     }
 
     private static List<String> names(RecyclerView rows) {
-        return CheckoutSteps.rows(rows).stream().map(r -> ((android.widget.TextView) r.findViewById(R.id.textViewProductName)).getText().toString())
-                .collect(Collectors.toList());
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.textViewProductName)).getText().toString());
+        }
+        return names;
     }
 }
