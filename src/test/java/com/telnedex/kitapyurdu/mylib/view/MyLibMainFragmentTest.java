@@ -233,10 +233,7 @@ public class MyLibMainFragmentTest {
     static MainActivity openLibrary() {
         AccountFragment account = AccountSteps.openAccount();
         MainActivity main = (MainActivity) account.getActivity();
-        TestHost.waitFor("the library row", () -> find(account.getView(), v -> "Kütüphanem".contentEquals(
-                v.getContentDescription() == null ? "" : v.getContentDescription())) != null);
-        TestHost.tap(find(account.getView(), v -> "Kütüphanem".contentEquals(
-                v.getContentDescription() == null ? "" : v.getContentDescription())));
+        TestHost.tapText(account.getView(), "Kütüphanem");
         TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
                 && main.getCurrentFragment().getView() != null);
         return main;
@@ -336,22 +333,6 @@ public class MyLibMainFragmentTest {
             shelves.forEach(s -> names.add(s.getName()));
         }
         return names;
-    }
-
-    static View find(View root, java.util.function.Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- dialogs (BaseActivity.showMessage) ----
