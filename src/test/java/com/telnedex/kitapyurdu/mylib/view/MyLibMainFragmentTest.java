@@ -61,6 +61,7 @@ public class MyLibMainFragmentTest {
         MainActivity main = openLibrary();
         MyLibMainFragment library = (MyLibMainFragment) main.getCurrentFragment();
         waitForBooks(library, "Dedemin Defteri", "Kürk Mantolu Madonna", "Huzur");
+        row(products(library), 0);
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/mylib-main.png");
 
         tapShelf(library, "Romanlar");
@@ -229,10 +230,14 @@ public class MyLibMainFragmentTest {
 
     // ---- the user's way there ----
 
-    /** Signs in, opens the account page and taps its "Kütüphanem" row. */
+    /** Signs in, opens the account page from the header and taps its "Kütüphanem" row. */
     static MainActivity openLibrary() {
-        AccountFragment account = AccountSteps.openAccount();
-        MainActivity main = (MainActivity) account.getActivity();
+        MainActivity main = AccountSteps.launchAsGuest();
+        // the home's loader takes touches until it goes
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
+        TestHost.logIn(main);
+        TestHost.tap(main.findViewById(R.id.header_account_view));
+        AccountFragment account = AccountSteps.waitForScreen(main, AccountFragment.class);
         TestHost.tapText(account.getView(), "Kütüphanem");
         TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
                 && main.getCurrentFragment().getView() != null);
