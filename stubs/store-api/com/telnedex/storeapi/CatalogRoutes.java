@@ -87,6 +87,7 @@ public final class CatalogRoutes {
         c.followedPublishers = routes.get("GET /publisher-notification");
         decorate(routes, "mobile/product/getProductList", c::completeList);
         decorate(routes, "mobile/publisher/getPublisherDetail", c::addPublisherFollowState);
+        decorate(routes, "mobile/product/getProductDetail", c::addSetMembers);
         routes.put("GET /campaign-advertisements", c::campaigns);
         routes.put("mobile/list/getProductSets", c::productSets);
         routes.put("GET /manufacturer-types", r -> Store.tokenOk(null, Store.array(c.data.manufacturerTypes,
@@ -235,6 +236,21 @@ public final class CatalogRoutes {
         return Store.ok(null, Store.obj("total", sets.size(), "products", Store.array(shown, p -> Store.obj(
                 "product_id", p.id, "name", p.name, "sell_price", Store.money(p.price),
                 "thumb", Store.image(r, "product", p.id)))));
+    }
+
+    /** A set's page is a bundle (product type 19) that lists the books it holds. */
+    private void addSetMembers(Store.Request r, JsonObject product) {
+        for (ProductSet set : data.productSets) {
+            if (set.productId.equals(r.param("product_id", ""))) {
+                List<Store.Product> members = set.productIds.stream().map(store.products::get).filter(p -> p != null)
+                        .collect(Collectors.toList());
+                product.addProperty("product_type_id", "19");
+                product.addProperty("product_set_count", "" + members.size());
+                product.add("product_set_child", Store.array(members, p -> Store.obj("product_id", p.id, "name", p.name,
+                        "thumb", Store.image(r, "product", p.id), "enable_add_to_cart", p.stock > 0,
+                        "publisher", store.publishers.get(p.publisherId).name)));
+            }
+        }
     }
 
     // ---- authors and publishers ----

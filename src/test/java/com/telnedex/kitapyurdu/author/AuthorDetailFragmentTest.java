@@ -1,8 +1,11 @@
 package com.telnedex.kitapyurdu.author;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,19 +13,25 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.home.InformationWebviewFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
-import com.telnedex.kitapyurdu.search.QuickSearchFragment;
-import com.telnedex.kitapyurdu.search.QuickSearchFragmentTest;
+import com.telnedex.kitapyurdu.search.SearchSteps;
 import com.telnedex.kitapyurdu.viewComponents.horizontalList.monthAuthorList.MonthAuthorListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** AP2 (an author's page and following the author) and AP5 (the authors of the month row). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorDetailFragmentTest {
 
     @BeforeClass
@@ -30,41 +39,74 @@ public class AuthorDetailFragmentTest {
         TestHost.start();
     }
 
-    /** Search, then the author's suggestion. */
-    private static AuthorDetailFragment openAuthorFromSearch(MainActivity main, String text, String name) {
-        QuickSearchFragment search = QuickSearchFragmentTest.openSearch(main);
-        ((EditText) search.getView().findViewById(R.id.searchEditText)).setText(text);
-        RecyclerView suggestions = search.getView().findViewById(R.id.searchListView);
-        TestHost.waitFor("the author's suggestion", () -> AuthorListFragmentTest.withText(suggestions, name) != null);
-        suggestions.findContainingItemView(AuthorListFragmentTest.withText(suggestions, name)).performClick();
-        return shown(main, name);
-    }
-
     static AuthorDetailFragment shown(MainActivity main, String name) {
         TestHost.waitFor("the author's page", () -> main.getCurrentFragment() instanceof AuthorDetailFragment
+                && descriptionLoaded(main.getCurrentFragment().getView())
                 && TestHost.visibleTexts(main.getCurrentFragment().getView()).contains(name));
         return (AuthorDetailFragment) main.getCurrentFragment();
     }
 
-    @Test
-    public void theAuthorsPageShowsTheBooksAndFollowingIsKept() {
-        MainActivity main = TestHost.launch();
-        TestHost.logIn(main);
-        AuthorDetailFragment page = openAuthorFromSearch(main, "verne", "Jules Verne");
-        // the newest books first, by their covers
-        TestHost.waitFor("the author's books", () -> {
-            RecyclerView newest = page.getView().findViewById(R.id.frameNewProducts).findViewById(R.id.recyclerViewList);
-            return newest != null && newest.getAdapter().getItemCount() == 3 && newest.findViewHolderForAdapterPosition(0) != null
-                    && "Aya Yolculuk".contentEquals(newest.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLayout).getContentDescription());
-        });
-        assertTrue(TestHost.visibleTexts(page.getView()).contains(main.getString(R.string.follow)));
+    /**
+     * The page shows once its description has loaded; Robolectric's WebView loads nothing, so the
+     * system's page-finished callback is given here, once, when the description is there.
+     */
+    public static boolean descriptionLoaded(View page) {
+        WebView description = page.findViewById(R.id.webViewDesc);
+        if (description != null && description.getTag(R.id.webViewDesc) == null
+                && shadowOf(description).getLastLoadDataWithBaseURL() != null) {
+            description.setTag(R.id.webViewDesc, "loaded");
+            shadowOf(description).getWebViewClient().onPageFinished(description, description.getUrl());
+        }
+        return true;
+    }
 
-        page.getView().findViewById(R.id.btnFollowAuthor).performClick();
+    /** The covers shown in one of the page's product rows, by their descriptions. */
+    public static List<String> rowCovers(View row) {
+        return covers((RecyclerView) row.findViewById(R.id.recyclerViewList));
+    }
+
+    /** The covers shown in a horizontal list of books, by their descriptions. */
+    public static List<String> covers(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        if (list == null || !list.isShown()) {
+            return names;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cover = list.getChildAt(i).findViewById(R.id.mainLayout);
+            if (cover != null && cover.isShown() && cover.getContentDescription() != null) {
+                names.add(cover.getContentDescription().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void theAuthorsPageListsTheBooks() {
+        MainActivity main = TestHost.launch();
+        SearchSteps.openSuggestion(main, "tanpınar", "Ahmet Hamdi Tanpınar");
+        AuthorDetailFragment page = shown(main, "Ahmet Hamdi Tanpınar");
+        TestHost.waitFor("the author's books", () -> rowCovers(page.getView().findViewById(R.id.frameNewProducts)).contains("Huzur"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/author_page.png");
+        assertFalse(TestHost.visibleTexts(page.getView()).toString(), TestHost.visibleTexts(page.getView()).contains(main.getString(R.string.get_products)));
+    }
+
+    @Test
+    public void followingTheAuthorIsKept() {
+        MainActivity main = TestHost.launch();
+        SearchSteps.openSuggestion(main, "verne", "Jules Verne");
+        AuthorDetailFragment page = shown(main, "Jules Verne");
+        // signed out, the tap asks for the sign-in first and is then carried out
+        TestHost.tapText(page.getView(), main.getString(R.string.follow));
+        TestHost.waitFor("the sign-in question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.login_register));
+        TestHost.signInOnSheet(main);
         TestHost.waitFor("the follow", () -> TestHost.visibleTexts(page.getView()).contains(main.getString(R.string.followed)));
+        assertNotNull(ShadowToast.getLatestToast());
 
         // the server keeps it: the page opened again shows the author followed, by one reader
         main.onBackPressed();
-        AuthorDetailFragment again = openAuthorFromSearch(main, "verne", "Jules Verne");
+        SearchSteps.openSuggestion(main, "verne", "Jules Verne");
+        AuthorDetailFragment again = shown(main, "Jules Verne");
         TestHost.waitFor("the kept follow", () -> TestHost.visibleTexts(again.getView())
                 .containsAll(List.of(main.getString(R.string.followed), "1 kişi takip ediyor.")));
     }

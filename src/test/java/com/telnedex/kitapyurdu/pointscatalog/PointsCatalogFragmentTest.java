@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
-import com.telnedex.kitapyurdu.campaign.CampaignFragmentTest;
+import com.telnedex.kitapyurdu.campaign.CampaignSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ProductModel;
 
@@ -29,7 +29,7 @@ public class PointsCatalogFragmentTest {
     public void theCatalogListsProductsAtTheirPointsAndTheCustomersPoints() {
         MainActivity main = TestHost.launch();
         TestHost.logIn(main);
-        CampaignFragmentTest.tapCampaign(CampaignFragmentTest.openCampaigns(main), "Puanlarınızı kitaba çevirin");
+        CampaignSteps.tapCampaign(CampaignSteps.openCampaigns(main), "Puanlarınızı kitaba çevirin");
 
         TestHost.waitFor("the catalog", () -> main.getCurrentFragment() instanceof PointsCatalogFragment
                 && ((PointsCatalogFragment) main.getCurrentFragment()).adapter != null

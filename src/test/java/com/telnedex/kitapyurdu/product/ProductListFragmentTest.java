@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
-import com.telnedex.kitapyurdu.campaign.CampaignFragmentTest;
+import com.telnedex.kitapyurdu.campaign.CampaignSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ProductModel;
 
@@ -32,7 +32,7 @@ public class ProductListFragmentTest {
     @Test
     public void aListShowsItsProductsTitleCountAndHeader() {
         MainActivity main = TestHost.launch();
-        CampaignFragmentTest.tapCampaign(CampaignFragmentTest.openCampaigns(main), "Mağazadan hemen teslim alın");
+        CampaignSteps.tapCampaign(CampaignSteps.openCampaigns(main), "Mağazadan hemen teslim alın");
 
         TestHost.waitFor("the list", () -> main.getCurrentFragment() instanceof ProductListFragment
                 && ((ProductListFragment) main.getCurrentFragment()).adapter != null

@@ -1,7 +1,7 @@
 package com.telnedex.kitapyurdu.publisher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.author.AuthorDetailFragmentTest;
 import com.telnedex.kitapyurdu.author.AuthorListFragmentTest;
 import com.telnedex.kitapyurdu.home.HomeFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
-import com.telnedex.kitapyurdu.search.QuickSearchFragment;
-import com.telnedex.kitapyurdu.search.QuickSearchFragmentTest;
+import com.telnedex.kitapyurdu.search.SearchSteps;
 import com.telnedex.kitapyurdu.viewComponents.horizontalList.horizontalMonthPublisherList.HorizontalMonthPublisherListFragment;
 import com.telnedex.kitapyurdu.viewComponents.horizontalList.horizontalPublisherList.HorizontalPublisherListFragment;
 import com.telnedex.kitapyurdu.viewComponents.horizontalList.weeklyPublisherList.WeeklyPublisherListFragment;
@@ -22,11 +22,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** AP3 (find a publisher), AP4 (a publisher's page and following it), AP5 (the featured publishers on home). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublisherDetailFragmentTest {
 
     @BeforeClass
@@ -36,6 +41,7 @@ public class PublisherDetailFragmentTest {
 
     private static PublisherDetailFragment shown(MainActivity main, String name) {
         TestHost.waitFor(name + "'s page", () -> main.getCurrentFragment() instanceof PublisherDetailFragment
+                && AuthorDetailFragmentTest.descriptionLoaded(main.getCurrentFragment().getView())
                 && TestHost.visibleTexts(main.getCurrentFragment().getView()).contains(name));
         return (PublisherDetailFragment) main.getCurrentFragment();
     }
@@ -43,51 +49,51 @@ public class PublisherDetailFragmentTest {
     @Test
     public void theAllLinkListsBestSellersAndASearchFindsPublishers() {
         MainActivity main = TestHost.launch();
-        AuthorListFragmentTest.homeSection(main, HorizontalPublisherListFragment.class).getView().findViewById(R.id.textViewAllClick).performClick();
+        TestHost.tap(AuthorListFragmentTest.homeSection(main, HorizontalPublisherListFragment.class).getView().findViewById(R.id.textViewAllClick));
         TestHost.waitFor("the best-selling publishers", () -> main.getCurrentFragment() instanceof PublisherListFragment
                 && main.getCurrentFragment().getView() != null
                 && TestHost.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recycler_view)).size() >= 6);
         PublisherListFragment publishers = (PublisherListFragment) main.getCurrentFragment();
         // names with their sales, best sellers first
-        assertEquals(List.of("1.730", "Deniz Yayınları", "1.650", "Atlas Kitap", "1.050", "Kırlangıç Kitap"),
+        assertEquals(List.of("Deniz Yayınları", "1.730", "Atlas Kitap", "1.650", "Kırlangıç Kitap", "1.050"),
                 TestHost.visibleTexts(publishers.getView().findViewById(R.id.recycler_view)).subList(0, 6));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/publisher_list.png");
 
-        ((EditText) publishers.getView().findViewById(R.id.searchEditText)).setText("kitap");
+        EditText field = publishers.getView().findViewById(R.id.searchEditText);
+        TestHost.type(field, "zzzy");
+        TestHost.waitFor("no publisher found", () -> TestHost.visibleTexts(publishers.getView())
+                .contains(main.getString(R.string.not_found_publisher_you_search)));
+
+        TestHost.type(field, "kitap");
         RecyclerView found = publishers.getView().findViewById(R.id.recycler_view_search_result);
         TestHost.waitFor("the publishers found", () -> TestHost.visibleTexts(found).containsAll(List.of("Atlas Kitap", "Kırlangıç Kitap"))
                 && !TestHost.visibleTexts(found).contains("Deniz Yayınları"));
-        AuthorListFragmentTest.withText(found, "Kırlangıç Kitap").performClick();
+        TestHost.tapText(found, "Kırlangıç Kitap");
         shown(main, "Kırlangıç Kitap");
     }
 
     @Test
-    public void aPublishersPageShowsItsBooksAndFollowingIsKept() {
+    public void aPublishersPageListsItsBooksAndFollowingIsKept() {
         MainActivity main = TestHost.launch();
-        TestHost.logIn(main);
-        PublisherDetailFragment page = openFromSearch(main, "kırlangıç", "Kırlangıç Kitap");
-        TestHost.waitFor("the publisher's books", () -> {
-            RecyclerView best = page.getView().findViewById(R.id.frameBestSellersProducts).findViewById(R.id.recyclerViewList);
-            return best != null && best.getAdapter().getItemCount() > 0 && best.findViewHolderForAdapterPosition(0) != null
-                    && "Denizler Altında Yirmi Bin Fersah".contentEquals(best.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLayout).getContentDescription());
-        });
-        assertTrue(TestHost.visibleTexts(page.getView()).contains(main.getString(R.string.follow)));
+        SearchSteps.openSuggestion(main, "deniz", "Deniz Yayınları");
+        PublisherDetailFragment page = shown(main, "Deniz Yayınları");
+        TestHost.waitFor("the publisher's books", () -> AuthorDetailFragmentTest.rowCovers(page.getView().findViewById(R.id.frameBestSellersProducts))
+                .contains("Kürk Mantolu Madonna"));
+        assertFalse(TestHost.visibleTexts(page.getView()).contains(main.getString(R.string.get_products)));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/publisher_page.png");
 
-        page.getView().findViewById(R.id.btnFollowAuthor).performClick();
+        // signed out, the tap asks for the sign-in first and is then carried out
+        TestHost.tapText(page.getView(), main.getString(R.string.follow));
+        TestHost.waitFor("the sign-in question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.login_register));
+        TestHost.signInOnSheet(main);
         TestHost.waitFor("the follow", () -> TestHost.visibleTexts(page.getView()).contains(main.getString(R.string.followed)));
 
         main.onBackPressed();
-        PublisherDetailFragment again = openFromSearch(main, "kırlangıç", "Kırlangıç Kitap");
+        SearchSteps.openSuggestion(main, "deniz", "Deniz Yayınları");
+        PublisherDetailFragment again = shown(main, "Deniz Yayınları");
         TestHost.waitFor("the kept follow", () -> TestHost.visibleTexts(again.getView())
                 .containsAll(List.of(main.getString(R.string.followed), "1 kişi takip ediyor.")));
-    }
-
-    private static PublisherDetailFragment openFromSearch(MainActivity main, String text, String name) {
-        QuickSearchFragment search = QuickSearchFragmentTest.openSearch(main);
-        ((EditText) search.getView().findViewById(R.id.searchEditText)).setText(text);
-        RecyclerView suggestions = search.getView().findViewById(R.id.searchListView);
-        TestHost.waitFor("the publisher's suggestion", () -> AuthorListFragmentTest.withText(suggestions, name) != null);
-        suggestions.findContainingItemView(AuthorListFragmentTest.withText(suggestions, name)).performClick();
-        return shown(main, name);
     }
 
     @Test

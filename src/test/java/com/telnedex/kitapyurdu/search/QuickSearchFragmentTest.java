@@ -11,19 +11,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.speech.RecognizerIntent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
-import com.telnedex.kitapyurdu.category.NewCategoryFragment;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.google.zxing.BarcodeFormat;
@@ -40,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +47,8 @@ import java.util.stream.Collectors;
 
 /** SR1-SR4: the search screen of tab 2. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuickSearchFragmentTest {
 
     @BeforeClass
@@ -58,47 +58,51 @@ public class QuickSearchFragmentTest {
 
     /** Tab 2, then a tap on its search field. */
     public static QuickSearchFragment openSearch(MainActivity main) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
-        TestHost.waitFor("the search tab", () -> main.getCurrentFragment() instanceof NewCategoryFragment
-                && main.getCurrentFragment().getView() != null);
-        main.getCurrentFragment().getView().findViewById(R.id.searchEditText).performClick();
-        TestHost.waitFor("the search screen", () -> main.getCurrentFragment() instanceof QuickSearchFragment
-                && main.getCurrentFragment().getView() != null);
-        return (QuickSearchFragment) main.getCurrentFragment();
+        return SearchSteps.openSearch(main);
     }
 
     @Test
-    public void typedWordSuggestsAndItsSearchListsTheMatchingProducts() {
+    public void typedWordSuggestsAndItsSearchListsTheMatchingProductsThatOpenFromTheirCovers() {
         MainActivity main = TestHost.launch();
         QuickSearchFragment search = openSearch(main);
-        EditText field = search.getView().findViewById(R.id.searchEditText);
-        field.setText("verne");
-
+        EditText field = SearchSteps.type(search, "verne");
         RecyclerView suggestions = search.getView().findViewById(R.id.searchListView);
-        TestHost.waitFor("suggestions", () -> suggestions.getAdapter().getItemCount() > 0
-                && TestHost.visibleTexts(suggestions).contains("Jules Verne"));
+        TestHost.waitFor("suggestions", () -> TestHost.visibleTexts(suggestions).contains("Jules Verne"));
 
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestHost.waitFor("the results", () -> main.getCurrentFragment() instanceof SearchResultFragment
-                && ((SearchResultFragment) main.getCurrentFragment()).adapter != null
-                && ((SearchResultFragment) main.getCurrentFragment()).adapter.getRealItemCount() > 0);
+                && main.getCurrentFragment().getView() != null
+                && TestHost.visibleTexts(main.getCurrentFragment().getView()).contains("Denizler Altında Yirmi Bin Fersah"));
         SearchResultFragment results = (SearchResultFragment) main.getCurrentFragment();
-        List<String> shown = results.adapter.getProductList().stream().map(ProductModel::getName).collect(Collectors.toList());
         List<String> expected = StoreApiServer.store().productsMatching("verne").stream().map(Store.Product::getName)
                 .collect(Collectors.toList());
-        assertFalse(expected.isEmpty());
-        assertTrue(shown.toString(), shown.containsAll(expected));
         assertEquals(expected.size(), results.adapter.getRealItemCount());
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_results.png");
+
+        View row = results.getView().findViewById(R.id.recycler_view);
+        View cover = ((View) TestHost.findText(row, "Denizler Altında Yirmi Bin Fersah").getParent().getParent())
+                .findViewById(R.id.productImageContainerView);
+        TestHost.tap(cover);
+        TestHost.waitFor("the product page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet);
+    }
+
+    @Test
+    public void aSearchWithoutResultSaysThatNothingWasFound() {
+        MainActivity main = TestHost.launch();
+        SearchResultFragment results = SearchSteps.search(main, "zebercetqx");
+        TestHost.waitFor("the empty result", () -> TestHost.visibleTexts(results.getView()).contains("zebercetqx"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_empty.png");
+        assertTrue(TestHost.visibleTexts(results.getView()).toString(), TestHost.visibleTexts(results.getView())
+                .contains(main.getString(R.string.catalog_search_not_found)));
     }
 
     @Test
     public void aBlankOrOneLetterSearchShowsTheMinimumLengthAlert() {
         MainActivity main = TestHost.launch();
         QuickSearchFragment search = openSearch(main);
-        EditText field = search.getView().findViewById(R.id.searchEditText);
         String alert = main.getString(R.string.search_min_limit);
         for (String text : new String[]{"   ", "a"}) {
-            field.setText(text);
+            EditText field = SearchSteps.type(search, text);
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             TestHost.waitFor("the alert for '" + text + "'", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing()
@@ -116,22 +120,20 @@ public class QuickSearchFragmentTest {
         View popular = search.getView().findViewById(R.id.popularSearchList);
         TestHost.waitFor("popular searches", () -> TestHost.visibleTexts(popular).size() >= 4);
         assertEquals(List.of("sabahattin ali", "jules verne", "şiir", "bilim tarihi"), TestHost.visibleTexts(popular).subList(0, 4));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_start.png");
 
-        EditText field = search.getView().findViewById(R.id.searchEditText);
-        field.setText("huzur");
+        EditText field = SearchSteps.type(search, "huzur");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestHost.waitFor("the results", () -> main.getCurrentFragment() instanceof SearchResultFragment
                 && ((SearchResultFragment) main.getCurrentFragment()).adapter != null
                 && ((SearchResultFragment) main.getCurrentFragment()).adapter.getRealItemCount() == 1);
         main.onBackPressed();
         TestHost.waitFor("the search screen", () -> main.getCurrentFragment() == search);
-        search.getView().findViewById(R.id.btn_clear).performClick();
+        TestHost.tap(search.getView().findViewById(R.id.btn_clear));
         View recent = search.getView().findViewById(R.id.oldSearchList);
         TestHost.waitFor("the recent search", () -> TestHost.visibleTexts(recent).contains("huzur"));
 
-        View clear = search.getView().findViewById(R.id.clearOldSearches);
-        long now = SystemClock.uptimeMillis();
-        clear.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TestHost.tapText(search.getView(), main.getString(R.string.clear));
         // the list is hidden at once; the history the server sends afterwards is empty
         TestHost.waitFor("the history to clear", () -> !recent.isShown()
                 && UserLocalStorage.getInstance().getListOldSearchData() != null
@@ -144,7 +146,7 @@ public class QuickSearchFragmentTest {
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS, true);
         QuickSearchFragment search = openSearch(main);
-        search.getView().findViewById(R.id.btn_barcode_search).performClick();
+        TestHost.tap(search.getView().findViewById(R.id.btn_barcode_search));
 
         // the user allows the camera
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -172,7 +174,7 @@ public class QuickSearchFragmentTest {
     public void aSpokenPhraseIsSearched() {
         MainActivity main = TestHost.launch();
         QuickSearchFragment search = openSearch(main);
-        search.getView().findViewById(R.id.btn_voice_search).performClick();
+        TestHost.tap(search.getView().findViewById(R.id.btn_voice_search));
         Intent listen = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.getAction());
 
@@ -199,7 +201,7 @@ public class QuickSearchFragmentTest {
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(store, market);
 
         QuickSearchFragment search = openSearch(main);
-        search.getView().findViewById(R.id.btn_voice_search).performClick();
+        TestHost.tap(search.getView().findViewById(R.id.btn_voice_search));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.google.android.googlequicksearchbox", opened.getDataString());

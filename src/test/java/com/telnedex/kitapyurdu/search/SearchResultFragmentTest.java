@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +19,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** SR5: refining a result list by sort, by filter, and reading it page by page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchResultFragmentTest {
 
     @BeforeClass
@@ -34,14 +37,9 @@ public class SearchResultFragmentTest {
     }
 
     private static SearchResultFragment search(MainActivity main, String text, int expectedRows) {
-        QuickSearchFragment search = QuickSearchFragmentTest.openSearch(main);
-        EditText field = search.getView().findViewById(R.id.searchEditText);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestHost.waitFor("the results for " + text, () -> main.getCurrentFragment() instanceof SearchResultFragment
-                && ((SearchResultFragment) main.getCurrentFragment()).adapter != null
-                && ((SearchResultFragment) main.getCurrentFragment()).adapter.getRealItemCount() == expectedRows);
-        return (SearchResultFragment) main.getCurrentFragment();
+        SearchResultFragment results = SearchSteps.search(main, text);
+        TestHost.waitFor("the results for " + text, () -> results.adapter.getRealItemCount() == expectedRows);
+        return results;
     }
 
     private static List<String> products(SearchResultFragment results) {
@@ -54,17 +52,13 @@ public class SearchResultFragmentTest {
         MainActivity main = TestHost.launch();
         SearchResultFragment results = search(main, "sabahattin", 4);
         assertEquals("Kürk Mantolu Madonna", products(results).get(0));
-        results.getView().findViewById(R.id.sortButton).performClick();
+        TestHost.tap(results.getView().findViewById(R.id.sortButton));
         TestHost.waitFor("the sort dialog", () -> main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG) != null
                 && main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG).getView() != null);
-        RecyclerView sorts = main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG).getView().findViewById(R.id.recyclerView);
-        TestHost.waitFor("the sort options", () -> sorts.getAdapter().getItemCount() > 0 && sorts.findViewHolderForAdapterPosition(0) != null);
-        for (int i = 0; i < sorts.getAdapter().getItemCount(); i++) {
-            if (TestHost.visibleTexts(sorts.findViewHolderForAdapterPosition(i).itemView).contains("Fiyat (Artan)")) {
-                sorts.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.containerView).performClick();
-                break;
-            }
-        }
+        DialogSortFragment dialog = (DialogSortFragment) main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG);
+        TestHost.waitFor("the sort options", () -> TestHost.findText(dialog.getView(), "Fiyat (Artan)") != null);
+        TestHost.draw(dialog.getDialog().getWindow().getDecorView(), "target/screens/sort_dialog.png");
+        TestHost.tapText(dialog.getView(), "Fiyat (Artan)");
         TestHost.waitFor("the sorted results", () -> main.getSupportFragmentManager().findFragmentByTag(DialogSortFragment.TAG) == null
                 && results.adapter.getProductList() != null && products(results).equals(
                 List.of("Sırça Köşk", "İçimizdeki Şeytan", "Kürk Mantolu Madonna", "Sabahattin Ali Seti (3 Kitap)")));
@@ -76,15 +70,16 @@ public class SearchResultFragmentTest {
         MainActivity main = TestHost.launch();
         SearchResultFragment results = search(main, "tanpınar", 2);
         assertTrue(products(results).contains("Saatleri Ayarlama Enstitüsü"));
-        results.getView().findViewById(R.id.filterButton).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_list_bar.png");
+        TestHost.tapText(results.getView(), main.getString(R.string.filter));
         TestHost.waitFor("the filter screen", () -> main.getCurrentFragment() instanceof FilterProductFragment
                 && main.getCurrentFragment().getView() != null);
-        RecyclerView checkboxes = main.getCurrentFragment().getView().findViewById(R.id.recyclerViewCheckbox);
-        TestHost.waitFor("the in-stock checkbox", () -> checkboxes.findViewHolderForAdapterPosition(0) != null
-                && TestHost.visibleTexts(checkboxes.findViewHolderForAdapterPosition(0).itemView).contains("Stoktakiler"));
-        checkboxes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView).performClick();
-        TestHost.waitFor("the filtered count", () -> TestHost.visibleTexts(main.getCurrentFragment().getView()).contains("Ürünleri Göster (1)"));
-        main.getCurrentFragment().getView().findViewById(R.id.btnShowProducts).performClick();
+        View filters = main.getCurrentFragment().getView();
+        TestHost.waitFor("the in-stock checkbox", () -> TestHost.findText(filters, "Stoktakiler") != null
+                && TestHost.findText(filters, "Sonuçlarda Ara") != null);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/filter.png");
+        TestHost.tapText(filters, "Stoktakiler");
+        TestHost.tapText(filters, "Ürünleri Göster (1)");
 
         TestHost.waitFor("the filtered results", () -> main.getCurrentFragment() == results
                 && results.adapter.getProductList() != null && products(results).equals(List.of("Huzur")));

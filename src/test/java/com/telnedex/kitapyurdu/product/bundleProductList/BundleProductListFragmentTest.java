@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
-import com.telnedex.kitapyurdu.campaign.CampaignFragmentTest;
+import com.telnedex.kitapyurdu.author.AuthorDetailFragmentTest;
+import com.telnedex.kitapyurdu.campaign.CampaignSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
 
@@ -14,11 +15,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** C5: the product sets and a set's page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BundleProductListFragmentTest {
 
     @BeforeClass
@@ -29,19 +34,25 @@ public class BundleProductListFragmentTest {
     @Test
     public void theSetsAreListedWithTheirPricesAndASetOpensItsPage() {
         MainActivity main = TestHost.launch();
-        CampaignFragmentTest.tapCampaign(CampaignFragmentTest.openCampaigns(main), "Set kitaplarda indirim");
+        CampaignSteps.tapCampaign(CampaignSteps.openCampaigns(main), "Set kitaplarda indirim");
 
         TestHost.waitFor("the sets", () -> main.getCurrentFragment() instanceof BundleProductListFragment
                 && main.getCurrentFragment().getView() != null
                 && ((RecyclerView) main.getCurrentFragment().getView().findViewById(R.id.bundleRecyclerView)).getAdapter().getItemCount() == 2);
         RecyclerView sets = main.getCurrentFragment().getView().findViewById(R.id.bundleRecyclerView);
         TestHost.waitFor("the set rows", () -> sets.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(List.of("89,00 TL", "Sabahattin Ali Seti (3 Kitap)"), TestHost.visibleTexts(sets.findViewHolderForAdapterPosition(0).itemView));
-        assertEquals(List.of("105,00 TL", "Jules Verne Seti (3 Kitap)"), TestHost.visibleTexts(sets.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals(List.of("Sabahattin Ali Seti (3 Kitap)", "89,00 TL"), TestHost.visibleTexts(sets.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals(List.of("Jules Verne Seti (3 Kitap)", "105,00 TL"), TestHost.visibleTexts(sets.findViewHolderForAdapterPosition(1).itemView));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/bundle_sets.png");
 
-        sets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerView).performClick();
+        TestHost.tapText(sets, "Sabahattin Ali Seti (3 Kitap)");
         TestHost.waitFor("the set's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                 && main.getCurrentFragment().getView() != null
                 && TestHost.visibleTexts(main.getCurrentFragment().getView()).contains("Sabahattin Ali Seti (3 Kitap)"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/bundle_page.png");
+        // the books of the set, by their covers
+        RecyclerView members = main.getCurrentFragment().getView().findViewById(R.id.recyclerViewBundleProducts);
+        TestHost.waitFor("the set's books", () -> members.getAdapter().getItemCount() == 3
+                && AuthorDetailFragmentTest.covers(members).contains("Kürk Mantolu Madonna"));
     }
 }
