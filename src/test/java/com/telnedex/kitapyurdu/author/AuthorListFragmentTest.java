@@ -20,12 +20,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 
 /** AP1: find an author among the best sellers or by name and type. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorListFragmentTest {
 
     @BeforeClass
@@ -66,7 +70,7 @@ public class AuthorListFragmentTest {
     @Test
     public void theAllLinkListsBestSellersAndASearchFindsAuthorsOfTheChosenType() {
         MainActivity main = TestHost.launch();
-        homeSection(main, HorizontalAuthorListFragment.class).getView().findViewById(R.id.textViewAllClick).performClick();
+        TestHost.tap(homeSection(main, HorizontalAuthorListFragment.class).getView().findViewById(R.id.textViewAllClick));
         TestHost.waitFor("the best-selling authors", () -> main.getCurrentFragment() instanceof AuthorListFragment
                 && main.getCurrentFragment().getView() != null
                 && shown(main.getCurrentFragment().getView().findViewById(R.id.recycler_view)).contains("Sabahattin Ali"));
@@ -74,17 +78,19 @@ public class AuthorListFragmentTest {
         assertEquals("Sabahattin Ali", shown(authors.getView().findViewById(R.id.recycler_view)).get(0));
 
         // writers are searched by default: the encyclopedia's editor is not among them
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/author_list.png");
         EditText field = authors.getView().findViewById(R.id.searchEditText);
-        field.setText("ece");
+        TestHost.type(field, "ece");
         TestHost.waitFor("no writer found", () -> authors.getView().findViewById(R.id.emptySearchResult).isShown());
 
-        withText(main.findViewById(R.id.toolbar), main.getString(R.string.search_in_detail)).performClick();
+        TestHost.tapText(main.findViewById(R.id.toolbar), main.getString(R.string.search_in_detail));
         TestHost.waitFor("the author types", () -> main.getCurrentFragment() instanceof FilterFragment
                 && main.getCurrentFragment().getView() != null
                 && shown(main.getCurrentFragment().getView().findViewById(R.id.recycler_view)).contains("Editör"));
         View types = main.getCurrentFragment().getView();
-        ((View) withText(types, "Editör").getParent()).performClick();
-        types.findViewById(R.id.filterButtonContainer).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/author_types.png");
+        TestHost.tapText(types, "Editör");
+        TestHost.tap(types.findViewById(R.id.filterButtonContainer));
 
         TestHost.waitFor("the editor", () -> main.getCurrentFragment() == authors
                 && shown(authors.getView().findViewById(R.id.recycler_view_search_result)).contains("Ece Tunalı"));

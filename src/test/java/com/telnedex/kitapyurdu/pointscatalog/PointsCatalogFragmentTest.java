@@ -12,12 +12,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** C4: the points catalog lists what points buy, with the customer's points in its title. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PointsCatalogFragmentTest {
 
     @BeforeClass
@@ -38,6 +42,8 @@ public class PointsCatalogFragmentTest {
         List<ProductModel> rows = catalog.adapter.getProductList();
         assertEquals(List.of("Garip", "Seksen Günde Devri Alem"), rows.stream().map(ProductModel::getName).collect(Collectors.toList()));
         assertEquals(List.of("300 Puan", "450 Puan"), rows.stream().map(ProductModel::getSellPrice).collect(Collectors.toList()));
+        TestHost.waitFor("the catalog's rows", () -> TestHost.visibleTexts(catalog.getView()).contains("300 Puan"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/points_catalog.png");
         TestHost.waitFor("the title with the points", () -> TestHost.visibleTexts(main.findViewById(R.id.toolbar)).stream()
                 .anyMatch(t -> t.startsWith(main.getString(R.string.points_catalog) + " (") && t.endsWith(" Puan)")));
     }
