@@ -3731,9 +3731,14 @@ public class NewProductDetailFragmet extends BaseFragment implements
             super.onSuccess(message, jsonElement, jsonElement1);
             showToastMessage(message);
             changeReadListUi(readListTypeId);
-            // The read-list selection and its counts are stored in every mode (library mode too),
-            // so readListAdd compares the next tap with the status now shown.
-            setReadList(readListTypeId);
+            // The read-list counts move unless the screen is in library mode and the book is
+            // already in the library. The new status is stored in both cases, so readListAdd
+            // compares the next tap with the status now shown.
+            if (!isMyLibMode || !isBookInMyLib()) {
+                setReadList(readListTypeId);
+            } else {
+                model.setReadListTypeId(readListTypeId);
+            }
             setReadListCount();
         }
 

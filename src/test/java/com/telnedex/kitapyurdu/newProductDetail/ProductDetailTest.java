@@ -17,11 +17,15 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountFragment;
+import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.account.myCoupons.CouponTooltipFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ResponseModel;
+import com.telnedex.kitapyurdu.mylib.view.MyLibMainFragment;
 import com.telnedex.kitapyurdu.productPriceHistory.ProductPriceHistoryFragment;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
+import com.telnedex.storeapi.MyLibRoutes;
 import com.telnedex.storeapi.Store;
 
 import org.junit.BeforeClass;
@@ -193,6 +197,31 @@ public class ProductDetailTest {
                 && "0 kişi".equals(label(page, R.id.txt_read_count)));
         JsonElement reading = server(() -> KitapyurduREST.getServiceInterface().getReadList(2, 1));
         assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
+    }
+
+    /** C12 in library mode: a book of the library moves to "reading" and back to "read", each on the server. */
+    @Test
+    public void aLibraryBooksReadingStatusMovesBackAndForth() {
+        AccountFragment account = AccountSteps.openAccount();
+        MainActivity main = (MainActivity) account.getActivity();
+        ProductSteps.tapDescribed(main, "Kütüphanem");
+        TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
+                && TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri") != null);
+        // the list row (component_new_product_list.xml, the lists' area) is not yet laid out for a finger:
+        // its cover is clicked
+        View row = TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri");
+        while (row.findViewById(R.id.productImageContainerView) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.productImageContainerView).performClick();
+        TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
+                && main.getCurrentFragment().getView() != null);
+        View page = main.getCurrentFragment().getView();
+        MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
+        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}, {"Okudum", "3"}}) {
+            TestHost.tapText(page, step[0]);
+            TestHost.waitFor(step[0] + " on the server", () -> step[1].equals(library.bookNamed("Dedemin Defteri").getReadListTypeId()));
+        }
     }
 
     /** C13: a coupon of the product is claimed and the server lists it among the customer's coupons. */
