@@ -55,13 +55,7 @@ public class ApprovedReviewsFragmentTest {
 
         TestHost.tap(page.findViewById(R.id.reviewTypeButton));
         TestHost.waitFor("the type picker", () -> picker(main) != null && ProductSteps.showsText(picker(main), "Editörün Seçtikleri"));
-        // the shared picker dialog (component_picker_dialog_*, the sort dialog of the lists' area) is not yet
-        // laid out for a finger: its row is clicked
-        View choice = ProductSteps.findInRows(picker(main), v -> v instanceof TextView && "Editörün Seçtikleri".contentEquals(((TextView) v).getText()));
-        while (!choice.hasOnClickListeners()) {
-            choice = (View) choice.getParent();
-        }
-        choice.performClick();
+        ProductSteps.tapText(picker(main), "Editörün Seçtikleri");
 
         TestHost.waitFor("the editor's choice alone", () -> "1".equals(((TextView) page.findViewById(R.id.textViewReviewCount)).getText().toString()));
         assertFalse(ProductSteps.showsText(page, "İstanbul'a bir mektup"));

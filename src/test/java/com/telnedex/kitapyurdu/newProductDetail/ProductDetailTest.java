@@ -207,20 +207,19 @@ public class ProductDetailTest {
         ProductSteps.tapDescribed(main, "Kütüphanem");
         TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
                 && TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri") != null);
-        // the list row (component_new_product_list.xml, the lists' area) is not yet laid out for a finger:
-        // its cover is clicked
         View row = TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri");
         while (row.findViewById(R.id.productImageContainerView) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.productImageContainerView).performClick();
+        TestHost.tap(row.findViewById(R.id.productImageContainerView));
         TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                 && main.getCurrentFragment().getView() != null);
         View page = main.getCurrentFragment().getView();
         MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
         for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}, {"Okudum", "3"}}) {
             TestHost.tapText(page, step[0]);
-            TestHost.waitFor(step[0] + " on the server", () -> step[1].equals(library.bookNamed("Dedemin Defteri").getReadListTypeId()));
+            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Dedemin Defteri").getReadListTypeId())
+                    && !page.findViewById(R.id.progress).isShown());
         }
     }
 
