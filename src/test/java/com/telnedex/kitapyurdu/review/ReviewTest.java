@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
 import android.widget.TextView;
 
 import com.telnedex.kitapyurdu.R;
@@ -13,6 +14,7 @@ import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
 import com.telnedex.kitapyurdu.newProductDetail.ProductSteps;
+import com.telnedex.kitapyurdu.newProductDetail.RatingDetailDialogFragment;
 import com.telnedex.kitapyurdu.viewComponents.reviewReply.ReviewComponent;
 import com.telnedex.storeapi.ProductRoutes;
 import com.telnedex.storeapi.StoreApiServer;
@@ -88,6 +90,17 @@ public class ReviewTest {
         send(form);
         answerAlert("Puanınız için teşekkürler.", main.getString(R.string.ok));
         assertEquals(Integer.valueOf(4), ProductSteps.activity().getRatings().get("103"));
+
+        // rated already: the bar opens the rating detail, where a change is asked about first
+        TestHost.waitFor("the product page", () -> main.getCurrentFragment() == page);
+        TestHost.tapText(page.getView(), main.getString(R.string.pd_rate));
+        TestHost.waitFor("the rating detail", () -> main.getSupportFragmentManager().findFragmentByTag(RatingDetailDialogFragment.TAG) != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(RatingDetailDialogFragment.TAG)).getDialog() != null);
+        View detail = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(RatingDetailDialogFragment.TAG)).getDialog().getWindow().getDecorView();
+        TestHost.waitFor("the customer's stars", () -> detail.findViewById(R.id.customerRatingBar).isShown());
+        ProductSteps.tapAt(detail.findViewById(R.id.customerRatingBar), (2 - 0.3f) / 5);
+        answerAlert(main.getString(R.string.rate_change_warning), main.getString(R.string.ok));
+        TestHost.waitFor("the new rating", () -> Integer.valueOf(2).equals(ProductSteps.activity().getRatings().get("103")));
     }
 
     /** R2: text and stars are both required; the review then shows among the product's reviews. */
