@@ -72,6 +72,8 @@ public final class TestHost {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor("the home tab", () -> main.getCurrentFragment() != null);
+        // the app's loader covers the window and takes touches while it shows
+        waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
         return main;
     }
 
