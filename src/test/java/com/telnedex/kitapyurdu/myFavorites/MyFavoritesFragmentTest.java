@@ -8,16 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.account.myLists.ListSteps;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
@@ -28,6 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -36,6 +38,8 @@ import java.util.stream.Collectors;
 
 /** L1: the favorites tab with its tags (add, blank name, rename, delete after a confirmation) and product actions; L2: sharing a tag. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyFavoritesFragmentTest {
 
     @BeforeClass
@@ -47,21 +51,21 @@ public class MyFavoritesFragmentTest {
     public void tagsAreAddedRenamedAndDeletedAfterAConfirmation() {
         MyFavoritesFragment favorites = openFavorites("106");
         View page = favorites.getView();
-        pageView(page, R.id.editButton).performClick();
+        TestHost.tapText(page, "Düzenle");
 
-        CheckoutSteps.rows(tags(page)).get(0).findViewById(R.id.addTagButton).performClick();
+        TestHost.tap(tags(page).getChildAt(0).findViewById(R.id.addTagButton));
         answer("Yeni Etiket Ekle", "   ", "Kaydet");
         AccountSteps.answerAlert("Etiket alanı boş girilemez", "Tamam");
-        CheckoutSteps.rows(tags(page)).get(0).findViewById(R.id.addTagButton).performClick();
+        TestHost.tap(tags(page).getChildAt(0).findViewById(R.id.addTagButton));
         answer("Yeni Etiket Ekle", "Tatilde", "Kaydet");
         TestHost.waitFor("the new tag", () -> tagNames(page).contains("Tatilde"));
 
-        CheckoutSteps.row(tags(page), "Tatilde").findViewById(R.id.editButton).performClick();
+        TestHost.tap(OrderSteps.shownRow(tags(page), "Tatilde").findViewById(R.id.editButton));
         answer("Tatilde isimli etiketi", "Yaz Tatili", "Kaydet");
         TestHost.waitFor("the renamed tag", () -> tagNames(page).contains("Yaz Tatili") && !tagNames(page).contains("Tatilde"));
         assertTrue(serverTags().contains("Yaz Tatili (0)"));
 
-        CheckoutSteps.row(tags(page), "Yaz Tatili").findViewById(R.id.editButton).performClick();
+        TestHost.tap(OrderSteps.shownRow(tags(page), "Yaz Tatili").findViewById(R.id.editButton));
         AccountSteps.answerAlert("Yaz Tatili isimli etiketi", "Etiketi Sil");
         assertTrue(serverTags().contains("Yaz Tatili (0)"));
         AccountSteps.answerAlert("Silmek istediğinize emin misiniz?", "Sil");
@@ -73,24 +77,24 @@ public class MyFavoritesFragmentTest {
     public void aFavoriteGetsANoteATagAndIsRemoved() {
         MyFavoritesFragment favorites = openFavorites("112");
         View page = favorites.getView();
-        pageView(page, R.id.editButton).performClick();
+        TestHost.tapText(page, "Düzenle");
 
-        productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        TestHost.tap(productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite));
         AccountSteps.answerAlert("Sırça Köşk", "Ürüne Not Ekle");
         answer("Ürüne Not Ekle", "Annem için hediye", "Kaydet");
         AccountSteps.answerAlert("Notunuz kaydedildi.", "Tamam");
         assertEquals(View.VISIBLE, productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRightTopNote).getVisibility());
 
-        productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        TestHost.tap(productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite));
         AccountSteps.answerAlert("Sırça Köşk", "Etiket Seçimlerini Düzenle");
         MainActivity main = (MainActivity) favorites.getActivity();
         TestHost.waitFor("the tag picker", () -> picker(main) != null);
         View tagPicker = picker(main).getView();
-        CheckoutSteps.row(tagPicker.findViewById(R.id.recyclerView), "Okuyacaklarım").findViewById(R.id.containerView).performClick();
-        tagPicker.findViewById(R.id.confirmButton).performClick();
+        TestHost.tap(OrderSteps.shownRow(tagPicker.findViewById(R.id.recyclerView), "Okuyacaklarım").findViewById(R.id.containerView));
+        TestHost.tap(tagPicker.findViewById(R.id.confirmButton));
         TestHost.waitFor("the product's tag", () -> serverTags().contains("Okuyacaklarım (1)"));
 
-        productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite).performClick();
+        TestHost.tap(productRow(page, "Sırça Köşk").findViewById(R.id.imageViewRighTopFavorite));
         AccountSteps.answerAlert("Sırça Köşk", "Favorilerimden Çıkar");
         TestHost.waitFor("the removal's message", () -> ShadowToast.getLatestToast() != null
                 && CheckoutSteps.texts(ShadowToast.getLatestToast().getView()).contains("Ürün favorilerinizden çıkarıldı."));
@@ -102,13 +106,15 @@ public class MyFavoritesFragmentTest {
         MyFavoritesFragment favorites = openFavorites("105");
         MainActivity main = (MainActivity) favorites.getActivity();
 
-        CheckoutSteps.row(tags(favorites.getView()), "Okuyacaklarım").findViewById(R.id.shareButton).performClick();
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/favorites.png");
+        TestHost.tap(OrderSteps.shownRow(tags(favorites.getView()), "Okuyacaklarım").findViewById(R.id.shareButton));
         TestHost.waitFor("the share sheet", () -> shareSheet(main) != null);
         View sheet = shareSheet(main).getView();
+        TestHost.draw(sheet.getRootView(), "target/screens/share-favorites.png");
         String link = ((android.widget.TextView) sheet.findViewById(R.id.textViewLink)).getText().toString();
         assertTrue(link, link.contains("route=product/favorite&hash="));
 
-        sheet.findViewById(R.id.btnShareLink).performClick();
+        TestHost.tapText(sheet, "Bağlantıyı Paylaş");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
@@ -116,7 +122,7 @@ public class MyFavoritesFragmentTest {
         String sharedPage = "https://" + StoreApiServer.host() + "/index.php?" + link.substring(link.indexOf("route="));
         assertTrue(read(sharedPage).contains("favorileri: Okuyacaklarım"));
 
-        sheet.findViewById(R.id.btnStopShare).performClick();
+        TestHost.tapText(sheet, "Paylaşımı Durdur");
         TestHost.waitFor("the sheet to close", () -> shareSheet(main) == null);
         assertTrue(read(sharedPage).contains("Bu liste artık paylaşılmıyor."));
     }
@@ -124,31 +130,17 @@ public class MyFavoritesFragmentTest {
     /** Signs in with the product among the favorites and opens the favorites tab (all tags start selected). */
     private static MyFavoritesFragment openFavorites(String productId) {
         MainActivity main = AccountSteps.launchAsGuest();
+        OrderSteps.ready(main);
         TestHost.logIn(main);
         CheckoutSteps.account().getFavorites().add(productId);
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_favorites);
+        OrderSteps.ready(main);
+        TestHost.tapText(main.findViewById(R.id.navigation), "Favorilerim");
         MyFavoritesFragment favorites = AccountSteps.waitForScreen(main, MyFavoritesFragment.class);
         TestHost.waitFor("the tags", () -> tagNames(favorites.getView()).contains("Tüm Favorilerim"));
         String name = StoreName.of(productId);
-        TestHost.waitFor("the favorite " + name, () -> CheckoutSteps.rows(products(favorites.getView())).stream()
-                .anyMatch(r -> CheckoutSteps.texts(r).contains(name)));
+        TestHost.waitFor("the favorite " + name, () -> ListSteps.shows(products(favorites.getView()), name));
+        OrderSteps.ready(main);
         return favorites;
-    }
-
-    /** The page's own view with this id, not one inside its lists (the tag cells have an edit button too). */
-    private static View pageView(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = pageView(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static RecyclerView tags(View page) {
@@ -160,18 +152,18 @@ public class MyFavoritesFragmentTest {
     }
 
     private static View productRow(View page, String name) {
-        return CheckoutSteps.row(products(page), name);
+        return OrderSteps.shownRow(products(page), name);
     }
 
     private static List<String> tagNames(View page) {
-        return CheckoutSteps.rows(tags(page)).stream().flatMap(r -> CheckoutSteps.texts(r).stream()).collect(Collectors.toList());
+        return ListSteps.rows(tags(page)).stream().flatMap(List::stream).collect(Collectors.toList());
     }
 
     /** Types the answer into the input of the alert that shows the text and taps the button. */
     private static void answer(String alertText, String input, String button) {
         CheckoutSteps.waitForAlert(alertText);
         AlertDialog dialog = CheckoutSteps.alertShowing(alertText);
-        ((EditText) dialog.findViewById(R.id.editTextInput)).setText(input);
+        TestHost.type((EditText) dialog.findViewById(R.id.editTextInput), input);
         AccountSteps.answerAlert(alertText, button);
     }
 

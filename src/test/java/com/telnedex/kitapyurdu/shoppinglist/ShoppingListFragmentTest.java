@@ -15,6 +15,7 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.myLists.ListSteps;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.shareList.ShareWishlistFragment;
@@ -26,6 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -34,6 +37,8 @@ import java.util.Set;
 
 /** L3: the shopping list, with add to cart and removal; L4: sharing it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShoppingListFragmentTest {
 
     @BeforeClass
@@ -48,7 +53,8 @@ public class ShoppingListFragmentTest {
         List<Store.CartLine> before = new ArrayList<>(cart);
         cart.clear();
         try {
-            CheckoutSteps.row(products(list), "Aya Yolculuk").findViewById(R.id.addToCartView).performClick();
+            TestHost.draw(list.getActivity().getWindow().getDecorView(), "target/screens/shopping-list.png");
+            TestHost.tap(OrderSteps.shownRow(products(list), "Aya Yolculuk").findViewById(R.id.addToCartView));
             waitForToast("Aya Yolculuk sepetinize eklendi.");
             assertEquals("111", cart.get(0).getProductId());
         } finally {
@@ -56,7 +62,7 @@ public class ShoppingListFragmentTest {
             cart.addAll(before);
         }
 
-        CheckoutSteps.row(products(list), "Seksen Günde Devri Alem").findViewById(R.id.deleteButton).performClick();
+        TestHost.tap(OrderSteps.shownRow(products(list), "Seksen Günde Devri Alem").findViewById(R.id.deleteButton));
         AccountSteps.answerAlert("Bu ürünü Alışveriş Listenizden silmek istiyor musunuz?", "Sil");
         waitForToast("Seksen Günde Devri Alem alışveriş listenizden çıkarıldı.");
         assertFalse(shoppingList().contains("109"));
@@ -67,16 +73,17 @@ public class ShoppingListFragmentTest {
         ShoppingListFragment list = open("109");
         MainActivity main = (MainActivity) list.getActivity();
 
-        list.getView().findViewById(R.id.shareButton).performClick();
+        TestHost.tapText(list.getView(), "Paylaş");
         TestHost.waitFor("the share sheet", () -> sheet(main) != null);
+        TestHost.draw(sheet(main).getView().getRootView(), "target/screens/share-shopping-list.png");
         String link = ((TextView) sheet(main).getView().findViewById(R.id.textViewLink)).getText().toString();
         assertTrue(ListSteps.read(link).contains("Seksen Günde Devri Alem"));
 
-        sheet(main).getView().findViewById(R.id.btnShareLink).performClick();
+        TestHost.tapText(sheet(main).getView(), "Bağlantıyı Paylaş");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
-        sheet(main).getView().findViewById(R.id.btnStopShare).performClick();
+        TestHost.tapText(sheet(main).getView(), "Paylaşımı Durdur");
         waitForToast("Alışveriş listenizin paylaşımı durduruldu.");
         assertTrue(ListSteps.read(link).contains("Bu liste artık paylaşılmıyor."));
         assertEquals("Paylaş", ((TextView) list.getView().findViewById(R.id.textViewShareButton)).getText().toString());
@@ -88,8 +95,8 @@ public class ShoppingListFragmentTest {
         shoppingList().addAll(List.of(productIds));
         ShoppingListFragment list = ListSteps.openList("Alışveriş Listem", ShoppingListFragment.class);
         String first = StoreApiServer.store().product(productIds[0]).getName();
-        TestHost.waitFor("the shopping list", () -> CheckoutSteps.rows(products(list)).stream()
-                .anyMatch(r -> CheckoutSteps.texts(r).contains(first)));
+        TestHost.waitFor("the shopping list", () -> ListSteps.shows(products(list), first));
+        OrderSteps.ready((MainActivity) list.getActivity());
         return list;
     }
 

@@ -79,7 +79,7 @@ public final class OrderSteps {
 
     /**
      * The list's row on screen that shows the text, scrolled to as a finger would: from the top,
-     * down a half window at a time until the row shows (the list keeps its own layout). Scrolling
+     * down (or across) a half window at a time until the row shows (the list keeps its own layout). Scrolling
      * may load the list's next page: the row is taken once that answer has come and been laid out.
      */
     public static View shownRow(RecyclerView list, String text) {
@@ -93,10 +93,11 @@ public final class OrderSteps {
                     return row;
                 }
             }
-            if (!list.canScrollVertically(1)) {
+            boolean across = list.getLayoutManager() != null && list.getLayoutManager().canScrollHorizontally();
+            if (across ? !list.canScrollHorizontally(1) : !list.canScrollVertically(1)) {
                 break;
             }
-            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            list.scrollBy(across ? Math.max(1, list.getWidth() / 2) : 0, across ? 0 : Math.max(1, list.getHeight() / 2));
             settle(list);
         }
         throw new AssertionError("no row shows " + text + " in " + CheckoutSteps.texts(list));
