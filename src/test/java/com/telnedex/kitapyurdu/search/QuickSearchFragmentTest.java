@@ -68,6 +68,7 @@ public class QuickSearchFragmentTest {
         EditText field = SearchSteps.type(search, "verne");
         RecyclerView suggestions = search.getView().findViewById(R.id.searchListView);
         TestHost.waitFor("suggestions", () -> TestHost.visibleTexts(suggestions).contains("Jules Verne"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_suggestions.png");
 
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestHost.waitFor("the results", () -> main.getCurrentFragment() instanceof SearchResultFragment
