@@ -100,6 +100,7 @@ public class AddressListFragmentTest {
             TestHost.draw(picker.getRootView(), "target/screens/address-picker.png");
         }
         TestHost.tapText(picker, name);
+        TestHost.waitFor("the " + dialogTag + " to close", () -> main.getSupportFragmentManager().findFragmentByTag(dialogTag) == null);
     }
 
     @Test
@@ -115,6 +116,7 @@ public class AddressListFragmentTest {
 
         tap(field(form, R.id.zoneView));
         pick(main, "zoneDialog", "Ankara");
+        TestHost.waitFor("the counties", () -> form.getView().findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         tap(field(form, R.id.countyView));
         pick(main, "countyDialog", "Çankaya");
         // picking the county loads its districts; a tap before they arrive only loads them again
@@ -163,7 +165,7 @@ public class AddressListFragmentTest {
         TestHost.waitFor("the filled form", () -> "Depo".equals(field(form, R.id.addressTitleView).getText())
                 && form.getView().findViewById(R.id.scrollViewAddress).isShown());
         TestHost.type(field(form, R.id.addressTitleView).getInputEditText(), "Depo 2");
-        TestHost.tapText(form.getView(), "Kaydet");
+        TestHost.tapText(form.getView(), "Adresi Güncelle");
         AddressListFragment back = AccountSteps.waitForScreen(main, AddressListFragment.class);
         TestHost.waitFor("the edit on the server", () -> serverAddress("Depo 2") != null);
         assertEquals("Çankaya", serverAddress("Depo 2").getCounty());

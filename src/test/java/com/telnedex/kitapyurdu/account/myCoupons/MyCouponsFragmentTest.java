@@ -2,6 +2,7 @@ package com.telnedex.kitapyurdu.account.myCoupons;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
@@ -40,6 +41,14 @@ public class MyCouponsFragmentTest {
         TestHost.waitFor("the coupons", () -> list.getAdapter().getItemCount() > 0);
         AccountSteps.waitForText(coupons::getView, "Roman Haftası");
         TestHost.draw(coupons.getActivity().getWindow().getDecorView(), "target/screens/account-coupons.png");
+
+        // its help lists the coupon's conditions
+        TestHost.tapText(coupons.getView(), "Nasıl kullanılır?");
+        TestHost.waitFor("the conditions", () -> {
+            Fragment help = coupons.getActivity().getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG);
+            return help != null && help.getView() != null
+                    && TestHost.findText(help.getView(), "Diğer indirimlerle birleştirilemez.") != null;
+        });
 
         List<String> coupon = CheckoutSteps.texts(CheckoutSteps.row(list, "Roman Haftası"));
         assertTrue(coupon.toString(), coupon.contains("20") && coupon.contains("150 TL ve üzeri"));
