@@ -61,6 +61,7 @@ public class MyLibMainFragmentTest {
         MainActivity main = openLibrary();
         MyLibMainFragment library = (MyLibMainFragment) main.getCurrentFragment();
         waitForBooks(library, "Dedemin Defteri", "Kürk Mantolu Madonna", "Huzur");
+        row(products(library), 0);
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/mylib-main.png");
 
         tapShelf(library, "Romanlar");
@@ -229,14 +230,15 @@ public class MyLibMainFragmentTest {
 
     // ---- the user's way there ----
 
-    /** Signs in, opens the account page and taps its "Kütüphanem" row. */
+    /** Signs in, opens the account page from the header and taps its "Kütüphanem" row. */
     static MainActivity openLibrary() {
-        AccountFragment account = AccountSteps.openAccount();
-        MainActivity main = (MainActivity) account.getActivity();
-        TestHost.waitFor("the library row", () -> find(account.getView(), v -> "Kütüphanem".contentEquals(
-                v.getContentDescription() == null ? "" : v.getContentDescription())) != null);
-        TestHost.tap(find(account.getView(), v -> "Kütüphanem".contentEquals(
-                v.getContentDescription() == null ? "" : v.getContentDescription())));
+        MainActivity main = AccountSteps.launchAsGuest();
+        // the home's loader takes touches until it goes
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
+        TestHost.logIn(main);
+        TestHost.tap(main.findViewById(R.id.header_account_view));
+        AccountFragment account = AccountSteps.waitForScreen(main, AccountFragment.class);
+        TestHost.tapText(account.getView(), "Kütüphanem");
         TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
                 && main.getCurrentFragment().getView() != null);
         return main;
@@ -336,22 +338,6 @@ public class MyLibMainFragmentTest {
             shelves.forEach(s -> names.add(s.getName()));
         }
         return names;
-    }
-
-    static View find(View root, java.util.function.Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- dialogs (BaseActivity.showMessage) ----
