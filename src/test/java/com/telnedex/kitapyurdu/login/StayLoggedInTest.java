@@ -37,7 +37,8 @@ public class StayLoggedInTest {
         UserLocalStorage.getInstance().apply();
 
         TestHost.launch();
-        TestHost.waitFor("the customer from the server", () -> AccountSteps.profile().getPhone()
+        // the store sends the number with its country code: 90 and the number it keeps
+        TestHost.waitFor("the customer from the server", () -> ("90" + AccountSteps.profile().getPhone())
                 .equals(UserLocalStorage.getInstance().getPhoneNumber()));
         assertTrue(UserLocalStorage.getInstance().isLogin());
     }
