@@ -40,12 +40,7 @@ public final class AccountSteps {
         CookieUtils.clearCookies();
         StaticVariables.setChatBotStatus(false);
         StaticVariables.setIsChatBotStatusRequested(false);
-        MainActivity main = TestHost.launch();
-        // as a person waits for the screen to settle: the header's final place is known after the
-        // pending layout pass, which the main looper runs only once its frame time has come
-        View screen = main.getWindow().getDecorView();
-        TestHost.waitFor("the laid-out screen", () -> !screen.isLayoutRequested());
-        return main;
+        return TestHost.launch();
     }
 
     /** Launches the app, signs the seed customer in and opens the account page from the header. */
