@@ -446,6 +446,9 @@ public class HomeFragment extends BaseFragment implements Observer, PushNotifica
                         @Override
                         public void onGlobalLayout() {
                             if (scrollView.getHeight() != 0) {
+                                // The sections' fragments get their views first, since a layout
+                                // pass can come before their queued transactions.
+                                getChildFragmentManager().executePendingTransactions();
                                 scrollViewScrollChange(scrollView, 0, scrollView.getScrollY(), 0, 0);
                                 scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
