@@ -19,6 +19,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.gson.Gson;
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.author.AuthorDetailFragmentTest;
 import com.telnedex.kitapyurdu.author.AuthorDetailFragment;
 import com.telnedex.kitapyurdu.author.AuthorListFragment;
 import com.telnedex.kitapyurdu.publisher.PublisherDetailFragment;
@@ -140,6 +141,7 @@ public class HomeTest {
         onScreen(main, "Haftanın Yayınevi");
         TestHost.tap(onScreen(main, "%25 indirim"));
         TestHost.waitFor("the publisher's page", () -> main.getCurrentFragment() instanceof PublisherDetailFragment
+                && AuthorDetailFragmentTest.descriptionLoaded(main.getCurrentFragment().getView())
                 && TestHost.visibleTexts(main.getWindow().getDecorView()).contains("Deniz Yayınları"));
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.author.AuthorDetailFragmentTest;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.author.AuthorDetailFragment;
 import com.telnedex.kitapyurdu.category.CategoryProductListFragment;
@@ -95,6 +96,7 @@ public class DeepLinkTest {
 
     private static void shows(MainActivity main, Class<?> screen, String text) {
         TestHost.waitFor(screen.getSimpleName() + " with " + text, () -> screen.isInstance(main.getCurrentFragment())
+                && AuthorDetailFragmentTest.descriptionLoaded(main.getCurrentFragment().getView())
                 && TestHost.visibleTexts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
     }
 }
