@@ -117,12 +117,12 @@ public class AuthorDetailFragmentTest {
         MonthAuthorListFragment row = AuthorListFragmentTest.homeSection(main, MonthAuthorListFragment.class);
         RecyclerView authors = row.getView().findViewById(R.id.recyclerViewList);
         TestHost.waitFor("the first author of the month", () -> authors.findViewHolderForAdapterPosition(0) != null);
-        authors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestHost.tap(authors.findViewHolderForAdapterPosition(0).itemView);
         shown(main, "Sabahattin Ali");
 
         main.onBackPressed();
         TestHost.waitFor("home", () -> row.isResumed());
-        row.getView().findViewById(R.id.textViewAllClick).performClick();
+        TestHost.tap(row.getView().findViewById(R.id.textViewAllClick));
         TestHost.waitFor("the month's authors page", () -> main.getCurrentFragment() instanceof InformationWebviewFragment);
     }
 }

@@ -102,7 +102,7 @@ public class PublisherDetailFragmentTest {
         HorizontalMonthPublisherListFragment month = AuthorListFragmentTest.homeSection(main, HorizontalMonthPublisherListFragment.class);
         RecyclerView list = month.getView().findViewById(R.id.recyclerViewList);
         TestHost.waitFor("the first publisher of the month", () -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
         shown(main, "Atlas Kitap");
 
         main.onBackPressed();
@@ -110,7 +110,7 @@ public class PublisherDetailFragmentTest {
         WeeklyPublisherListFragment week = (WeeklyPublisherListFragment) main.getCurrentFragment().getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof WeeklyPublisherListFragment).findFirst().get();
         TestHost.waitFor("next week's publisher", () -> week.getView().findViewById(R.id.nextWeekPublisherContainer).isShown());
-        week.getView().findViewById(R.id.publisherContainerImageView).performClick();
+        TestHost.tap(week.getView().findViewById(R.id.publisherContainerImageView));
         shown(main, "Kırlangıç Kitap");
     }
 }
