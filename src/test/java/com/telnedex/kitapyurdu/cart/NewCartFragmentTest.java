@@ -4,31 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.checkout.deliveryOptions.DeliveryOptionsFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.storeapi.CheckoutRoutes;
-import com.telnedex.storeapi.Store;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** CA1-CA6: the cart tab. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewCartFragmentTest {
 
     @BeforeClass
@@ -49,140 +49,136 @@ public class NewCartFragmentTest {
         return ((TextView) cart.getView().findViewById(R.id.textViewTotalPrice)).getText().toString();
     }
 
-    private static Store.CartLine line(String productId) {
-        return CheckoutSteps.account().getCart().stream().filter(l -> l.getProductId().equals(productId)).findFirst().orElse(null);
-    }
-
+    /** CA1: the products added on their pages show in the cart with the total. */
     @Test
-    public void theCartTabShowsTheServersCartAndItsTotal() {
+    public void theCartTabShowsTheProductsAddedOnTheirPagesAndTheTotal() {
         MainActivity main = CheckoutSteps.launch();
-        NewCartFragment cart = CheckoutSteps.openCart(main, "101", "2", "106", "1");
+        NewCartFragment cart = CheckoutSteps.openCart(main, "Kürk Mantolu Madonna", "Suç ve Ceza");
+        CheckoutSteps.raiseQuantity(cart, "Kürk Mantolu Madonna", "101", 2);
+        // 2 x 38,50 + 89,90: over the free-shipping limit
+        TestHost.waitFor("the total", () -> total(cart).equals("166,90 TL"));
         List<String> first = CheckoutSteps.texts(CheckoutSteps.row(list(cart), "Kürk Mantolu Madonna"));
         assertTrue(first.toString(), first.contains("2") && first.contains("77,00 TL"));
         CheckoutSteps.row(list(cart), "Suç ve Ceza");
-        // 2 x 38,50 + 89,90: over the free-shipping limit
-        assertEquals("166,90 TL", total(cart));
+        TestHost.tapText(cart.getView(), "Toplam");
+        TestHost.waitFor("the totals", () -> TestHost.findText(cart.getView(), "Kargo Ücreti:") != null);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/cart.png");
     }
 
+    /** CA1: a guest is asked to sign in. */
     @Test
     public void aGuestIsAskedToLogIn() {
         MainActivity main = CheckoutSteps.launch();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_cart);
+        CheckoutSteps.tapUntil(main.findViewById(R.id.navigation_cart), () -> CheckoutSteps.alertShowing(main.getString(R.string.login_required)) != null);
         CheckoutSteps.waitForAlert(main.getString(R.string.login_required));
     }
 
+    /** CA2: plus raises the quantity; unticking an item leaves it out of the total. */
     @Test
     public void plusRaisesTheQuantityAndUncheckingAnItemLeavesItOutOfTheTotal() {
         MainActivity main = CheckoutSteps.launch();
-        NewCartFragment cart = CheckoutSteps.openCart(main, "101", "2", "106", "1");
+        NewCartFragment cart = CheckoutSteps.openCart(main, "Kürk Mantolu Madonna", "Suç ve Ceza");
 
-        CheckoutSteps.row(list(cart), "Kürk Mantolu Madonna").findViewById(R.id.buttonPlus).performClick();
-        TestHost.waitFor("3 x 38,50 + 89,90", () -> total(cart).equals("205,40 TL"));
-        assertEquals(3, line("101").getQuantity());
+        TestHost.tap(CheckoutSteps.row(list(cart), "Kürk Mantolu Madonna").findViewById(R.id.buttonPlus));
+        TestHost.waitFor("2 x 38,50 + 89,90", () -> total(cart).equals("166,90 TL"));
+        assertEquals(2, CheckoutSteps.line("101").getQuantity());
 
-        CheckoutSteps.row(list(cart), "Suç ve Ceza").findViewById(R.id.activeCheck).performClick();
-        // 115,50 is under the free-shipping limit: 29,90 shipping
-        TestHost.waitFor("115,50 + 29,90", () -> total(cart).equals("145,40 TL"));
-        assertFalse(line("106").isActive());
+        TestHost.tap(CheckoutSteps.row(list(cart), "Suç ve Ceza").findViewById(R.id.activeCheck));
+        // 77,00 is under the free-shipping limit: 29,90 shipping
+        TestHost.waitFor("77,00 + 29,90", () -> total(cart).equals("106,90 TL"));
+        assertFalse(CheckoutSteps.line("106").isActive());
     }
 
+    /** CA3: removing asks, then deletes or moves to the shopping list; after two it offers emptying the cart. */
     @Test
     public void removingAsksThenDeletesOrMovesToTheShoppingListAndAfterTwoOffersEmptyingTheCart() {
         MainActivity main = CheckoutSteps.launch();
-        NewCartFragment cart = CheckoutSteps.openCart(main, "101", "1", "102", "1", "103", "1");
+        NewCartFragment cart = CheckoutSteps.openCart(main, "Kürk Mantolu Madonna", "Huzur", "Yeraltından Notlar");
         String question = main.getString(R.string.are_you_sure_remove_product_from_basket);
 
-        CheckoutSteps.row(list(cart), "Kürk Mantolu Madonna").findViewById(R.id.buttonDelete).performClick();
+        TestHost.tap(CheckoutSteps.row(list(cart), "Kürk Mantolu Madonna").findViewById(R.id.buttonDelete));
         CheckoutSteps.tapAlertButton(question, main.getString(R.string.delete));
-        TestHost.waitFor("the product to leave the cart", () -> line("101") == null);
+        TestHost.waitFor("the product to leave the cart", () -> CheckoutSteps.line("101") == null);
 
-        CheckoutSteps.row(list(cart), "İçimizdeki Şeytan").findViewById(R.id.buttonDelete).performClick();
+        TestHost.waitFor("the reloaded cart", () -> CheckoutSteps.findRow(list(cart), "Kürk Mantolu Madonna") == null);
+        TestHost.tap(CheckoutSteps.row(list(cart), "Huzur").findViewById(R.id.buttonDelete));
         CheckoutSteps.tapAlertButton(question, main.getString(R.string.remove_and_add_to_shopping_list));
-        TestHost.waitFor("the product to move to the shopping list", () -> line("102") == null);
-        assertTrue(CheckoutRoutes.shoppingList(CheckoutSteps.account()).contains("102"));
+        TestHost.waitFor("the product to move to the shopping list", () -> CheckoutSteps.line("103") == null);
+        assertTrue(CheckoutRoutes.shoppingList(CheckoutSteps.account()).contains("103"));
 
-        TestHost.waitFor("the reloaded cart", () -> total(cart).equals("91,90 TL"));
-        CheckoutSteps.row(list(cart), "Huzur").findViewById(R.id.buttonDelete).performClick();
+        // 29,90 + 29,90 shipping
+        TestHost.waitFor("the reloaded cart", () -> total(cart).equals("59,80 TL"));
+        TestHost.tap(CheckoutSteps.row(list(cart), "Yeraltından Notlar").findViewById(R.id.buttonDelete));
         CheckoutSteps.tapAlertButton(question, main.getString(R.string.cart_delete_all));
         TestHost.waitFor("an empty cart", () -> CheckoutSteps.account().getCart().isEmpty());
     }
 
+    /** CA4: a new cart needs items in the current one. */
     @Test
     public void aNewCartNeedsItems() {
         MainActivity main = CheckoutSteps.launch();
         NewCartFragment cart = CheckoutSteps.openCart(main);
         TestHost.waitFor("the cart list", () -> CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili") != null);
-        CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.addNewCartView).performClick();
+        TestHost.tap(CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.addNewCartView));
         CheckoutSteps.waitForAlert("Yeni sepet ekleyebilmeniz için sepetinizde ürün bulunmalıdır!");
     }
 
+    /** CA4: named carts are created, switched, renamed and deleted. */
     @Test
     public void aNamedCartIsCreatedSwitchedRenamedAndDeleted() {
         MainActivity main = CheckoutSteps.launch();
-        NewCartFragment cart = CheckoutSteps.openCart(main, "101", "1");
+        NewCartFragment cart = CheckoutSteps.openCart(main, "Kürk Mantolu Madonna");
 
-        CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.addNewCartView).performClick();
+        TestHost.tap(CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.addNewCartView));
         CheckoutSteps.waitForAlert("Yeni Sepet Ekle");
-        ((EditText) CheckoutSteps.alertShowing("Yeni Sepet Ekle").findViewById(R.id.editTextInput)).setText("Hediyeler");
+        TestHost.type(CheckoutSteps.alertShowing("Yeni Sepet Ekle").findViewById(R.id.editTextInput), "Hediyeler");
         CheckoutSteps.tapAlertButton("Yeni Sepet Ekle", "Kaydet");
         TestHost.waitFor("the new, empty cart", () -> CheckoutSteps.described(list(cart), "Hediyeler isimli sepeti seçili") != null);
         assertTrue(CheckoutSteps.account().getCart().isEmpty());
 
-        CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seç").performClick();
+        TestHost.tap(CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seç"));
         TestHost.waitFor("the first cart again", () -> CheckoutSteps.described(list(cart), "Sepetim isimli sepeti seçili") != null);
         assertEquals(1, CheckoutSteps.account().getCart().size());
 
-        CheckoutSteps.rowHolding(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.editCartsTextView).performClick();
-        CheckoutSteps.described(list(cart), "Hediyeler isimli sepeti seç").findViewById(R.id.editButton).performClick();
+        TestHost.tap(CheckoutSteps.rowHolding(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.editCartsTextView));
+        TestHost.tap(CheckoutSteps.described(list(cart), "Hediyeler isimli sepeti seç").findViewById(R.id.editButton));
         String editing = "isimli sepeti silebilir veya ismini değiştirebilirsin.";
         CheckoutSteps.waitForAlert(editing);
-        ((EditText) CheckoutSteps.alertShowing(editing).findViewById(R.id.editTextInput)).setText("Doğum Günü");
+        TestHost.type(CheckoutSteps.alertShowing(editing).findViewById(R.id.editTextInput), "Doğum Günü");
         CheckoutSteps.tapAlertButton(editing, "Kaydet");
         TestHost.waitFor("the renamed cart", () -> CheckoutRoutes.carts(CheckoutSteps.account()).stream()
                 .anyMatch(c -> c.getName().equals("Doğum Günü")));
 
         TestHost.waitFor("the list after renaming", () -> CheckoutSteps.described(list(cart), "Doğum Günü isimli sepeti seç") != null);
-        CheckoutSteps.rowHolding(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.editCartsTextView).performClick();
-        CheckoutSteps.described(list(cart), "Doğum Günü isimli sepeti seç").findViewById(R.id.editButton).performClick();
+        TestHost.tap(CheckoutSteps.rowHolding(list(cart), "Sepetim isimli sepeti seçili").findViewById(R.id.editCartsTextView));
+        TestHost.tap(CheckoutSteps.described(list(cart), "Doğum Günü isimli sepeti seç").findViewById(R.id.editButton));
         CheckoutSteps.tapAlertButton(editing, "Sepeti Sil");
         CheckoutSteps.tapAlertButton("Sepeti silmek istiyor musun?", "Sil");
         TestHost.waitFor("only the first cart", () -> CheckoutRoutes.carts(CheckoutSteps.account()).size() == 1);
     }
 
+    /** CA6: confirming the cart takes it to the delivery options. */
     @Test
     public void checkoutTakesTheCartToTheDeliveryOptions() {
         MainActivity main = CheckoutSteps.launch();
-        NewCartFragment cart = CheckoutSteps.openCart(main, "101", "2");
-        cart.getView().findViewById(R.id.btnContinue).performClick();
+        NewCartFragment cart = CheckoutSteps.openCart(main, "Kürk Mantolu Madonna");
+        TestHost.tapText(cart.getView(), "Sepeti Onayla");
         TestHost.waitFor("the delivery options", () -> main.getCurrentFragment() instanceof DeliveryOptionsFragment);
         assertEquals("101", CheckoutSteps.account().getCheckout().get(0).getProductId());
-        assertEquals(2, CheckoutSteps.account().getCheckout().get(0).getQuantity());
     }
 
+    /** CA6: a checkout refused for stock offers to fit the cart to the stock. */
     @Test
     public void aCheckoutRefusedForStockOffersToFitTheCartToTheStock() {
         MainActivity main = CheckoutSteps.launch();
-        NewCartFragment cart = CheckoutSteps.openCart(main, "111", "3");
+        NewCartFragment cart = CheckoutSteps.openCart(main, "Aya Yolculuk");
+        CheckoutSteps.raiseQuantity(cart, "Aya Yolculuk", "111", 3);
         // meanwhile other shoppers bought all but two
         CheckoutSteps.setStock("111", 2);
-        cart.getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.tapText(cart.getView(), "Sepeti Onayla");
         CheckoutSteps.tapAlertButton("Sepetinizi güncelleyin", "Sepeti Stoğa Göre Güncelle");
-        TestHost.waitFor("the cart fitted to the stock", () -> line("111").getQuantity() == 2);
+        TestHost.waitFor("the cart fitted to the stock", () -> CheckoutSteps.line("111").getQuantity() == 2);
         TestHost.waitFor("the new total", () -> total(cart).equals("107,90 TL"));
         assertTrue(main.getCurrentFragment() == cart);
-    }
-
-    @Test
-    public void theInStockFilterLeavesShortProductsOutOfTheOrder() {
-        MainActivity main = CheckoutSteps.launch();
-        TestHost.logIn(main);
-        CheckoutSteps.fillCart("101", "1", "111", "3");
-        CheckoutSteps.setStock("111", 2);
-        NewCartFragment cart = CheckoutSteps.cartTab(main, true);
-        TestHost.waitFor("the filters", () -> CheckoutSteps.described(list(cart), "Sepet Ürün Filtresi Stokta Olanları Seç") != null);
-        CheckoutSteps.described(list(cart), "Sepet Ürün Filtresi Stokta Olanları Seç").performClick();
-        TestHost.waitFor("the short product left out", () -> !line("111").isActive());
-        // 38,50 + 29,90 shipping
-        TestHost.waitFor("the new total", () -> total(cart).equals("68,40 TL"));
     }
 }

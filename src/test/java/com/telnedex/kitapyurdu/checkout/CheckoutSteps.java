@@ -18,6 +18,8 @@ import com.telnedex.kitapyurdu.checkout.paymentMethods.NewPaymentMethodsFragment
 import com.telnedex.kitapyurdu.common.StaticVariables;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
+import com.telnedex.kitapyurdu.newProductDetail.ProductSteps;
 import com.telnedex.kitapyurdu.order.BkmObserver;
 import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
 import com.telnedex.kitapyurdu.order.OrderCompleteFragment;
@@ -107,20 +109,6 @@ public final class CheckoutSteps {
         return StoreApiServer.store().account(CUSTOMER);
     }
 
-    /** Empties the signed-in customer's cart on the server, then adds product id/quantity pairs through the app's cart call. */
-    public static void fillCart(String... idQuantity) {
-        account().getCart().clear();
-        for (int i = 0; i < idQuantity.length; i += 2) {
-            try {
-                if (!KitapyurduREST.getServiceInterface().addToCart(idQuantity[i], idQuantity[i + 1], null).execute().body().isSuccess()) {
-                    throw new AssertionError("product " + idQuantity[i] + " was not added");
-                }
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /**
      * Sets the stock the server holds for a product (as if other shoppers bought copies) and
      * returns the stock it had.
@@ -144,22 +132,78 @@ public final class CheckoutSteps {
         }
     }
 
-    /** Signs in (unless signed in), fills the cart and opens the cart tab, waiting until the cart's total shows. */
-    public static NewCartFragment openCart(MainActivity main, String... idQuantity) {
-        if (!UserLocalStorage.getInstance().isLogin()) {
-            TestHost.logIn(main);
+    /**
+     * Signs in, empties the cart on the server, adds each product on its page (opened from the
+     * home tab, then back) and opens the cart tab.
+     */
+    public static NewCartFragment openCart(MainActivity main, String... names) {
+        signIn(main);
+        account().getCart().clear();
+        for (String name : names) {
+            NewProductDetailFragmet page = ProductSteps.openFromHome(main, name);
+            ProductSteps.tap(page, R.id.addToCartNormalView);
+            TestHost.waitFor("the in-cart button of " + name, () -> main.getString(R.string.in_my_cart)
+                    .equals(ProductSteps.label(page, R.id.textViewNormalCartButton)));
+            main.onBackPressed(); // the system's back key
+            TestHost.waitFor("the home tab", () -> !(main.getCurrentFragment() instanceof NewProductDetailFragmet));
         }
-        fillCart(idQuantity);
-        return cartTab(main, idQuantity.length > 0);
+        return cartTab(main, names.length > 0);
     }
 
-    /** Opens the cart tab and waits for the cart (and its total, when it has products). */
+    /**
+     * Signs in as TestHost.logIn does, tapping the header with tapUntil.
+     */
+    public static void signIn(MainActivity main) {
+        if (!UserLocalStorage.getInstance().isLogin()) {
+            tapUntil(main.findViewById(R.id.header_account_view), () -> sheetShows(main));
+            TestHost.signInOnSheet(main);
+        }
+    }
+
+    /**
+     * Taps the view until the result shows (at most three times). Under Robolectric a touch on a
+     * new activity is now and then lost after an earlier test of the class; a user taps again when
+     * nothing happens.
+     */
+    public static void tapUntil(View view, java.util.function.BooleanSupplier result) {
+        for (int i = 0; i < 3 && !result.getAsBoolean(); i++) {
+            TestHost.tap(view);
+            long end = System.currentTimeMillis() + 3000;
+            while (!result.getAsBoolean() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            }
+        }
+    }
+
+    private static boolean sheetShows(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(com.telnedex.kitapyurdu.login.LoginDialog.TAG) != null;
+    }
+
+    /** Taps the cart tab and waits for the cart (and its total, when it has products). */
     public static NewCartFragment cartTab(MainActivity main, boolean withProducts) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_cart);
+        TestHost.tap(main.findViewById(R.id.navigation_cart));
         TestHost.waitFor("the cart tab", () -> main.getCurrentFragment() instanceof NewCartFragment);
         NewCartFragment cart = (NewCartFragment) main.getCurrentFragment();
         TestHost.waitFor("the cart's products", () -> !withProducts || cart.getView().findViewById(R.id.lnConfirmBasketContainer).isShown());
         return cart;
+    }
+
+    /** Taps the plus of the product's cart row until the server holds the quantity. */
+    public static void raiseQuantity(NewCartFragment cart, String name, String productId, int quantity) {
+        RecyclerView list = cart.getView().findViewById(R.id.recyclerViewCartList);
+        while (line(productId).getQuantity() < quantity) {
+            int had = line(productId).getQuantity();
+            TestHost.tap(row(list, name).findViewById(R.id.buttonPlus));
+            TestHost.waitFor("one more " + name, () -> line(productId).getQuantity() > had);
+            // the row shows the new quantity once the cart has reloaded
+            TestHost.waitFor("the quantity of " + name, () -> String.valueOf(had + 1).contentEquals(
+                    ((android.widget.TextView) row(list, name).findViewById(R.id.textViewQuantity)).getText()));
+        }
+    }
+
+    /** The server's cart line of the product, or null. */
+    public static Store.CartLine line(String productId) {
+        return account().getCart().stream().filter(l -> l.getProductId().equals(productId)).findFirst().orElse(null);
     }
 
     /** The customer's company address, added through the app's address call when missing; its id. */
@@ -182,9 +226,9 @@ public final class CheckoutSteps {
     }
 
     /** Signs in, fills the cart, goes to checkout and waits until the addresses and shipping companies show. */
-    public static DeliveryOptionsFragment openDeliveryOptions(MainActivity main, String... idQuantity) {
-        NewCartFragment cart = openCart(main, idQuantity);
-        cart.getView().findViewById(R.id.btnContinue).performClick();
+    public static DeliveryOptionsFragment openDeliveryOptions(MainActivity main, String... names) {
+        NewCartFragment cart = openCart(main, names);
+        TestHost.tapText(cart.getView(), main.getString(R.string.checkout_confirm_cart));
         TestHost.waitFor("the delivery options", () -> main.getCurrentFragment() instanceof DeliveryOptionsFragment);
         DeliveryOptionsFragment options = (DeliveryOptionsFragment) main.getCurrentFragment();
         TestHost.waitFor("the shipping companies", () -> options.getView() != null
@@ -194,9 +238,9 @@ public final class CheckoutSteps {
     }
 
     /** As openDeliveryOptions, then continues with the first shipping company and waits for the payment methods. */
-    public static NewPaymentMethodsFragment openPaymentMethods(MainActivity main, String... idQuantity) {
-        DeliveryOptionsFragment options = openDeliveryOptions(main, idQuantity);
-        options.getView().findViewById(R.id.btnContinue).performClick();
+    public static NewPaymentMethodsFragment openPaymentMethods(MainActivity main, String... names) {
+        DeliveryOptionsFragment options = openDeliveryOptions(main, names);
+        TestHost.tapText(options.getView(), main.getString(R.string.go_on));
         return paymentMethods(main);
     }
 
@@ -212,8 +256,8 @@ public final class CheckoutSteps {
 
     /** Chooses the payment method with this title, continues and waits for the loaded order summary. */
     public static NewOrderSummaryFragment summaryWith(MainActivity main, NewPaymentMethodsFragment payment, String method) {
-        row(payment.getView().findViewById(R.id.recyclerViewPaymentMethods), method).findViewById(R.id.containerView).performClick();
-        payment.getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.tap(row(payment.getView().findViewById(R.id.recyclerViewPaymentMethods), method).findViewById(R.id.containerView));
+        TestHost.tapText(payment.getView(), main.getString(R.string.go_on));
         return summary(main);
     }
 
@@ -229,8 +273,24 @@ public final class CheckoutSteps {
 
     /** Ticks the agreement box and taps complete. */
     public static void agreeAndComplete(NewOrderSummaryFragment summary) {
-        summary.getView().findViewById(R.id.checkboxContainer).performClick();
-        summary.getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.tap(summary.getView().findViewById(R.id.checkboxContainer));
+        TestHost.tapText(summary.getView(), summary.getString(R.string.checkout_complete_order));
+    }
+
+    /** Taps the section's header (its word) unless the section's content already shows. */
+    public static void openSection(View root, String header, int contentId) {
+        TestHost.waitFor("the section " + header, () -> TestHost.findText(root, header) != null);
+        if (!root.findViewById(contentId).isShown()) {
+            TestHost.tapText(root, header);
+        }
+    }
+
+    /** Types a card into the new-card form of the payment methods. */
+    public static void typeCard(NewPaymentMethodsFragment payment, String holder, String number, String expiry, String cvv) {
+        TestHost.type(payment.getView().findViewById(R.id.editTextCardName), holder);
+        TestHost.type(payment.getView().findViewById(R.id.editTextCardNumber), number);
+        TestHost.type(payment.getView().findViewById(R.id.editTextExpireDate), expiry);
+        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), cvv);
     }
 
     /** Waits for the order complete screen. */
@@ -240,20 +300,12 @@ public final class CheckoutSteps {
         return (OrderCompleteFragment) main.getCurrentFragment();
     }
 
-    /** Lays the list out and returns the shown rows' views. */
+    /** The list's rows now laid out in the window. */
     public static List<View> rows(RecyclerView list) {
-        // Pending layout passes of the window run first, so that they do not drop rows laid out here.
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean across = list.getLayoutManager() != null && list.getLayoutManager().canScrollHorizontally();
-        int width = across ? 20000 : 1080;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, width, list.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) {
-                rows.add(holder.itemView);
-            }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
         }
         return rows;
     }
@@ -270,7 +322,19 @@ public final class CheckoutSteps {
         return findRow(list, text);
     }
 
-    private static View findRow(RecyclerView list, String text) {
+    /** The list's shown row whose texts include the given text, or null. */
+    public static View findRow(RecyclerView list, String text) {
+        View row = shownRow(list, text);
+        // scrolls the list along as a user looks for the row
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; row == null && i < count; i++) {
+            list.scrollToPosition(i);
+            row = shownRow(list, text);
+        }
+        return row;
+    }
+
+    private static View shownRow(RecyclerView list, String text) {
         for (View row : rows(list)) {
             if (texts(row).stream().anyMatch(t -> t.contains(text))) {
                 return row;
@@ -290,8 +354,18 @@ public final class CheckoutSteps {
         return found.stream().filter(v -> description.contentEquals(v.getContentDescription())).findFirst().orElse(null);
     }
 
-    /** The list's shown row holding a view whose content description is the text, or null. */
+    /** The list's row holding a view whose content description is the text (scrolling the list to it), or null. */
     public static View rowHolding(RecyclerView list, String description) {
+        View row = shownRowHolding(list, description);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; row == null && i < count; i++) {
+            list.scrollToPosition(i);
+            row = shownRowHolding(list, description);
+        }
+        return row;
+    }
+
+    private static View shownRowHolding(RecyclerView list, String description) {
         for (View row : rows(list)) {
             ArrayList<View> found = new ArrayList<>();
             row.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -342,8 +416,7 @@ public final class CheckoutSteps {
         if (found.isEmpty()) {
             throw new AssertionError("no button " + button + " on " + texts(dialog.getWindow().getDecorView()));
         }
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.tap(found.get(0));
     }
 
     /** Waits for an alert that shows the text. */
