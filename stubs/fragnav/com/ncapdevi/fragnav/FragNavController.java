@@ -294,14 +294,6 @@ public class FragNavController {
         } else {
             transaction.commit();
         }
-        try {
-            fragmentManager.executePendingTransactions();
-        } catch (IllegalStateException e) {
-            // Called while the FragmentManager runs another transaction: this one runs right after.
-            if (fragNavLogger != null) {
-                fragNavLogger.error("Transaction left to run after the current one", e);
-            }
-        }
     }
 
     /**

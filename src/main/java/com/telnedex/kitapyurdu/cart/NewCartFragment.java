@@ -117,6 +117,9 @@ public class NewCartFragment extends LoginRequiredBaseFragment implements NewCar
                 navigator().switchTab(0);
                 navigator().openFragment(StaticVariables.getOrderCompleteFragment());
                 StaticVariables.setOrderCompleteFragment(null);
+                // The order is placed: no redirect back, which would pop the order-complete screen
+                // before its view (which also clears the flag) is created by the pending commit.
+                isRedirectToBack = false;
             }
             // This branch order matters. A pending redirect leaves without loading the cart. A
             // store purchase opens virtual billing and arms isRedirectToBack, so the next refresh

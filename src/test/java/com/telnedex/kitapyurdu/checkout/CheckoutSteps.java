@@ -234,6 +234,9 @@ public final class CheckoutSteps {
         TestHost.waitFor("the shipping companies", () -> options.getView() != null
                 && ((RecyclerView) options.getView().findViewById(R.id.recyclerViewCargoContent)).getAdapter() != null
                 && ((RecyclerView) options.getView().findViewById(R.id.recyclerViewCargoContent)).getAdapter().getItemCount() > 0);
+        // the first company is saved while the progress shows; a choice made meanwhile is dropped
+        TestHost.waitFor("the saved shipping", () -> options.getView().findViewById(R.id.progress).getVisibility() != View.VISIBLE
+                && CheckoutRoutes.checkout(account()).getCompanyId() != null);
         return options;
     }
 
@@ -295,8 +298,13 @@ public final class CheckoutSteps {
 
     /** Waits for the order complete screen. */
     public static OrderCompleteFragment orderComplete(MainActivity main) {
-        TestHost.waitFor("the order complete screen", () -> main.getCurrentFragment() instanceof OrderCompleteFragment
-                && main.getCurrentFragment().getView() != null);
+        try {
+            TestHost.waitFor("the order complete screen", () -> main.getCurrentFragment() instanceof OrderCompleteFragment
+                    && main.getCurrentFragment().getView() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", on " + main.getCurrentFragment() + " "
+                    + (main.getCurrentFragment().getView() == null ? "" : TestHost.visibleTexts(main.getCurrentFragment().getView())));
+        }
         return (OrderCompleteFragment) main.getCurrentFragment();
     }
 
@@ -416,7 +424,7 @@ public final class CheckoutSteps {
         if (found.isEmpty()) {
             throw new AssertionError("no button " + button + " on " + texts(dialog.getWindow().getDecorView()));
         }
-        TestHost.tap(found.get(0));
+        tapUntil(found.get(0), () -> !dialog.isShowing());
     }
 
     /** Waits for an alert that shows the text. */

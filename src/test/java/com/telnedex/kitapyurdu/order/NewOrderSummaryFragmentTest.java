@@ -3,7 +3,6 @@ package com.telnedex.kitapyurdu.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
@@ -18,11 +17,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** CO7 (the summary and placing the order) and CO9 (the order complete screen). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewOrderSummaryFragmentTest {
 
     @BeforeClass
@@ -42,36 +45,39 @@ public class NewOrderSummaryFragmentTest {
     @Test
     public void theAgreementIsRequiredThenBankTransferPlacesTheOrderAndItsNumberShows() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "107", "2");
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "Yeraltından Notlar");
         NewOrderSummaryFragment summary = CheckoutSteps.summaryWith(main, payment, "Havale / EFT");
         int before = orders().size();
 
-        summary.getView().findViewById(R.id.btnContinue).performClick();
-        assertEquals(View.VISIBLE, summary.getView().findViewById(R.id.textViewAgreementError).getVisibility());
+        TestHost.tapText(summary.getView(), main.getString(R.string.checkout_complete_order));
+        TestHost.waitFor("the agreement's error", () -> TestHost.findText(summary.getView(), main.getString(R.string.checkout_agreement_error)) != null);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-summary.png");
         assertEquals(before, orders().size());
 
         CheckoutSteps.agreeAndComplete(summary);
         OrderCompleteFragment complete = CheckoutSteps.orderComplete(main);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-complete.png");
         CheckoutRoutes.Order order = orders().get(orders().size() - 1);
         assertTrue(TestHost.visibleTexts(complete.getView()).toString(),
                 TestHost.visibleTexts(complete.getView()).contains("Siparişiniz alındı.\nSipariş numaranız: " + order.getId()));
         assertEquals("bank_transfer", order.getPaymentCode());
         assertEquals("1", order.getStatusId());
         assertEquals("107", order.getLines().get(0).getProductId());
-        assertEquals(2, order.getLines().get(0).getQuantity());
-        // 2 x 29,90 + 29,90 shipping
-        assertEquals(89.70, order.getTotal(), 0.001);
+        assertEquals(1, order.getLines().get(0).getQuantity());
+        // 29,90 + 29,90 shipping
+        assertEquals(59.80, order.getTotal(), 0.001);
         assertTrue(CheckoutSteps.account().getCart().isEmpty());
     }
 
     @Test
     public void cashOnDeliveryPlacesTheOrderWithItsFee() {
         MainActivity main = CheckoutSteps.launch();
-        DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "112", "5");
-        CheckoutSteps.row(options.getView().findViewById(R.id.recyclerViewCod), "Anka Kargo - Kapıda Ödeme")
-                .findViewById(R.id.containerView).performClick();
+        DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "Suç ve Ceza", "Huzur");
+        CheckoutSteps.openSection(options.getView(), main.getString(R.string.checkout_cod), R.id.codContentView);
+        TestHost.tap(CheckoutSteps.row(options.getView().findViewById(R.id.recyclerViewCod), "Anka Kargo - Kapıda Ödeme")
+                .findViewById(R.id.containerView));
         TestHost.waitFor("cash on delivery on the server", () -> "cod".equals(CheckoutRoutes.checkout(CheckoutSteps.account()).getServiceType()));
-        options.getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.tapText(options.getView(), main.getString(R.string.go_on));
         NewOrderSummaryFragment summary = CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Kapıda Ödeme");
 
         CheckoutSteps.agreeAndComplete(summary);
@@ -79,7 +85,7 @@ public class NewOrderSummaryFragmentTest {
         CheckoutRoutes.Order order = orders().get(orders().size() - 1);
         assertEquals("cod", order.getPaymentCode());
         assertEquals("23", order.getCarrier());
-        // 5 x 32,00 (free shipping) + 12,50 cash-on-delivery fee
-        assertEquals(172.50, order.getTotal(), 0.001);
+        // 89,90 + 62,00 (free shipping) + 12,50 cash-on-delivery fee
+        assertEquals(164.40, order.getTotal(), 0.001);
     }
 }

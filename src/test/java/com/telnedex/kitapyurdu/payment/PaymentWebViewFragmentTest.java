@@ -1,12 +1,12 @@
 package com.telnedex.kitapyurdu.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.net.URL;
@@ -35,6 +37,8 @@ import pelriren.masterpass.MasterPassServices;
 
 /** CO8: payments finished outside the app, the bank's 3-D Secure page and BKM Express. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaymentWebViewFragmentTest {
 
     @BeforeClass
@@ -65,29 +69,37 @@ public class PaymentWebViewFragmentTest {
         }
     }
 
+    /** Pays for the product with a new card and 3-D Secure, up to the bank's page; returns the page's bridge event. */
+    private static WebView toTheBanksPage(MainActivity main, String product) {
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, product);
+        TestHost.tapText(payment.getView(), main.getString(R.string.checkout_pay_by_card));
+        CheckoutSteps.typeCard(payment, "Ayşe Yılmaz", "5555555555554444", "08/31", "321");
+        TestHost.tap(payment.getView().findViewById(R.id.secure3dButton));
+        TestHost.waitFor("the installments", () -> ((android.widget.TextView) payment.getView().findViewById(R.id.textViewInstallment))
+                .getText().toString().startsWith("Tek Çekim"));
+        TestHost.tapText(payment.getView(), main.getString(R.string.go_on));
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
+        TestHost.waitFor("the bank's page", () -> main.getCurrentFragment() instanceof PaymentWebViewFragment);
+        WebView page = main.getCurrentFragment().getView().findViewById(R.id.webView);
+        TestHost.waitFor("the page's address", () -> shadowOf(page).getLastLoadedUrl() != null);
+        return page;
+    }
+
+    /** Hands the event of the bank's page to the page's JavaScript bridge, as its script does. */
+    private static void postPageEvent(WebView page) throws Exception {
+        String event = pageEvent(shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("NativeJavascriptInterface");
+        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, event);
+    }
+
     @Test
     public void theBanksPageApprovesTheCardAndItsOrderCompletedEventPlacesTheOrder() throws Exception {
         MainActivity main = CheckoutSteps.launch();
         MasterPassServices.setPaymentsApprovedForTest(true);
-        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "108", "1");
-        payment.getView().findViewById(R.id.vPosClickView).performClick();
-        ((EditText) payment.getView().findViewById(R.id.editTextCardName)).setText("Ayşe Yılmaz");
-        ((EditText) payment.getView().findViewById(R.id.editTextCardNumber)).setText("5555555555554444");
-        ((EditText) payment.getView().findViewById(R.id.editTextExpireDate)).setText("08/31");
-        ((EditText) payment.getView().findViewById(R.id.editTextCvv)).setText("321");
-        payment.getView().findViewById(R.id.secure3dButton).performClick();
-        TestHost.waitFor("the installments", () -> ((android.widget.TextView) payment.getView().findViewById(R.id.textViewInstallment))
-                .getText().toString().startsWith("Tek Çekim"));
-        payment.getView().findViewById(R.id.btnContinue).performClick();
-        CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
-
-        TestHost.waitFor("the bank's page", () -> main.getCurrentFragment() instanceof PaymentWebViewFragment);
-        WebView page = main.getCurrentFragment().getView().findViewById(R.id.webView);
-        TestHost.waitFor("the page's address", () -> shadowOf(page).getLastLoadedUrl() != null);
+        WebView page = toTheBanksPage(main, "Denizler Altında Yirmi Bin Fersah");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/payment-3d.png");
         CheckoutRoutes.setPaymentsApprovedForTest(true);
-        String event = pageEvent(shadowOf(page).getLastLoadedUrl());
-        Object bridge = shadowOf(page).getJavascriptInterface("NativeJavascriptInterface");
-        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, event);
+        postPageEvent(page);
 
         CheckoutSteps.orderComplete(main);
         CheckoutRoutes.Order order = orders().get(orders().size() - 1);
@@ -95,10 +107,26 @@ public class PaymentWebViewFragmentTest {
         assertEquals("2", order.getStatusId());
     }
 
+    /**
+     * A declined card: no crash; the page and then the summary hand the bank's message back
+     * (error3D), and the payment methods show it, ready for another card.
+     */
+    @Test
+    public void theBanksPageDeclinesTheCardAndTheBanksMessageShows() throws Exception {
+        MainActivity main = CheckoutSteps.launch();
+        MasterPassServices.setPaymentsApprovedForTest(true);
+        long paid = orders().stream().filter(o -> "2".equals(o.getStatusId())).count();
+        postPageEvent(toTheBanksPage(main, "Denizler Altında Yirmi Bin Fersah"));
+
+        CheckoutSteps.waitForAlert("Ödemeniz bankanız tarafından onaylanmadı.");
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof NewPaymentMethodsFragment);
+        assertEquals(paid, orders().stream().filter(o -> "2".equals(o.getStatusId())).count());
+    }
+
     @Test
     public void theBkmExpressReturnThroughTheLauncherCompletesTheOrder() {
         MainActivity main = CheckoutSteps.launch();
-        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.openPaymentMethods(main, "110", "1"), "BKM Express"));
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.openPaymentMethods(main, "Seksen Günde Devri Alem"), "BKM Express"));
         // the BKM Express app is not installed here: the app sends the user to its store page
         TestHost.waitFor("the store page of BKM Express", () -> shadowOf(main).peekNextStartedActivity() != null
                 && "market".equals(shadowOf(main).peekNextStartedActivity().getData().getScheme()));
@@ -112,6 +140,6 @@ public class PaymentWebViewFragmentTest {
         CheckoutSteps.orderComplete(main);
         CheckoutRoutes.Order order = orders().get(orders().size() - 1);
         assertEquals("bkm_express", order.getPaymentCode());
-        assertEquals("110", order.getLines().get(0).getProductId());
+        assertEquals("109", order.getLines().get(0).getProductId());
     }
 }

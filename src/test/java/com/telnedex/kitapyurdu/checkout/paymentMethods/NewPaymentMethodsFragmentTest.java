@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -29,6 +30,8 @@ import pelriren.masterpass.MasterPassServices;
 
 /** CO4 (payment method), CO5 (new card checks), CO6 (Masterpass saved cards). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewPaymentMethodsFragmentTest {
 
     @BeforeClass
@@ -41,35 +44,28 @@ public class NewPaymentMethodsFragmentTest {
         CheckoutSteps.restore();
     }
 
-    private static void type(NewPaymentMethodsFragment payment, int field, String text) {
-        ((EditText) payment.getView().findViewById(field)).setText(text);
-    }
-
     /** Chooses paying by card, which opens the new-card form. */
     private static NewPaymentMethodsFragment byCard(NewPaymentMethodsFragment payment) {
-        payment.getView().findViewById(R.id.vPosClickView).performClick();
+        TestHost.tapText(payment.getView(), payment.getString(R.string.checkout_pay_by_card));
         TestHost.waitFor("the card method", () -> payment.getView().findViewById(R.id.progress).getVisibility() == View.GONE);
         return payment;
     }
 
-    /** Types a card into the new-card form. */
     private static void typeCard(NewPaymentMethodsFragment payment, String holder, String number, String expiry, String cvv) {
-        type(payment, R.id.editTextCardName, holder);
-        type(payment, R.id.editTextCardNumber, number);
-        type(payment, R.id.editTextExpireDate, expiry);
-        type(payment, R.id.editTextCvv, cvv);
+        CheckoutSteps.typeCard(payment, holder, number, expiry, cvv);
     }
 
     private static void continueWith(NewPaymentMethodsFragment payment) {
-        payment.getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.tapText(payment.getView(), payment.getString(R.string.go_on));
     }
 
     @Test
     public void bankTransferIsSavedAndTheSummaryOpens() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "101", "2");
-        CheckoutSteps.row(payment.getView().findViewById(R.id.recyclerViewPaymentMethods), "Havale / EFT")
-                .findViewById(R.id.containerView).performClick();
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna");
+        TestHost.tap(CheckoutSteps.row(payment.getView().findViewById(R.id.recyclerViewPaymentMethods), "Havale / EFT")
+                .findViewById(R.id.containerView));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/payment-methods.png");
         continueWith(payment);
         TestHost.waitFor("the order summary", () -> main.getCurrentFragment() instanceof NewOrderSummaryFragment);
         assertEquals("bank_transfer", CheckoutRoutes.checkout(CheckoutSteps.account()).getPaymentCode());
@@ -78,11 +74,12 @@ public class NewPaymentMethodsFragmentTest {
     @Test
     public void withCashOnDeliveryShippingAndNoMethodChosenContinueAsksForOne() {
         MainActivity main = CheckoutSteps.launch();
-        DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "101", "2");
-        CheckoutSteps.row(options.getView().findViewById(R.id.recyclerViewCod), "Anka Kargo - Kapıda Ödeme")
-                .findViewById(R.id.containerView).performClick();
+        DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "Kürk Mantolu Madonna");
+        CheckoutSteps.openSection(options.getView(), main.getString(R.string.checkout_cod), R.id.codContentView);
+        TestHost.tap(CheckoutSteps.row(options.getView().findViewById(R.id.recyclerViewCod), "Anka Kargo - Kapıda Ödeme")
+                .findViewById(R.id.containerView));
         TestHost.waitFor("cash on delivery on the server", () -> "cod".equals(CheckoutRoutes.checkout(CheckoutSteps.account()).getServiceType()));
-        options.getView().findViewById(R.id.btnContinue).performClick();
+        TestHost.tapText(options.getView(), main.getString(R.string.go_on));
         NewPaymentMethodsFragment payment = CheckoutSteps.paymentMethods(main);
         continueWith(payment);
         CheckoutSteps.waitForAlert("Lütfen bir ödeme seçeneği seçiniz.");
@@ -91,7 +88,7 @@ public class NewPaymentMethodsFragmentTest {
     @Test
     public void theNewCardFormChecksHolderNumberAndExpiryBeforePaying() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         String ok = main.getString(R.string.ok);
 
         typeCard(payment, "", "4111111111111111", "12/30", "123");
@@ -112,7 +109,7 @@ public class NewPaymentMethodsFragmentTest {
     @Test
     public void aCardWithoutInstallmentsCannotPay() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         // no card network's numbers start with 0: the server offers no installments for it
         typeCard(payment, "Ayşe Yılmaz", "0234567812345678", "12/30", "123");
         CheckoutSteps.tapAlertButton("Bu kart ile ödeme yapılamıyor.", main.getString(R.string.ok));
@@ -123,9 +120,10 @@ public class NewPaymentMethodsFragmentTest {
     @Test
     public void theMasterpassStandInDeclinesTheCardPayment() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "123");
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/payment-card.png");
         continueWith(payment);
         CheckoutSteps.waitForAlert(main.getString(R.string.unexpected_error_error_code) + MasterPassServices.RESPONSE_CODE_DECLINED);
         assertTrue(main.getCurrentFragment() == payment);
@@ -135,7 +133,7 @@ public class NewPaymentMethodsFragmentTest {
     public void anApprovedCardIsCheckedForTheLuhnDigitAndTheCvvThenPaysTheOrder() {
         MainActivity main = CheckoutSteps.launch();
         MasterPassServices.setPaymentsApprovedForTest(true);
-        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "101", "2"));
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         String ok = main.getString(R.string.ok);
 
         typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "12/30", "123");
@@ -148,7 +146,7 @@ public class NewPaymentMethodsFragmentTest {
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_security_number_of_card), ok);
 
-        type(payment, R.id.editTextCvv, "123");
+        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), "123");
         continueWith(payment);
         CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
         CheckoutSteps.orderComplete(main);
@@ -160,7 +158,7 @@ public class NewPaymentMethodsFragmentTest {
     @Test
     public void withNoMasterpassAccountTheNewCardFormShowsAndNoSavedCards() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "101", "2");
+        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna");
         View view = payment.getView();
         assertEquals(View.VISIBLE, view.findViewById(R.id.masterpassView).getVisibility());
         assertEquals(main.getString(R.string.you_have_masterpass_card), ((TextView) view.findViewById(R.id.textViewMasterpassTitle)).getText().toString());

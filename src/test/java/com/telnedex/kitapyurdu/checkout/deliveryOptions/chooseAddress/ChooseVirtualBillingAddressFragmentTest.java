@@ -37,8 +37,8 @@ public class ChooseVirtualBillingAddressFragmentTest {
     @Test
     public void aShopPurchaseNeedsOnlyTheBillingAddressAndLeavesTheCartAlone() {
         MainActivity main = CheckoutSteps.launch();
-        TestHost.logIn(main);
-        CheckoutSteps.fillCart("107", "1");
+        CheckoutSteps.openCart(main, "Yeraltından Notlar");
+        TestHost.tap(main.findViewById(R.id.navigation_home));
         NewProductDetailFragmet page = ProductSteps.openFromHome(main, "Kürk Mantolu Madonna");
         TestHost.waitFor("the pickup button", () -> page.getView().findViewById(R.id.buyItFromStoreViewContainer).isShown());
         page.getView().findViewById(R.id.buyItFromStoreView).performClick();
