@@ -3731,10 +3731,13 @@ public class NewProductDetailFragmet extends BaseFragment implements
             super.onSuccess(message, jsonElement, jsonElement1);
             showToastMessage(message);
             changeReadListUi(readListTypeId);
-            // The read-list selection is stored unless the screen is in library mode and the book
-            // is already in the library. The UI and the count are updated in both cases.
+            // The read-list counts move unless the screen is in library mode and the book is
+            // already in the library. The new status is stored in both cases, so readListAdd
+            // compares the next tap with the status now shown.
             if (!isMyLibMode || !isBookInMyLib()) {
                 setReadList(readListTypeId);
+            } else {
+                model.setReadListTypeId(readListTypeId);
             }
             setReadListCount();
         }

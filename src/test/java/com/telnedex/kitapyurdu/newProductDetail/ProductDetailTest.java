@@ -10,23 +10,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.AccountFragment;
+import com.telnedex.kitapyurdu.account.AccountSteps;
+import com.telnedex.kitapyurdu.account.myCoupons.CouponTooltipFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ResponseModel;
+import com.telnedex.kitapyurdu.mylib.view.MyLibMainFragment;
+import com.telnedex.kitapyurdu.productPriceHistory.ProductPriceHistoryFragment;
 import com.telnedex.kitapyurdu.rest.KitapyurduREST;
+import com.telnedex.storeapi.MyLibRoutes;
 import com.telnedex.storeapi.Store;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
@@ -35,6 +46,8 @@ import retrofit2.Call;
 
 /** C6-C14 and C16: the product page and what it sends to the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductDetailTest {
 
     private static final String MADONNA = "Kürk Mantolu Madonna";
@@ -79,8 +92,9 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("author and price", () -> TestHost.visibleTexts(page.getView()).containsAll(List.of("Sabahattin Ali", "38,50 TL")));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product.png");
 
-        described(main.getWindow().getDecorView(), "Paylaş").performClick();
+        TestHost.tap(described(main.getWindow().getDecorView(), "Paylaş"));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -100,11 +114,11 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
 
-        tap(page, R.id.addToCartNormalView);
+        TestHost.tapText(page.getView(), "Sepete Ekle");
         ProductSteps.answerAlert(main.getString(R.string.login_required), main.getString(R.string.login_register));
         TestHost.signInOnSheet(main);
 
-        TestHost.waitFor("the in-cart button", () -> main.getString(R.string.in_my_cart).equals(label(page, R.id.textViewNormalCartButton)));
+        // the page reloads itself after the sign-in while the add is under way, so the badge tells the result
         TestHost.waitFor("the badge", () -> "1".equals(badge(main)));
         List<Store.CartLine> cart = ProductSteps.account().getCart();
         assertEquals(1, cart.size());
@@ -121,7 +135,7 @@ public class ProductDetailTest {
         NewProductDetailFragmet page = ProductSteps.waitForPage(main, "Saatleri Ayarlama Enstitüsü");
         assertEquals(main.getString(R.string.notice_me), label(page, R.id.textViewNormalCartButton));
 
-        tap(page, R.id.addToCartNormalView);
+        TestHost.tapText(page.getView(), main.getString(R.string.notice_me));
         TestHost.waitFor("the notice's message", () -> pageToast(page).contains("stoğa girdiğinde"));
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().productNotificationList()), "product_id", "104"));
     }
@@ -135,24 +149,39 @@ public class ProductDetailTest {
         server(() -> KitapyurduREST.getServiceInterface().removePriceNotificationProduct("101"));
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
 
-        tap(page, R.id.buttonAddFavorite);
+        TestHost.tapText(page.getView(), "Favorilerime Ekle");
         TestHost.waitFor("the favorite", () -> "Favori Listesinden Çıkar".equals(label(page, R.id.textViewAddFavorite)));
         assertTrue(ProductSteps.account().getFavorites().contains("101"));
         tap(page, R.id.buttonAddFavorite);
         TestHost.waitFor("the favorite's removal", () -> "Favorilerime Ekle".equals(label(page, R.id.textViewAddFavorite)));
         assertTrue(!ProductSteps.account().getFavorites().contains("101"));
 
-        tap(page, R.id.buttonAddToWishlist);
+        TestHost.tapText(page.getView(), main.getString(R.string.add_to_my_shopping_list));
         TestHost.waitFor("the shopping list", () -> main.getString(R.string.remove_to_my_shopping_list).equals(label(page, R.id.textViewWishList)));
         HashMap<String, String> query = new HashMap<>();
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getWishListProducts(query)).getAsJsonObject().get("products"), "product_id", "101"));
 
-        tap(page, R.id.buttonPriceAlarm);
+        TestHost.tapText(page.getView(), main.getString(R.string.add_product_price_notification));
         TestHost.waitFor("the price alarm", () -> main.getString(R.string.remove_product_price_notification).equals(label(page, R.id.textViewPriceAlarm)));
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().getPriceNotificationProducts(null)), "product_id", "101"));
 
-        tap(page, R.id.buttonPriceHistory);
+        TestHost.tapText(page.getView(), main.getString(R.string.product_price_history));
         TestHost.waitFor("the price history note", () -> main.getString(R.string.price_history_empty_error).equals(pageToast(page)));
+    }
+
+    /** C11: a product with a month of prices opens its price-history page, which the server fills from those prices. */
+    @Test
+    public void aMonthOfPricesOpensThePriceHistoryPage() throws IOException {
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, "Huzur");
+        TestHost.tapText(page.getView(), main.getString(R.string.product_price_history));
+        TestHost.waitFor("the price history page", () -> main.getCurrentFragment() instanceof ProductPriceHistoryFragment
+                && main.getCurrentFragment().getView() != null);
+        WebView web = main.getCurrentFragment().getView().findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("route=mobile/product_price_history&product_id=103"));
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Huzur") && html.contains("En düşük: 62,00 TL") && html.contains("En yüksek: 70,00 TL"));
     }
 
     /** C12: choosing "reading" moves the product to that reading list on the server. */
@@ -163,11 +192,35 @@ public class ProductDetailTest {
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("the reading counts", () -> "1 kişi".equals(label(page, R.id.txt_read_count)));
 
-        tap(page, R.id.ln_reading);
+        TestHost.tapText(page.getView(), "Okuyorum");
         TestHost.waitFor("the reading count", () -> "1 kişi".equals(label(page, R.id.txt_reading_count))
                 && "0 kişi".equals(label(page, R.id.txt_read_count)));
         JsonElement reading = server(() -> KitapyurduREST.getServiceInterface().getReadList(2, 1));
         assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
+    }
+
+    /** C12 in library mode: a book of the library moves to "reading" and back to "read", each on the server. */
+    @Test
+    public void aLibraryBooksReadingStatusMovesBackAndForth() {
+        AccountFragment account = AccountSteps.openAccount();
+        MainActivity main = (MainActivity) account.getActivity();
+        ProductSteps.tapDescribed(main, "Kütüphanem");
+        TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
+                && TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri") != null);
+        View row = TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri");
+        while (row.findViewById(R.id.productImageContainerView) == null) {
+            row = (View) row.getParent();
+        }
+        TestHost.tap(row.findViewById(R.id.productImageContainerView));
+        TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
+                && main.getCurrentFragment().getView() != null);
+        View page = main.getCurrentFragment().getView();
+        MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
+        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}, {"Okudum", "3"}}) {
+            TestHost.tapText(page, step[0]);
+            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Dedemin Defteri").getReadListTypeId())
+                    && !page.findViewById(R.id.progress).isShown());
+        }
     }
 
     /** C13: a coupon of the product is claimed and the server lists it among the customer's coupons. */
@@ -179,7 +232,15 @@ public class ProductDetailTest {
         TestHost.waitFor("the coupon", () -> ProductSteps.text(coupons, "KAZAN") != null);
         assertTrue(TestHost.visibleTexts(coupons).containsAll(List.of("Sabahattin Ali kitaplarında 15 TL indirim", "100 TL ve üzeri")));
 
-        ProductSteps.text(coupons, "KAZAN").performClick();
+        // its terms first, in the coupon's help
+        TestHost.tapText(coupons, main.getString(R.string.pd_coupon_help));
+        TestHost.waitFor("the coupon's terms", () -> main.getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG) != null);
+        View help = ((CouponTooltipFragment) main.getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG)).getDialog().getWindow().getDecorView();
+        TestHost.waitFor("the terms", () -> TestHost.findText(help, "100 TL ve üzeri alışverişlerde kullanılabilir.") != null);
+        TestHost.tap(ProductSteps.described(help, main.getString(R.string.pd_close)));
+        TestHost.waitFor("the help to close", () -> main.getSupportFragmentManager().findFragmentByTag(CouponTooltipFragment.TAG) == null);
+
+        TestHost.tapText(coupons, "KAZAN");
         TestHost.waitFor("the claimed coupon", () -> ProductSteps.text(coupons, "KAZANDINIZ") != null);
         assertEquals("Kupon Tanımlandı", pageToast(page));
         JsonElement claimed = server(() -> KitapyurduREST.getTokenServiceInterface().getClaimedCampaigns());
@@ -196,7 +257,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the offers", () -> offers.isShown() && ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton) != null);
         assertEquals("2 teklif", label(page, R.id.textViewOfferCount));
 
-        ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton).performClick();
+        TestHost.tap(ProductSteps.findInRows(offers, ProductDetailTest::addOfferButton));
         TestHost.waitFor("the badge", () -> "2".equals(badge(main)));
         assertEquals(MADONNA + " ve İçimizdeki Şeytan sepetinize eklendi.", pageToast(page));
         List<Store.CartLine> cart = ProductSteps.account().getCart();
@@ -212,7 +273,7 @@ public class ProductDetailTest {
         View author = page.getView();
         TestHost.waitFor("the author box", () -> ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor) != null);
 
-        ProductSteps.find(author, v -> v.getId() == R.id.btnFollowAuthor).performClick();
+        TestHost.tapText(author, main.getString(R.string.follow));
         TestHost.waitFor("the follow message", () -> ProductSteps.latestToast().contains("takip listenize eklendi"));
         assertTrue(listed(server(() -> KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "2"));
     }

@@ -3,6 +3,9 @@ package com.telnedex.kitapyurdu.newProductDetail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +38,11 @@ public final class ProductSteps {
     private ProductSteps() {
     }
 
-    /** Launches the app as a guest (an earlier test's sign-in cleared), on the home tab. */
+    /** Launches the app as a guest (an earlier test's sign-in cleared), on the home tab, once its loader has gone. */
     public static MainActivity launch() {
-        return AccountSteps.launchAsGuest();
+        MainActivity main = AccountSteps.launchAsGuest();
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
+        return main;
     }
 
     /** Launches the app and signs the seed customer in. */
@@ -90,7 +95,7 @@ public final class ProductSteps {
     public static void tapDescribed(MainActivity main, String description) {
         View root = main.getWindow().getDecorView();
         TestHost.waitFor("\"" + description + "\"", () -> showsDescribed(root, description));
-        described(root, description).performClick();
+        TestHost.tap(described(root, description));
     }
 
     /** The first shown view under root that matches, scrolling the lists and rows under it to find one, or null. */
@@ -128,14 +133,32 @@ public final class ProductSteps {
         return findInRows(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
     }
 
-    /** Taps the row holding the text: the nearest view around the text that takes taps. */
+    /** Taps the text, scrolling the lists and rows under root along to find it (a finger's touch). */
     public static void tapText(View root, String text) {
         TestHost.waitFor("\"" + text + "\"", () -> showsText(root, text));
-        View v = findInRows(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        TestHost.tap(findInRows(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText())));
+    }
+
+    /**
+     * Touches the view as a finger does at a point along its width (0 the left edge, 1 the right),
+     * e.g. a star of a rating bar; the view is scrolled into its window first.
+     */
+    public static void tapAt(View view, float across) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
+            throw new AssertionError("not on screen: " + view);
         }
-        v.performClick();
+        float x = visible.left + visible.width() * across;
+        float y = visible.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the latest toast, or "" when none was shown. */
@@ -176,9 +199,9 @@ public final class ProductSteps {
         return (NewProductDetailFragmet) main.getCurrentFragment();
     }
 
-    /** Taps a view of the page by id. */
+    /** Taps a view of the page by id, as a finger does. */
     public static void tap(NewProductDetailFragmet page, int id) {
-        page.getView().findViewById(id).performClick();
+        TestHost.tap(page.getView().findViewById(id));
     }
 
     public static String label(NewProductDetailFragmet page, int id) {
@@ -207,6 +230,6 @@ public final class ProductSteps {
         if (found == null) {
             throw new AssertionError("no button " + button + " on the alert");
         }
-        found.performClick();
+        TestHost.tap(found);
     }
 }

@@ -1,5 +1,8 @@
 package com.telnedex.kitapyurdu.account.orderList;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +28,27 @@ public final class OrderSteps {
         return OrderRoutes.of(StoreApiServer.store()).order(id);
     }
 
-    /** Launches the app, signs in and taps the row with this title in one of the account page's menus. */
+    /**
+     * Launches the app, signs in and taps the row with this title in one of the account page's menus.
+     * Each touch waits until the app's loader (globalProgress, which covers the window and takes
+     * every touch) has gone, as a person waits for it.
+     */
     public static MainActivity openAccountMenu(int menuId, String title) {
-        AccountFragment account = AccountSteps.openAccount();
-        MainActivity main = (MainActivity) account.getActivity();
+        MainActivity main = AccountSteps.launchAsGuest();
+        ready(main);
+        TestHost.logIn(main);
+        ready(main);
+        TestHost.tap(main.findViewById(R.id.header_account_view));
+        AccountFragment account = AccountSteps.waitForScreen(main, AccountFragment.class);
+        TestHost.waitFor("the account page", () -> TestHost.visibleTexts(account.getView()).contains(AccountSteps.CUSTOMER));
+        ready(main);
         AccountSteps.tapRow(account, menuId, title);
         return main;
+    }
+
+    /** Waits until the app's loader no longer covers the window. */
+    public static void ready(MainActivity main) {
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
     }
 
     /** Launches the app, signs in and opens My Orders from the account page; waits until orders are listed. */
@@ -53,8 +71,42 @@ public final class OrderSteps {
     public static NewOrderDetailFragment openOrder(String id) {
         OrderListFragment orders = openOrders();
         MainActivity main = (MainActivity) orders.getActivity();
-        CheckoutSteps.row(orderRows(orders), "KY" + id).findViewById(R.id.btnOrderDetail).performClick();
+        View button = shownRow(orderRows(orders), "KY" + id).findViewById(R.id.btnOrderDetail);
+        ready(main);
+        TestHost.tap(button);
         return waitForDetail(main, id);
+    }
+
+    /**
+     * The list's row on screen that shows the text, scrolled to as a finger would: from the top,
+     * down (or across) a half window at a time until the row shows (the list keeps its own layout). Scrolling
+     * may load the list's next page: the row is taken once that answer has come and been laid out.
+     */
+    public static View shownRow(RecyclerView list, String text) {
+        TestHost.waitFor("rows in the list", () -> list.getChildCount() > 0);
+        list.scrollToPosition(0);
+        settle(list);
+        for (int step = 0; step < 40; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (CheckoutSteps.texts(row).stream().anyMatch(t -> t.contains(text))) {
+                    return row;
+                }
+            }
+            boolean across = list.getLayoutManager() != null && list.getLayoutManager().canScrollHorizontally();
+            if (across ? !list.canScrollHorizontally(1) : !list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(across ? Math.max(1, list.getWidth() / 2) : 0, across ? 0 : Math.max(1, list.getHeight() / 2));
+            settle(list);
+        }
+        throw new AssertionError("no row shows " + text + " in " + CheckoutSteps.texts(list));
+    }
+
+    private static void settle(RecyclerView list) {
+        long quiet = System.currentTimeMillis() + 400;
+        TestHost.waitFor("the list to settle", () -> System.currentTimeMillis() > quiet
+                && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
     }
 
     /** Waits until the detail of the order with this id shows. */
