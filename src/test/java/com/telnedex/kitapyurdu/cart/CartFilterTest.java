@@ -13,10 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * CA5: the cart's filter. In a class of its own: after a tap on the filter, touches in the next
- * test's new activity were lost under Robolectric.
- */
+/** CA5: the cart's filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFilterTest {
 

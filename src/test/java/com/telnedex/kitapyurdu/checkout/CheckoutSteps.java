@@ -63,7 +63,10 @@ public final class CheckoutSteps {
         BkmObserver.getInstance().deleteObservers();
         restore();
         remember();
-        return TestHost.launch();
+        MainActivity main = TestHost.launch();
+        // the app's loader covers the screen at the start and takes the touches
+        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
+        return main;
     }
 
     private static Runnable restore;
@@ -161,9 +164,8 @@ public final class CheckoutSteps {
     }
 
     /**
-     * Taps the view until the result shows (at most three times). Under Robolectric a touch on a
-     * new activity is now and then lost after an earlier test of the class; a user taps again when
-     * nothing happens.
+     * Taps the view until the result shows (at most three times), as a user taps again when
+     * nothing happens (e.g. while the app's loader still covers the screen).
      */
     public static void tapUntil(View view, java.util.function.BooleanSupplier result) {
         for (int i = 0; i < 3 && !result.getAsBoolean(); i++) {
