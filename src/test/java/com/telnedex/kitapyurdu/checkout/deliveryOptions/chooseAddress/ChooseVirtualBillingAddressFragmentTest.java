@@ -41,10 +41,10 @@ public class ChooseVirtualBillingAddressFragmentTest {
         TestHost.tap(main.findViewById(R.id.navigation_home));
         NewProductDetailFragmet page = ProductSteps.openFromHome(main, "Kürk Mantolu Madonna");
         TestHost.waitFor("the pickup button", () -> page.getView().findViewById(R.id.buyItFromStoreViewContainer).isShown());
-        page.getView().findViewById(R.id.buyItFromStoreView).performClick();
+        TestHost.tap(page.getView().findViewById(R.id.buyItFromStoreView));
         TestHost.waitFor("the shops", () -> ProductSteps.showsText(main.getCurrentFragment().getView(), "Beşiktaş Mağazası"));
         ProductSteps.tapText(main.getCurrentFragment().getView(), "Beşiktaş Mağazası");
-        main.getCurrentFragment().getView().findViewById(R.id.buyItFromStoreView).performClick();
+        TestHost.tap(main.getCurrentFragment().getView().findViewById(R.id.buyItFromStoreView));
 
         // the billing address screen takes the first address and goes on to the payment methods
         CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT"));
