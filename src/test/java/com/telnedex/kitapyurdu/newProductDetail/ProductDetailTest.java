@@ -92,6 +92,7 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("author and price", () -> TestHost.visibleTexts(page.getView()).containsAll(List.of("Sabahattin Ali", "38,50 TL")));
+        TestHost.waitFor("the cover", () -> showsAnImage(page.getView().findViewById(R.id.frameImageSlide)));
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/product.png");
 
         TestHost.tap(described(main.getWindow().getDecorView(), "Paylaş"));
@@ -276,5 +277,19 @@ public class ProductDetailTest {
         TestHost.tapText(author, main.getString(R.string.follow));
         TestHost.waitFor("the follow message", () -> ProductSteps.latestToast().contains("takip listenize eklendi"));
         assertTrue(listed(server(() -> KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "2"));
+    }
+
+    /** Whether an image with a picture is drawn on screen under the view. */
+    static boolean showsAnImage(View view) {
+        if (view instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) view).getDrawable() != null && view.isShown() && view.getHeight() > 0;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsAnImage(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 }

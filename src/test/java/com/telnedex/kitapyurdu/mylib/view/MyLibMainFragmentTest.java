@@ -176,6 +176,9 @@ public class MyLibMainFragmentTest {
         TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                 && main.getCurrentFragment().getView() != null);
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/mylib-book-page.png");
+        View page = main.getCurrentFragment().getView();
+        assertFalse(TestHost.visibleTexts(page).contains("Bugün kargoda"));
+        assertTrue("no empty cover area", page.findViewById(R.id.productImageCanvas).getHeight() < page.getResources().getDisplayMetrics().density * 100);
         TestHost.tap(main.getCurrentFragment().getView().findViewById(R.id.ln_read));
         TestHost.waitFor("the status on the server", () -> "3".equals(serverLibrary().bookNamed("Dedemin Defteri").getReadListTypeId()));
     }
