@@ -33,7 +33,6 @@ public class NewCategoryFragmentTest {
     @Test
     public void aParentCategoryListsItsChildrenAndAllOpensItsInStockProducts() {
         MainActivity main = TestHost.launch();
-        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
         TestHost.tap(main.findViewById(R.id.navigation_search));
         TestHost.waitFor("the root categories", () -> main.getCurrentFragment() instanceof NewCategoryFragment
                 && main.getCurrentFragment().getView() != null

@@ -64,8 +64,6 @@ public final class CheckoutSteps {
         restore();
         remember();
         MainActivity main = TestHost.launch();
-        // the app's loader covers the screen at the start and takes the touches
-        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
         return main;
     }
 

@@ -40,9 +40,7 @@ public final class ProductSteps {
 
     /** Launches the app as a guest (an earlier test's sign-in cleared), on the home tab, once its loader has gone. */
     public static MainActivity launch() {
-        MainActivity main = AccountSteps.launchAsGuest();
-        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
-        return main;
+        return AccountSteps.launchAsGuest();
     }
 
     /** Launches the app and signs the seed customer in. */

@@ -236,8 +236,6 @@ public class MyLibMainFragmentTest {
     /** Signs in, opens the account page from the header and taps its "Kütüphanem" row. */
     static MainActivity openLibrary() {
         MainActivity main = AccountSteps.launchAsGuest();
-        // the home's loader takes touches until it goes
-        TestHost.waitFor("the loader to go", () -> !main.findViewById(R.id.globalProgress).isShown());
         TestHost.logIn(main);
         TestHost.tap(main.findViewById(R.id.header_account_view));
         AccountFragment account = AccountSteps.waitForScreen(main, AccountFragment.class);
