@@ -69,7 +69,7 @@ public class NewCartFragmentTest {
     @Test
     public void aGuestIsAskedToLogIn() {
         MainActivity main = CheckoutSteps.launch();
-        CheckoutSteps.tapUntil(main.findViewById(R.id.navigation_cart), () -> CheckoutSteps.alertShowing(main.getString(R.string.login_required)) != null);
+        TestHost.tap(main.findViewById(R.id.navigation_cart));
         CheckoutSteps.waitForAlert(main.getString(R.string.login_required));
     }
 

@@ -110,6 +110,11 @@ public final class CheckoutSteps {
         return StoreApiServer.store().account(CUSTOMER);
     }
 
+    /** The seed customer's orders on the server, oldest first. */
+    public static List<CheckoutRoutes.Order> orders() {
+        return CheckoutRoutes.orders(account());
+    }
+
     /**
      * Sets the stock the server holds for a product (as if other shoppers bought copies) and
      * returns the stock it had.
@@ -138,7 +143,7 @@ public final class CheckoutSteps {
      * home tab, then back) and opens the cart tab.
      */
     public static NewCartFragment openCart(MainActivity main, String... names) {
-        signIn(main);
+        TestHost.logIn(main);
         account().getCart().clear();
         for (String name : names) {
             NewProductDetailFragmet page = ProductSteps.openFromHome(main, name);
@@ -149,34 +154,6 @@ public final class CheckoutSteps {
             TestHost.waitFor("the home tab", () -> !(main.getCurrentFragment() instanceof NewProductDetailFragmet));
         }
         return cartTab(main, names.length > 0);
-    }
-
-    /**
-     * Signs in as TestHost.logIn does, tapping the header with tapUntil.
-     */
-    public static void signIn(MainActivity main) {
-        if (!UserLocalStorage.getInstance().isLogin()) {
-            tapUntil(main.findViewById(R.id.header_account_view), () -> sheetShows(main));
-            TestHost.signInOnSheet(main);
-        }
-    }
-
-    /**
-     * Taps the view until the result shows (at most three times), as a user taps again when
-     * nothing happens (e.g. while the app's loader still covers the screen).
-     */
-    public static void tapUntil(View view, java.util.function.BooleanSupplier result) {
-        for (int i = 0; i < 3 && !result.getAsBoolean(); i++) {
-            TestHost.tap(view);
-            long end = System.currentTimeMillis() + 3000;
-            while (!result.getAsBoolean() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            }
-        }
-    }
-
-    private static boolean sheetShows(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag(com.telnedex.kitapyurdu.login.LoginDialog.TAG) != null;
     }
 
     /** Taps the cart tab and waits for the cart (and its total, when it has products). */
@@ -424,7 +401,8 @@ public final class CheckoutSteps {
         if (found.isEmpty()) {
             throw new AssertionError("no button " + button + " on " + texts(dialog.getWindow().getDecorView()));
         }
-        tapUntil(found.get(0), () -> !dialog.isShowing());
+        TestHost.tap(found.get(0));
+        TestHost.waitFor("the alert to close", () -> !dialog.isShowing());
     }
 
     /** Waits for an alert that shows the text. */

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
 
 /** CO7 (the summary and placing the order) and CO9 (the order complete screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,26 +37,22 @@ public class NewOrderSummaryFragmentTest {
         CheckoutSteps.restore();
     }
 
-    private static List<CheckoutRoutes.Order> orders() {
-        return CheckoutRoutes.orders(CheckoutSteps.account());
-    }
-
     @Test
     public void theAgreementIsRequiredThenBankTransferPlacesTheOrderAndItsNumberShows() {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "Yeraltından Notlar");
         NewOrderSummaryFragment summary = CheckoutSteps.summaryWith(main, payment, "Havale / EFT");
-        int before = orders().size();
+        int before = CheckoutSteps.orders().size();
 
         TestHost.tapText(summary.getView(), main.getString(R.string.checkout_complete_order));
         TestHost.waitFor("the agreement's error", () -> TestHost.findText(summary.getView(), main.getString(R.string.checkout_agreement_error)) != null);
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-summary.png");
-        assertEquals(before, orders().size());
+        assertEquals(before, CheckoutSteps.orders().size());
 
         CheckoutSteps.agreeAndComplete(summary);
         OrderCompleteFragment complete = CheckoutSteps.orderComplete(main);
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-complete.png");
-        CheckoutRoutes.Order order = orders().get(orders().size() - 1);
+        CheckoutRoutes.Order order = CheckoutSteps.orders().get(CheckoutSteps.orders().size() - 1);
         assertTrue(TestHost.visibleTexts(complete.getView()).toString(),
                 TestHost.visibleTexts(complete.getView()).contains("Siparişiniz alındı.\nSipariş numaranız: " + order.getId()));
         assertEquals("bank_transfer", order.getPaymentCode());
@@ -82,7 +77,7 @@ public class NewOrderSummaryFragmentTest {
 
         CheckoutSteps.agreeAndComplete(summary);
         CheckoutSteps.orderComplete(main);
-        CheckoutRoutes.Order order = orders().get(orders().size() - 1);
+        CheckoutRoutes.Order order = CheckoutSteps.orders().get(CheckoutSteps.orders().size() - 1);
         assertEquals("cod", order.getPaymentCode());
         assertEquals("23", order.getCarrier());
         // 89,90 + 62,00 (free shipping) + 12,50 cash-on-delivery fee

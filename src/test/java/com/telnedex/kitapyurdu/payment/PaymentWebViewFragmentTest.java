@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,10 +48,6 @@ public class PaymentWebViewFragmentTest {
     @After
     public void putBackTheServer() {
         CheckoutSteps.restore();
-    }
-
-    private static List<CheckoutRoutes.Order> orders() {
-        return CheckoutRoutes.orders(CheckoutSteps.account());
     }
 
     /** Loads the page as the web view would and returns the event its script hands to the bridge. */
@@ -102,7 +97,7 @@ public class PaymentWebViewFragmentTest {
         postPageEvent(page);
 
         CheckoutSteps.orderComplete(main);
-        CheckoutRoutes.Order order = orders().get(orders().size() - 1);
+        CheckoutRoutes.Order order = CheckoutSteps.orders().get(CheckoutSteps.orders().size() - 1);
         assertEquals("vpos", order.getPaymentCode());
         assertEquals("2", order.getStatusId());
     }
@@ -115,12 +110,12 @@ public class PaymentWebViewFragmentTest {
     public void theBanksPageDeclinesTheCardAndTheBanksMessageShows() throws Exception {
         MainActivity main = CheckoutSteps.launch();
         MasterPassServices.setPaymentsApprovedForTest(true);
-        long paid = orders().stream().filter(o -> "2".equals(o.getStatusId())).count();
+        long paid = CheckoutSteps.orders().stream().filter(o -> "2".equals(o.getStatusId())).count();
         postPageEvent(toTheBanksPage(main, "Denizler Altında Yirmi Bin Fersah"));
 
         CheckoutSteps.waitForAlert("Ödemeniz bankanız tarafından onaylanmadı.");
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof NewPaymentMethodsFragment);
-        assertEquals(paid, orders().stream().filter(o -> "2".equals(o.getStatusId())).count());
+        assertEquals(paid, CheckoutSteps.orders().stream().filter(o -> "2".equals(o.getStatusId())).count());
     }
 
     @Test
@@ -138,7 +133,7 @@ public class PaymentWebViewFragmentTest {
                 .setup();
 
         CheckoutSteps.orderComplete(main);
-        CheckoutRoutes.Order order = orders().get(orders().size() - 1);
+        CheckoutRoutes.Order order = CheckoutSteps.orders().get(CheckoutSteps.orders().size() - 1);
         assertEquals("bkm_express", order.getPaymentCode());
         assertEquals("109", order.getLines().get(0).getProductId());
     }

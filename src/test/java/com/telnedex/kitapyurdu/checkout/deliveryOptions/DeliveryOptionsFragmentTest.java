@@ -58,7 +58,7 @@ public class DeliveryOptionsFragmentTest {
     @Test
     public void theFirstAddressDeliversAndAnotherOneIsBilled() {
         MainActivity main = CheckoutSteps.launch();
-        CheckoutSteps.signIn(main);
+        TestHost.logIn(main);
         String company = CheckoutSteps.companyAddress();
         DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "Kürk Mantolu Madonna");
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/delivery-options.png");
@@ -95,7 +95,7 @@ public class DeliveryOptionsFragmentTest {
     @Test
     public void withoutAnAddressContinueAsksForTheDeliveryAddress() {
         MainActivity main = CheckoutSteps.launch();
-        CheckoutSteps.signIn(main);
+        TestHost.logIn(main);
         AddressRoutes.addresses(CheckoutSteps.account()).clear();
         TestHost.tapText(CheckoutSteps.openCart(main, "Kürk Mantolu Madonna").getView(), main.getString(R.string.checkout_confirm_cart));
         TestHost.waitFor("the delivery options", () -> main.getCurrentFragment() instanceof DeliveryOptionsFragment);
