@@ -118,10 +118,10 @@ public final class SiteRoutes {
         }
     }
 
-    /** How often the ad with this description was clicked. */
-    public static int adClicks(Store store, String description) {
+    /** How often the ads were clicked, all together. */
+    public static int adClicks(Store store) {
         synchronized (store) {
-            return store.seed.ads.stream().filter(a -> a.description.equals(description)).mapToInt(a -> a.clicks).sum();
+            return store.seed.ads.stream().mapToInt(a -> a.clicks).sum();
         }
     }
 

@@ -121,11 +121,12 @@ public class HomeTest {
         TestHost.waitFor("home", () -> main.getCurrentFragment() instanceof HomeFragment);
         String noAd = main.getString(R.string.no_ad_desc);
         View ad = waitForView(main, "an ad", v -> v.getId() == R.id.imageViewAd && !noAd.contentEquals(description(v)));
-        String shown = description(ad).toString();
-        int clicks = SiteRoutes.adClicks(StoreApiServer.store(), shown);
+        // the ads of a slot take turns, and home asks for the next one when it shows again, so
+        // the ad under the finger may change while it is tapped: the site counts one click in all
+        int clicks = SiteRoutes.adClicks(StoreApiServer.store());
         TestHost.tap(ad);
         TestHost.waitFor("the ad's product", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet);
-        TestHost.waitFor("the click on the site", () -> SiteRoutes.adClicks(StoreApiServer.store(), shown) == clicks + 1);
+        TestHost.waitFor("the click on the site", () -> SiteRoutes.adClicks(StoreApiServer.store()) == clicks + 1);
     }
 
     /** AP5: an author of the month opens the author's page, the publisher of the week its page. */
