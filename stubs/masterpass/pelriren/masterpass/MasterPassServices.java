@@ -3,8 +3,9 @@
 // .getMasterpassServiceInterface from the payment, order and Masterpass code screens.
 //
 // There is no payment service here, so it answers unpaid: the phone number has no Masterpass
-// account and no saved cards, and every purchase, card link, registration, deletion and code
-// step is declined through the listener's onServiceError (response code RESPONSE_CODE_DECLINED).
+// account (getCards answers so through onServiceError, RESPONSE_CODE_NO_ACCOUNT), and every
+// purchase, card link, registration, deletion and code step is declined through the listener's
+// onServiceError (response code RESPONSE_CODE_DECLINED).
 // Only a test may let payments pass, with setPaymentsApprovedForTest(true).
 package pelriren.masterpass;
 
@@ -15,13 +16,11 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import pelriren.masterpass.attributes.MasterPassEditText;
 import pelriren.masterpass.attributes.MasterPassWebView;
 import pelriren.masterpass.cardIO.MasterPassCardIOListener;
 import pelriren.masterpass.data.Card;
-import pelriren.masterpass.data.MasterPassCard;
 import pelriren.masterpass.interfaces.CheckMasterPassListener;
 import pelriren.masterpass.interfaces.CompleteRegisterListener;
 import pelriren.masterpass.interfaces.DeleteCardListener;
@@ -35,7 +34,6 @@ import pelriren.masterpass.interfaces.ValidateTransactionListener;
 import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.results.CheckMasterPassResult;
 import pelriren.masterpass.results.DirectPurchaseResult;
-import pelriren.masterpass.results.GetCardsResult;
 import pelriren.masterpass.results.PurchaseResult;
 import pelriren.masterpass.results.ValidateTransaction3DResult;
 import pelriren.masterpass.results.ValidateTransactionResult;
@@ -48,6 +46,8 @@ public class MasterPassServices {
 
     public static final String RESPONSE_CODE_DECLINED = "9999";
     public static final String RESPONSE_DESC_DECLINED = "İşlem onaylanmadı: ödeme hizmeti kullanılamıyor.";
+    public static final String RESPONSE_CODE_NO_ACCOUNT = "9998";
+    public static final String RESPONSE_DESC_NO_ACCOUNT = "Bu telefon numarasına kayıtlı Masterpass hesabı bulunamadı.";
     /**
      * The account status of a phone number without a Masterpass account.
      */
@@ -90,11 +90,13 @@ public class MasterPassServices {
     }
 
     /**
-     * Answers with no saved cards.
+     * The phone number has no Masterpass account (see checkMasterPass), so there are no cards to
+     * list: answered through onServiceError (RESPONSE_CODE_NO_ACCOUNT), as for a number without an
+     * account. A successful answer with an empty list would mean an account without cards.
      */
     public void getCards(String token, String referenceNo, GetCardsListener listener) {
-        String refNo = nextReference();
-        post(() -> listener.onSuccess(new GetCardsResult(refNo, new ArrayList<MasterPassCard>())));
+        ServiceError error = error(RESPONSE_CODE_NO_ACCOUNT, RESPONSE_DESC_NO_ACCOUNT);
+        post(() -> listener.onServiceError(error));
     }
 
     public void linkCardToClient(String token, String referenceNo, LinkCardToClientListener listener) {
@@ -191,10 +193,14 @@ public class MasterPassServices {
     }
 
     private ServiceError declined() {
+        return error(RESPONSE_CODE_DECLINED, RESPONSE_DESC_DECLINED);
+    }
+
+    private ServiceError error(String code, String description) {
         ServiceError error = new ServiceError();
         error.setRefNo(nextReference());
-        error.setResponseCode(RESPONSE_CODE_DECLINED);
-        error.setResponseDesc(RESPONSE_DESC_DECLINED);
+        error.setResponseCode(code);
+        error.setResponseDesc(description);
         return error;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,10 @@ public class NewPaymentMethodsFragmentTest {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         String ok = main.getString(R.string.ok);
+        // the expiry field shows its whole hint
+        EditText expiryField = payment.getView().findViewById(R.id.editTextExpireDate);
+        assertTrue(expiryField.getPaint().measureText(expiryField.getHint().toString())
+                <= expiryField.getWidth() - expiryField.getTotalPaddingLeft() - expiryField.getTotalPaddingRight());
 
         typeCard(payment, "", "4111111111111111", "12/30", "123");
         continueWith(payment);
@@ -158,12 +163,12 @@ public class NewPaymentMethodsFragmentTest {
     @Test
     public void withNoMasterpassAccountTheNewCardFormShowsAndNoSavedCards() {
         MainActivity main = CheckoutSteps.launch();
-        NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna");
+        NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         View view = payment.getView();
-        assertEquals(View.VISIBLE, view.findViewById(R.id.masterpassView).getVisibility());
-        assertEquals(main.getString(R.string.you_have_masterpass_card), ((TextView) view.findViewById(R.id.textViewMasterpassTitle)).getText().toString());
+        TestHost.waitFor("the no-account note", () -> TestHost.findText(view, main.getString(R.string.do_you_have_register_masterpass_card)) != null);
         assertEquals(View.GONE, view.findViewById(R.id.masterpassCardContainerView).getVisibility());
         assertEquals(0, ((RecyclerView) view.findViewById(R.id.recyclerViewMasterpassCards)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.differentCardSubView).getVisibility());
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/payment-no-masterpass.png");
     }
 }
