@@ -237,6 +237,13 @@ public final class CheckoutRoutes {
         Double latitude;
         Double longitude;
         List<String> keywords;
+        /** For a delivery point: the shop that runs it, its address, cash and opening hours (from, to; none when closed). */
+        String storeName;
+        String address;
+        boolean acceptsCash;
+        List<String> weekdays;
+        List<String> saturday;
+        List<String> sunday;
     }
 
     static final class Package {
@@ -383,6 +390,7 @@ public final class CheckoutRoutes {
         // shipping
         routes.put("mobile/checkout/getShippingMethods", c::shippingMethods);
         routes.put("mobile/checkout/deliveryPoints", c::deliveryPoints);
+        routes.put("GET /delivery-points/{id}", c::deliveryPointDetail);
         routes.put("mobile/checkout/freeShippingProducts", c::freeShippingProducts);
         routes.put("mobile/checkout/setShippingMethod", c::setShippingMethod);
         // payment
@@ -818,6 +826,22 @@ public final class CheckoutRoutes {
                     .collect(Collectors.toList());
             return ok(null, array(found, x -> companyJson(x, "ktp", subTotal)));
         }
+    }
+
+    /** A delivery point's detail (DeliveryPointModel keys), for the info button of a pickup row. */
+    private Store.Reply deliveryPointDetail(Store.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+        Company x = data.deliveryPoints.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
+        if (x == null) {
+            return Store.tokenFail(404, "Teslimat noktası bulunamadı.");
+        }
+        String hours = "Hafta içi " + String.join("-", x.weekdays)
+                + (x.saturday.isEmpty() ? ", Cumartesi kapalı" : ", Cumartesi " + String.join("-", x.saturday))
+                + (x.sunday.isEmpty() ? ", Pazar kapalı" : ", Pazar " + String.join("-", x.sunday));
+        return Store.tokenOk(null, obj("delivery_point_id", x.id, "name", x.displayName, "store_name", x.storeName,
+                "zone_id", x.zoneId, "county_id", x.countyId, "address", x.address,
+                "map_url", "https://maps.google.com/?q=" + x.latitude + "," + x.longitude,
+                "accepts_cash", x.acceptsCash, "working_hours_text", hours));
     }
 
     /** Products that would bring the cart over the free-shipping limit, cheapest first. */

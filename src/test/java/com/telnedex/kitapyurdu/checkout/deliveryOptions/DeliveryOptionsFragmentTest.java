@@ -138,6 +138,23 @@ public class DeliveryOptionsFragmentTest {
     }
 
     @Test
+    public void aPickupPointsInfoButtonShowsItsAddressAndHours() {
+        MainActivity main = CheckoutSteps.launch();
+        DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "Kürk Mantolu Madonna");
+        TestHost.tapText(options.getView(), main.getString(R.string.checkout_pickup));
+        TestHost.tap(CheckoutSteps.row(list(options, R.id.recyclerViewRecommendedKtp), "Moda Kırtasiye Teslimat Noktası")
+                .findViewById(R.id.imageViewRightInfo));
+        TestHost.waitFor("the point's detail", () -> main.getSupportFragmentManager()
+                .findFragmentByTag(DeliveryDetailCheckoutPopupFragment.TAG) instanceof DeliveryDetailCheckoutPopupFragment);
+        DeliveryDetailCheckoutPopupFragment detail = (DeliveryDetailCheckoutPopupFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(DeliveryDetailCheckoutPopupFragment.TAG);
+        TestHost.waitFor("the detail's texts", () -> detail.getView() != null && TestHost.visibleTexts(detail.getView())
+                .containsAll(java.util.List.of("Moda Kırtasiye", "Caferağa Mah. Moda Cad. No: 41 Kadıköy/İstanbul",
+                        "Hafta içi 09:00-20:00, Cumartesi 10:00-18:00, Pazar kapalı")));
+        TestHost.draw(detail.getDialog().getWindow().getDecorView(), "target/screens/delivery-point-detail.png");
+    }
+
+    @Test
     public void pickupWithoutAChosenPointAsksForOne() {
         MainActivity main = CheckoutSteps.launch();
         DeliveryOptionsFragment options = CheckoutSteps.openDeliveryOptions(main, "Kürk Mantolu Madonna");
