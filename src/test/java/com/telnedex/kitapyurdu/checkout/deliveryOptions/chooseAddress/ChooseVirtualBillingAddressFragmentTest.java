@@ -1,6 +1,7 @@
 package com.telnedex.kitapyurdu.checkout.deliveryOptions.chooseAddress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telnedex.kitapyurdu.R;
@@ -9,6 +10,7 @@ import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.newProductDetail.NewProductDetailFragmet;
 import com.telnedex.kitapyurdu.newProductDetail.ProductSteps;
+import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
 import com.telnedex.kitapyurdu.order.OrderCompleteFragment;
 import com.telnedex.storeapi.CheckoutRoutes;
 
@@ -17,11 +19,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** CO3: the billing-only checkout of a purchase picked up in a shop. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChooseVirtualBillingAddressFragmentTest {
 
     @BeforeClass
@@ -47,7 +53,11 @@ public class ChooseVirtualBillingAddressFragmentTest {
         TestHost.tap(main.getCurrentFragment().getView().findViewById(R.id.buyItFromStoreView));
 
         // the billing address screen takes the first address and goes on to the payment methods
-        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT"));
+        NewOrderSummaryFragment summary = CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT");
+        // nothing is delivered: the summary shows no delivery address, nor its heading
+        assertFalse(TestHost.visibleTexts(summary.getView()).contains(main.getString(R.string.choose_cargo_address)));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-summary-pickup.png");
+        CheckoutSteps.agreeAndComplete(summary);
         OrderCompleteFragment complete = CheckoutSteps.orderComplete(main);
 
         List<CheckoutRoutes.Order> orders = CheckoutRoutes.orders(CheckoutSteps.account());
