@@ -1,6 +1,7 @@
 package com.telnedex.kitapyurdu.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewParent;
@@ -15,12 +16,16 @@ public final class ScreenUtils {
     private ScreenUtils() {
     }
 
+    /**
+     * The density comes from the system's display metrics, not from context: callers may pass the
+     * context of a fragment that has already gone (null).
+     */
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static int pxToDp(Context context, int px) {
-        return Math.round(px / context.getResources().getDisplayMetrics().density);
+        return Math.round(px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**

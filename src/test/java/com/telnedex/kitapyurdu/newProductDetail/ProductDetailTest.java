@@ -200,15 +200,15 @@ public class ProductDetailTest {
         assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
     }
 
-    /** C12 in library mode: a book of the library moves to "reading" and back to "read", each on the server. */
+    /** C12 in library mode: a catalog book of the library (cover slider and all) moves to "read" and back to "reading", each on the server. */
     @Test
     public void aLibraryBooksReadingStatusMovesBackAndForth() {
         AccountFragment account = AccountSteps.openAccount();
         MainActivity main = (MainActivity) account.getActivity();
         ProductSteps.tapDescribed(main, "Kütüphanem");
         TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
-                && TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri") != null);
-        View row = TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri");
+                && TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza") != null);
+        View row = TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza");
         while (row.findViewById(R.id.productImageContainerView) == null) {
             row = (View) row.getParent();
         }
@@ -217,9 +217,10 @@ public class ProductDetailTest {
                 && main.getCurrentFragment().getView() != null);
         View page = main.getCurrentFragment().getView();
         MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
-        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}, {"Okudum", "3"}}) {
+        TestHost.waitFor("the cover", () -> showsAnImage(page.findViewById(R.id.frameImageSlide)));
+        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}}) {
             TestHost.tapText(page, step[0]);
-            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Dedemin Defteri").getReadListTypeId())
+            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Suç ve Ceza").getReadListTypeId())
                     && !page.findViewById(R.id.progress).isShown());
         }
     }
