@@ -1,6 +1,8 @@
 package com.telnedex.kitapyurdu;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.telnedex.kitapyurdu.main.MainActivity;
 
@@ -30,10 +32,32 @@ public class StartApp {
         MainActivity main = TestHost.launch();
         View screen = main.getWindow().getDecorView();
         TestHost.waitFor("the home sections", () -> TestHost.visibleTexts(screen).size() > 10);
+        // the pictures come after the texts: the first slide's, then a moment for the others to fade in
+        TestHost.waitFor("the first slide's picture", () -> showsPicture(main.findViewById(R.id.pagerHome)));
+        long loaded = System.currentTimeMillis();
+        TestHost.waitFor("the pictures to fade in", () -> System.currentTimeMillis() > loaded + 500);
 
         File png = TestHost.draw(screen, "target/start/home.png");
         Files.write(new File(png.getParentFile(), "home.txt").toPath(),
                 String.join("\n", TestHost.visibleTexts(screen)).getBytes(StandardCharsets.UTF_8));
         System.out.println("home screen: " + png.getAbsolutePath());
+    }
+
+    /** Whether a shown image under the view has its picture. */
+    private static boolean showsPicture(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsPicture(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
