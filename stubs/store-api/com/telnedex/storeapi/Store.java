@@ -123,6 +123,8 @@ public final class Store {
         int points;
         String publishDate;
         int pages;
+        /** Shown as a 3-D book (cover and spine) from its cover alone, without a gallery. */
+        boolean show3d;
         String isbn;
         List<Integer> ratings;
         Integer catalogPoints;
@@ -806,12 +808,13 @@ public final class Store {
         o.addProperty("description", "<p>" + escape(p.description) + "</p>");
         o.addProperty("image_large", image(r, "product", p.id));
         o.addProperty("image_small", image(r, "product", p.id));
-        o.add("images", array(List.of(p.id), id -> obj("popup", image(r, "product", id), "hidden", false)));
+        o.add("images", array(p.show3d ? List.of() : List.of(p.id), id -> obj("popup", image(r, "product", id), "hidden", false)));
         o.add("attributes_v2", attributes);
         o.add("categories", productCategories);
         o.add("related_products", array(related, x -> productJson(r, x, false)));
         o.addProperty("in_stock_detail_text", p.stock > 0 ? "Stokta var" : "Stokta yok");
         o.addProperty("page_count", p.pages);
+        o.addProperty("is_show_3d", p.show3d);
         o.add("rating_datas", ratingData);
         o.addProperty("favorite_count", "" + favoriteCount(p));
         o.addProperty("is_purchased", false);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
@@ -223,6 +224,31 @@ public class ProductDetailTest {
             TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Suç ve Ceza").getReadListTypeId())
                     && !page.findViewById(R.id.progress).isShown());
         }
+    }
+
+    /** C6: a book sent with show_3d and its page count shows as a 3-D book turned to its spine; a touch turns it to its cover and back. */
+    @Test
+    public void aThreeDimensionalCoverTurnsAtATouch() {
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, "Kısa Bir Bilim Tarihi");
+        View book = page.getView().findViewById(R.id.viewPager2AnimatedProduct);
+        TestHost.waitFor("the book turned to its spine", () -> spineOnScreen(book));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product-3d.png");
+
+        TestHost.tap(book);
+        TestHost.waitFor("the cover alone", () -> !spineOnScreen(book));
+        TestHost.tap(book);
+        TestHost.waitFor("the spine again", () -> spineOnScreen(book));
+    }
+
+    /** Whether the 3-D book's spine (its second page) has a part on screen beside a cover wider than it. */
+    private static boolean spineOnScreen(View book) {
+        View spine = ProductSteps.find(book, v -> v.getId() == R.id.pagerContainer);
+        View cover = ProductSteps.find(book, v -> v.getId() == R.id.productAnimatedImageView);
+        Rect spineRect = new Rect();
+        Rect coverRect = new Rect();
+        return spine != null && cover != null && spine.getGlobalVisibleRect(spineRect) && cover.getGlobalVisibleRect(coverRect)
+                && ((android.widget.ImageView) cover).getDrawable() != null && coverRect.width() > spineRect.width();
     }
 
     /** C13: a coupon of the product is claimed and the server lists it among the customer's coupons. */
