@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
@@ -200,15 +201,15 @@ public class ProductDetailTest {
         assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
     }
 
-    /** C12 in library mode: a book of the library moves to "reading" and back to "read", each on the server. */
+    /** C12 in library mode: a catalog book of the library (cover slider and all) moves to "read" and back to "reading", each on the server. */
     @Test
     public void aLibraryBooksReadingStatusMovesBackAndForth() {
         AccountFragment account = AccountSteps.openAccount();
         MainActivity main = (MainActivity) account.getActivity();
         ProductSteps.tapDescribed(main, "Kütüphanem");
         TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
-                && TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri") != null);
-        View row = TestHost.findText(main.getCurrentFragment().getView(), "Dedemin Defteri");
+                && TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza") != null);
+        View row = TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza");
         while (row.findViewById(R.id.productImageContainerView) == null) {
             row = (View) row.getParent();
         }
@@ -217,11 +218,37 @@ public class ProductDetailTest {
                 && main.getCurrentFragment().getView() != null);
         View page = main.getCurrentFragment().getView();
         MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
-        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}, {"Okudum", "3"}}) {
+        TestHost.waitFor("the cover", () -> showsAnImage(page.findViewById(R.id.frameImageSlide)));
+        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}}) {
             TestHost.tapText(page, step[0]);
-            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Dedemin Defteri").getReadListTypeId())
+            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Suç ve Ceza").getReadListTypeId())
                     && !page.findViewById(R.id.progress).isShown());
         }
+    }
+
+    /** C6: a book sent with show_3d and its page count shows as a 3-D book turned to its spine; a touch turns it to its cover and back. */
+    @Test
+    public void aThreeDimensionalCoverTurnsAtATouch() {
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, "Kısa Bir Bilim Tarihi");
+        View book = page.getView().findViewById(R.id.viewPager2AnimatedProduct);
+        TestHost.waitFor("the book turned to its spine", () -> spineOnScreen(book));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product-3d.png");
+
+        TestHost.tap(book);
+        TestHost.waitFor("the cover alone", () -> !spineOnScreen(book));
+        TestHost.tap(book);
+        TestHost.waitFor("the spine again", () -> spineOnScreen(book));
+    }
+
+    /** Whether the 3-D book's spine (its second page) has a part on screen beside a cover wider than it. */
+    private static boolean spineOnScreen(View book) {
+        View spine = ProductSteps.find(book, v -> v.getId() == R.id.pagerContainer);
+        View cover = ProductSteps.find(book, v -> v.getId() == R.id.productAnimatedImageView);
+        Rect spineRect = new Rect();
+        Rect coverRect = new Rect();
+        return spine != null && cover != null && spine.getGlobalVisibleRect(spineRect) && cover.getGlobalVisibleRect(coverRect)
+                && ((android.widget.ImageView) cover).getDrawable() != null && coverRect.width() > spineRect.width();
     }
 
     /** C13: a coupon of the product is claimed and the server lists it among the customer's coupons. */
