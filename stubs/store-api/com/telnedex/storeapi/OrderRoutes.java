@@ -157,6 +157,7 @@ public final class OrderRoutes {
     private final Seed seed;
     private final SecureRandom random = new SecureRandom();
     private final Map<CheckoutRoutes.Order, Order> placed = new IdentityHashMap<>();
+    private boolean statusFilter;
 
     private OrderRoutes(Store store) {
         this.store = store;
@@ -205,6 +206,16 @@ public final class OrderRoutes {
         routes.put("account/order/agreement", orders::agreementPage);
         routes.put("account/order/workflow", orders::workflowPage);
         routes.put("cargo/track", orders::trackingPage);
+    }
+
+    /**
+     * The order list's form: by default it answers by dates (date_options and filter_date); on, as a
+     * server of the app's first version, by statuses (order_status_types and filter_status_id).
+     */
+    public static void setStatusFilter(Store store, boolean on) {
+        synchronized (store) {
+            of(store).statusFilter = on;
+        }
     }
 
     /** The orders of the store-API stand-in that runs with this store, for tests that check what it holds. */
@@ -371,7 +382,10 @@ public final class OrderRoutes {
         if (r.account == null) {
             return Store.loginRequired();
         }
-        // One server of the app's first version: it filters by status (filter_status_id) and offers
+        if (!statusFilter) {
+            return datedOrderList(r);
+        }
+        // A server of the app's first version: it filters by status (filter_status_id) and offers
         // its statuses; it sends no date_options, which would switch the app to its date filter.
         List<Order> all = ordersOf(r);
         String statusFilter = r.param("filter_status_id", "0");
@@ -391,6 +405,54 @@ public final class OrderRoutes {
                 "order_status_types", statusTypes,
                 "filtered_orders", "<b>" + found.size() + "</b> sipariş listeleniyor",
                 "total_orders", "Toplam " + all.size() + " siparişiniz var."));
+    }
+
+    /**
+     * The order list of a server of the app's newer version: date ranges (date_options, each with its
+     * count) instead of statuses, filtered by filter_date; without one (the app's first request) all
+     * orders. Its order-number search is the order detail route.
+     */
+    private Store.Reply datedOrderList(Store.Request r) {
+        List<Order> all = ordersOf(r);
+        LocalDateTime now = LocalDateTime.now();
+        List<String[]> ranges = new ArrayList<>();
+        ranges.add(new String[]{"all", "Tüm Siparişler"});
+        ranges.add(new String[]{"30", "Son 30 Gün"});
+        ranges.add(new String[]{"180", "Son 6 Ay"});
+        int oldest = all.stream().mapToInt(o -> LocalDateTime.parse(o.dateAdded, STORED).getYear()).min().orElse(now.getYear());
+        for (int year = now.getYear(); year >= oldest; year--) {
+            ranges.add(new String[]{"" + year, "" + year});
+        }
+        String wanted = r.param("filter_date", "");
+        String selected = ranges.stream().anyMatch(x -> x[0].equals(wanted)) ? wanted : "all";
+        JsonArray options = new JsonArray();
+        for (String[] range : ranges) {
+            long count = all.stream().filter(o -> inRange(o, range[0], now)).count();
+            options.add(Store.obj("id", range[0], "label", range[1], "count", count, "selected", range[0].equals(selected),
+                    "active", count > 0));
+        }
+        List<Order> found = all.stream().filter(o -> inRange(o, selected, now)).collect(Collectors.toList());
+        int page = Math.max(0, r.intParam("page", 0));
+        List<Order> pageItems = found.stream().skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).collect(Collectors.toList());
+        return Store.ok(null, Store.obj(
+                "orders", Store.array(pageItems, o -> orderListJson(r, o)),
+                "date_options", options,
+                "filtered_orders", "<b>" + found.size() + "</b> sipariş listeleniyor",
+                "total_orders", "Toplam " + all.size() + " siparişiniz var."));
+    }
+
+    /** Whether the order falls in a date range of the list: all, the last 30 or 180 days, or a year. */
+    private static boolean inRange(Order o, String range, LocalDateTime now) {
+        LocalDateTime added = LocalDateTime.parse(o.dateAdded, STORED);
+        switch (range) {
+            case "all":
+                return true;
+            case "30":
+            case "180":
+                return added.isAfter(now.minusDays(Integer.parseInt(range)));
+            default:
+                return added.getYear() == Integer.parseInt(range);
+        }
     }
 
     private JsonObject orderListJson(Store.Request r, Order o) {

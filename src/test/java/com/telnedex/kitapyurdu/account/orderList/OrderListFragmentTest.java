@@ -3,9 +3,13 @@ package com.telnedex.kitapyurdu.account.orderList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
@@ -13,7 +17,10 @@ import com.telnedex.kitapyurdu.account.AccountSteps;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.viewComponents.pickerDialog.PickerDialogFragment;
+import com.telnedex.storeapi.OrderRoutes;
 import com.telnedex.storeapi.Store;
+import com.telnedex.storeapi.StoreApiServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** O1: My Orders lists the customer's orders, and its status filter lists those of one status. O7: reorder. */
+/**
+ * O1: My Orders lists the customer's orders; a server of the app's first version filters them by status, a
+ * newer one by date ranges, with the order-number search. O7: reorder.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +50,15 @@ public class OrderListFragmentTest {
 
     @Test
     public void theStatusFilterListsTheShippedOrders() {
+        OrderRoutes.setStatusFilter(StoreApiServer.store(), true);
+        try {
+            statusFilter();
+        } finally {
+            OrderRoutes.setStatusFilter(StoreApiServer.store(), false);
+        }
+    }
+
+    private void statusFilter() {
         OrderListFragment orders = OrderSteps.openOrders();
         MainActivity main = (MainActivity) orders.getActivity();
         RecyclerView list = OrderSteps.orderRows(orders);
@@ -56,6 +75,63 @@ public class OrderListFragmentTest {
         List<String> shown = CheckoutSteps.texts(list);
         assertEquals(shown.toString(), 3, shown.stream().filter("Kargoya Verildi"::equals).count());
         assertTrue(shown.toString(), shown.containsAll(List.of("KY1006", "KY1007", "KY1009")));
+    }
+
+    @Test
+    public void aDateRangeListsItsOrders() {
+        OrderListFragment orders = OrderSteps.openOrders();
+        MainActivity main = (MainActivity) orders.getActivity();
+        RecyclerView list = OrderSteps.orderRows(orders);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/order-list-dates.png");
+        View picker = openDateFilter(main, list);
+        List<String> ranges = CheckoutSteps.texts(picker);
+        assertTrue(ranges.toString(), ranges.containsAll(List.of("Toplam 9 siparişiniz var.", "Son 30 Gün", "0 sipariş",
+                "2024", "9 sipariş")));
+        TestHost.draw(picker.getRootView(), "target/screens/order-date-filter.png");
+
+        TestHost.tapText(picker, "2024");
+        TestHost.waitFor("the orders of 2024", () -> !picker.isShown() && list.getAdapter().getItemCount() == 10
+                && CheckoutSteps.texts(list).contains("9 sipariş listeleniyor"));
+        OrderSteps.shownRow(list, "KY1001");
+        View again = openDateFilter(main, list);
+        assertEquals(R.drawable.radio_box_active, radio(again, "2024"));
+        assertEquals(R.drawable.radio_box_passive, radio(again, "Tüm Siparişler"));
+    }
+
+    @Test
+    public void theOrderNumberSearchOpensTheOrderOrSaysItIsNotFound() {
+        OrderListFragment orders = OrderSteps.openOrders();
+        MainActivity main = (MainActivity) orders.getActivity();
+        View picker = openDateFilter(main, OrderSteps.orderRows(orders));
+        EditText number = picker.findViewById(R.id.inputView).findViewById(R.id.inputEditText);
+
+        TestHost.type(number, "KY9999");
+        TestHost.tapText(picker, "Sipariş Bul");
+        AccountSteps.answerAlert("Sipariş Bulunamadı", "Tamam");
+        TestHost.type(number, "KY1003");
+        TestHost.tapText(picker, "Sipariş Bul");
+        OrderSteps.waitForDetail(main, "1003");
+    }
+
+    /** Taps the list header's filter button and waits for the date picker's rows. */
+    private static View openDateFilter(MainActivity main, RecyclerView list) {
+        TestHost.tapText(OrderSteps.shownRow(list, "Filtrele"), "Filtrele");
+        TestHost.waitFor("the date picker", () -> picker(main) != null);
+        View picker = picker(main).getView();
+        RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        TestHost.waitFor("the date ranges", () -> rows.isShown() && rows.getChildCount() > 0);
+        return picker;
+    }
+
+    private static PickerDialogFragment picker(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG);
+        return f != null && f.getView() != null && f.isAdded() ? (PickerDialogFragment) f : null;
+    }
+
+    /** The drawable of the radio mark on the picker's row with this label. */
+    private static int radio(View picker, String label) {
+        View row = CheckoutSteps.row(picker.findViewById(R.id.recyclerView), label);
+        return shadowOf(row.findViewById(R.id.imageViewSelected).getBackground()).getCreatedFromResId();
     }
 
     /** O7: ordering again puts the order's products back in the cart. */
