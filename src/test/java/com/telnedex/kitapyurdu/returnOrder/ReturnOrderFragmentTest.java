@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** O5: products of a delivered order are returned with a reason (and a comment where it needs one); the return label shows. */
+/** O5: products of a delivered order (two here, all reasons reachable) are returned with a reason (and a comment where it needs one); the return label shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,13 +43,13 @@ public class ReturnOrderFragmentTest {
         RecyclerView products = detail.getView().findViewById(R.id.recyclerViewProducts);
 
         TestHost.tap(OrderSteps.shownRow(products, "Kürk Mantolu Madonna").findViewById(R.id.checkboxContainer));
+        TestHost.tap(OrderSteps.shownRow(products, "Suç ve Ceza").findViewById(R.id.checkboxContainer));
         TestHost.tapText(detail.getView(), "Seçili Ürünleri İade Et");
         View form = AccountSteps.waitForScreen(main, ReturnOrderFragment.class).getView();
         RecyclerView reasons = form.findViewById(R.id.recyclerViewReasons);
         TestHost.waitFor("the return reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
         EditText phone = form.findViewById(R.id.editTextPhoneNumber);
         assertEquals("5551234567", phone.getText().toString());
-        TestHost.draw(main.getWindow().getDecorView(), "target/screens/return-order.png");
         TestHost.type(phone, "");
         TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen telefon numarası giriniz.", toast());
@@ -58,6 +58,7 @@ public class ReturnOrderFragmentTest {
         TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen iade nedeni seçiniz.", toast());
         TestHost.tapText(reasons, "Diğer");
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/return-order.png");
         TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen iade detayı giriniz.", toast());
 
@@ -76,6 +77,7 @@ public class ReturnOrderFragmentTest {
                 (RecyclerView) reloaded.getView().findViewById(R.id.recyclerViewProducts), "Kürk Mantolu Madonna"))
                 .contains("İade Talebi Alındı (1 adet)"));
         assertEquals(1, OrderSteps.serverOrder("1001").returnedQuantity("101"));
+        assertEquals(1, OrderSteps.serverOrder("1001").returnedQuantity("106"));
     }
 
     private static Fragment label(MainActivity main) {
