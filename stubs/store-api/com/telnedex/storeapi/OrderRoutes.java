@@ -933,9 +933,9 @@ public final class OrderRoutes {
         if (o == null) {
             return Store.Reply.html("<html><body><p>Sözleşme bulunamadı.</p></body></html>");
         }
-        boolean preInformation = "pre_information".equals(r.param("type"));
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h1>")
-                .append(preInformation ? "Ön Bilgilendirme Formu" : "Mesafeli Satış Sözleşmesi").append("</h1><p>Sipariş: ")
+        String title = "pre_information".equals(r.param("type")) ? "Ön Bilgilendirme Formu" : "Mesafeli Satış Sözleşmesi";
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title)
+                .append("</title></head><body><h1>").append(title).append("</h1><p>Sipariş: ")
                 .append(orderIdText(o)).append(" (").append(shown(o.dateAdded)).append(")</p><p>Alıcı: ")
                 .append(Store.escape(text(o.shippingAddress, "firstname_companyname") + " " + text(o.shippingAddress, "lastname_title")))
                 .append(", ")

@@ -186,7 +186,8 @@ public class NewOrderDetailFragmentTest {
                 && main.getCurrentFragment().getView() != null);
         WebView agreement = main.getCurrentFragment().getView().findViewById(R.id.information_webview);
         String agreementPage = read(shadowOf(agreement).getLastLoadedUrl());
-        assertTrue(agreementPage, agreementPage.contains("Mesafeli Satış Sözleşmesi") && agreementPage.contains("Kısa Bir Bilim Tarihi"));
+        assertTrue(agreementPage, agreementPage.contains("<title>Mesafeli Satış Sözleşmesi</title>")
+                && agreementPage.contains("Kısa Bir Bilim Tarihi"));
 
         main.onBackPressed();
         NewOrderDetailFragment again = OrderSteps.waitForDetail(main, "1005");
