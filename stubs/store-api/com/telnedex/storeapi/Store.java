@@ -1606,6 +1606,10 @@ public final class Store {
             line.quantity = wanted;
             line.active = true;
         }
+        if (r.account != null) {
+            // a product added to the cart is taken off the customer's shopping list
+            r.account.shoppingList.remove(p.id);
+        }
         return ok(p.name + " sepetinize eklendi.", obj("cart_count", cartCount(cart), "total", money(subTotal(cart))));
     }
 

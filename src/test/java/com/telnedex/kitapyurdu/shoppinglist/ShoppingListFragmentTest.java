@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** L3: the shopping list, with add to cart and removal; L4: sharing it. */
+/** L3: the shopping list, with add to cart (which takes the product off the list) and removal; L4: sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,6 +57,7 @@ public class ShoppingListFragmentTest {
             TestHost.tap(OrderSteps.shownRow(products(list), "Aya Yolculuk").findViewById(R.id.addToCartView));
             waitForToast("Aya Yolculuk sepetinize eklendi.");
             assertEquals("111", cart.get(0).getProductId());
+            assertFalse(shoppingList().contains("111"));
         } finally {
             cart.clear();
             cart.addAll(before);
