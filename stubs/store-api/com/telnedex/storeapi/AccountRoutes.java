@@ -510,6 +510,9 @@ public final class AccountRoutes {
         if (raw.length() < 4 || raw.length() > 20 || !DIGITS.matcher(phone).matches()) {
             return Store.fail(1, "Geçerli bir telefon numarası girin.");
         }
+        if (raw.replaceFirst("^\\+", "").matches("(90|0).*") && !turkish(raw)) {
+            return Store.fail(1, "Geçerli bir cep telefonu numarası girin (5XX XXX XX XX).");
+        }
         if (phone.equals(r.account.customer.phone)) {
             return Store.fail(1, "Bu numara zaten hesabınızda kayıtlı.");
         }
@@ -829,7 +832,8 @@ public final class AccountRoutes {
         if (r.account == null) {
             return Store.tokenFail(401, "Oturum bulunamadı.");
         }
-        List<WalletRow> rows = new ArrayList<>(r.account.profile.wallet);
+        // expired rows are left out: the app reads a row that is not available as one dated ahead
+        List<WalletRow> rows = r.account.profile.wallet.stream().filter(AccountRoutes::available).collect(Collectors.toList());
         rows.sort(Comparator.comparing((WalletRow w) -> !available(w)).thenComparing(w -> w.dateLimit));
         double cheque = rows.stream().filter(w -> available(w) && "cheque".equals(w.type)).mapToDouble(w -> w.amount).sum();
         double voucher = rows.stream().filter(w -> available(w) && "voucher".equals(w.type)).mapToDouble(w -> w.amount).sum();

@@ -2,6 +2,7 @@ package com.telnedex.kitapyurdu.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -91,8 +92,15 @@ public class AccountInfoFragmentTest {
         TestHost.tap(input(form, R.id.phoneView).findViewById(R.id.rightTextButton));
         TestHost.waitFor("the phone dialog", () -> dialog(main, PhoneUpdateFragment.TAG) != null);
         View phoneDialog = dialog(main, PhoneUpdateFragment.TAG).getView();
-        TestHost.type(phoneDialog.findViewById(R.id.editTextPhoneNumber), newPhone);
+        // a number too short for a mobile is refused with the server's message
+        TestHost.type(phoneDialog.findViewById(R.id.editTextPhoneNumber), "53");
+        TestHost.tapText(phoneDialog, "Doğrulama Kodu Gönder");
+        TextView error = phoneDialog.findViewById(R.id.textViewError);
+        TestHost.waitFor("the server's message", () -> error.isShown());
+        assertEquals("Geçerli bir cep telefonu numarası girin (5XX XXX XX XX).", error.getText().toString());
+        assertNull(dialog(main, OtpValidationFragment.TAG));
         TestHost.draw(phoneDialog.getRootView(), "target/screens/account-phone.png");
+        TestHost.type(phoneDialog.findViewById(R.id.editTextPhoneNumber), newPhone);
         TestHost.tapText(phoneDialog, "Doğrulama Kodu Gönder");
 
         TestHost.waitFor("the code dialog", () -> dialog(main, OtpValidationFragment.TAG) != null);

@@ -1,5 +1,6 @@
 package com.telnedex.kitapyurdu.account.myWallet;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.Locale;
 
-/** A16: the wallet lists the customer's cheques with the spendable total. */
+/** A16: the wallet lists the customer's cheques that have not expired, with the spendable total. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,7 +45,9 @@ public class MyWalletFragmentTest {
 
         List<String> cheque = CheckoutSteps.texts(CheckoutSteps.row(list, "KY7731"));
         assertTrue(cheque.toString(), cheque.contains("25,00 TL") && cheque.contains("02.10.2030"));
-        CheckoutSteps.row(list, "KY5120");
+        // the expired cheque is left out, not listed as one dated ahead
+        List<String> shown = CheckoutSteps.texts(list);
+        assertFalse(shown.toString(), shown.contains("KY5120") || shown.contains("İleri Tarihli Çeklerim:"));
         String available = String.format(new Locale("tr", "TR"), "%,.2f TL", AccountSteps.profile().getAvailableBalance());
         List<String> header = CheckoutSteps.texts(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(header + " holds " + available, header.contains(available));
