@@ -33,6 +33,8 @@ public final class AddressRoutes {
         String district;
         String postcode;
         String mobile;
+        /** The landline; the app's form sends none, so it stays as stored. */
+        String telephone = "";
         String countryId;
         String country;
         String zoneId;
@@ -73,7 +75,7 @@ public final class AddressRoutes {
             return Store.obj("address_id", id, "title", title, "address_type_id", typeId,
                     "firstname_companyname", firstname, "lastname_title", lastname, "company_id", companyId,
                     "tax_id", taxId, "address", address, "district", district, "postcode", postcode,
-                    "telephone", mobile, "mobile_telephone", mobile, "country", country, "country_id", countryId,
+                    "telephone", telephone, "mobile_telephone", mobile, "country", country, "country_id", countryId,
                     "zone", zone, "zone_id", zoneId, "county", county, "county_id", countyId, "is_selected", selected);
         }
     }
@@ -178,6 +180,9 @@ public final class AddressRoutes {
         target.district = text(field.apply("district"));
         target.postcode = text(field.apply("postcode"));
         target.mobile = text(field.apply("mobile_telephone"));
+        if (field.apply("telephone") != null) {
+            target.telephone = text(field.apply("telephone"));
+        }
         target.countryId = text(field.apply("country_id"));
         Map<String, String> country = byId(data.countries, "country_id", target.countryId);
         target.country = country == null ? "" : country.get("name");

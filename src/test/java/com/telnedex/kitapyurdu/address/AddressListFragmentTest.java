@@ -145,7 +145,9 @@ public class AddressListFragmentTest {
         assertEquals("Çankaya", added.getCounty());
         TestHost.waitFor("the new row", () -> ((RecyclerView) back.getView().findViewById(R.id.recyclerViewAddress))
                 .getAdapter().getItemCount() == before + 1);
-        row(back, "Atatürk Bulvarı No: 100");
+        // the form has no landline, so the card shows none (A20)
+        List<String> card = CheckoutSteps.texts(row(back, "Atatürk Bulvarı No: 100"));
+        assertTrue(card.toString(), card.stream().noneMatch(t -> t.startsWith("Sabit Telefonu")));
 
         // leave the book as it was
         delete(back, "Ali Veli", "Ofis");
