@@ -161,7 +161,10 @@ public class BarcodeScannerActivity extends FullScreenActivity implements ZXingS
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     Intent intent = new Intent(BarcodeCallback.this.getActivity(), BarcodeScannerActivity.class);
+                    intent.putExtra("Mode", mode);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     BarcodeCallback.this.getActivity().startActivity(intent);
+                    BarcodeScannerActivity.this.finish();
                 }
             });
             builder.show();

@@ -142,7 +142,7 @@ public class QuickSearchFragmentTest {
     }
 
     @Test
-    public void aScannedBarcodeOpensItsProduct() {
+    public void aScannedBarcodeOpensItsProductAfterARescanOfAnUnknownOne() {
         MainActivity main = TestHost.launch();
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS, true);
@@ -155,16 +155,32 @@ public class QuickSearchFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         TestHost.waitFor("the scanner", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        Intent scan = started.intent;
         assertEquals(BarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
 
-        // the camera's decoder reads the ISBN of a seed product; the scanner looks it up and returns
-        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
+        // the camera's decoder first reads a code no product has; the user taps "Tekrar Okut"
+        BarcodeScannerActivity first = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
+        TestHost.draw(first.getWindow().getDecorView(), "target/screens/barcode_scanner.png");
+        assertTrue(TestHost.visibleTexts(first.findViewById(R.id.toolbar)).contains(main.getString(R.string.search_by_barcode)));
+        first.handleResult(new Result("9780000000000", null, null, BarcodeFormat.EAN_13));
+        TestHost.waitFor("the not-found dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.not_available_item)));
+        TestHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.scan_again));
+        Intent rescan = shadowOf(first).getNextStartedActivity();
+        assertTrue(first.isFinishing());
+        // the second scanner answers the search screen in the first one's place
+        assertTrue((rescan.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+
+        // then the ISBN of a seed product; the scanner looks it up and returns
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, rescan).setup().get();
         Store.Product product = StoreApiServer.store().product("103");
         scanner.handleResult(new Result("9786050000035", null, null, BarcodeFormat.EAN_13));
         TestHost.waitFor("the scanner's answer", scanner::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        // Robolectric keys started intents by their filter, so the rescan took the search screen's
+        // entry: the forwarded result is handed in by the search screen's request code
+        shadowOf(main).callOnActivityResult(started.requestCode, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
 
         TestHost.waitFor("the product page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
                 && main.getCurrentFragment().getView() != null
