@@ -1126,6 +1126,7 @@ public final class Store {
         String authorId = r.param("manufacturer_id");
         String publisherId = r.param("publisher_id");
         String text = r.param("filter_name");
+        boolean textSearch = false;
         if (listId != null && lists.containsKey(listId)) {
             found = listProducts(lists.get(listId));
             heading = lists.get(listId).name;
@@ -1150,8 +1151,9 @@ public final class Store {
             found = products.values().stream().filter(p -> p.publisherId.equals(publisherId)).collect(Collectors.toList());
             heading = publishers.get(publisherId).name;
         } else if (text != null && !text.isBlank()) {
-            found = productsMatching(text);
+            found = SearchOptions.matching(this, text, SearchOptions.field(r));
             heading = text;
+            textSearch = true;
             if (!"false".equals(r.param("is_statistics_updatable")) && "0".equals(r.param("page", "0"))) {
                 recordSearch(r, text);
             }
@@ -1202,6 +1204,9 @@ public final class Store {
                 "selected_sort", sort == null ? null : sortJson(sort));
         if (text != null && !text.isBlank() && listId == null && categoryId == null) {
             data.add("search_keyword_references", references(r, text, false));
+        }
+        if (textSearch) {
+            SearchOptions.complete(this, r, text, found.size(), sort, data);
         }
         return ok(null, data);
     }

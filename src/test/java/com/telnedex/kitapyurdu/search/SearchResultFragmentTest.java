@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
@@ -14,6 +15,7 @@ import com.telnedex.kitapyurdu.approvedReviews.dialogSortType.DialogSortFragment
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ProductModel;
 import com.telnedex.kitapyurdu.product.filterProduct.FilterProductFragment;
+import com.telnedex.kitapyurdu.viewComponents.pickerDialog.PickerDialogFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,6 +85,42 @@ public class SearchResultFragmentTest {
 
         TestHost.waitFor("the filtered results", () -> main.getCurrentFragment() == results
                 && results.adapter.getProductList() != null && products(results).equals(List.of("Huzur")));
+    }
+
+    @Test
+    public void theSearchOptionsNarrowTheSearchToOneField() {
+        MainActivity main = TestHost.launch();
+        SearchResultFragment results = search(main, "deniz", 6);
+        TestHost.tapText(results.getView(), main.getString(R.string.catalog_search_options));
+        TestHost.waitFor("the options", () -> TestHost.findText(results.getView(), "Tüm Alanlar") != null);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_options.png");
+        TestHost.tapText(results.getView(), "Tüm Alanlar");
+        TestHost.waitFor("the field picker", () -> picker(main) != null && TestHost.findText(picker(main), "Kitap Adı") != null);
+        TestHost.tapText(picker(main), "Kitap Adı");
+
+        TestHost.waitFor("the titles alone", () -> results.adapter.getProductList() != null
+                && products(results).equals(List.of("Denizler Altında Yirmi Bin Fersah")));
+    }
+
+    @Test
+    public void aMisspeltAuthorIsSuggestedAndItsSearchListsTheBooks() {
+        MainActivity main = TestHost.launch();
+        SearchResultFragment results = SearchSteps.search(main, "sabahatin ali");
+        View list = results.getView().findViewById(R.id.recycler_view);
+        TestHost.waitFor("the suggestion", () -> TestHost.visibleTexts(list).contains("Sabahattin Ali"));
+        assertTrue(products(results).isEmpty());
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/search_suggestion.png");
+        TestHost.tapText(list, "Sabahattin Ali");
+
+        TestHost.waitFor("the author's books", () -> main.getCurrentFragment() instanceof SearchResultFragment
+                && main.getCurrentFragment() != results && ((SearchResultFragment) main.getCurrentFragment()).adapter != null
+                && ((SearchResultFragment) main.getCurrentFragment()).adapter.getRealItemCount() == 4);
+        assertTrue(products((SearchResultFragment) main.getCurrentFragment()).contains("Kürk Mantolu Madonna"));
+    }
+
+    private static View picker(MainActivity main) {
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PickerDialogFragment.TAG);
+        return picker == null || picker.getDialog() == null ? null : picker.getDialog().getWindow().getDecorView();
     }
 
     @Test
