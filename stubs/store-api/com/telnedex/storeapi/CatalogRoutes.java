@@ -88,6 +88,7 @@ public final class CatalogRoutes {
         decorate(routes, "mobile/product/getProductList", c::completeList);
         decorate(routes, "mobile/publisher/getPublisherDetail", c::addPublisherFollowState);
         decorate(routes, "mobile/product/getProductDetail", c::addSetMembers);
+        decorate(routes, "mobile/cart/v2", c::pricePointsLines);
         routes.put("GET /campaign-advertisements", c::campaigns);
         routes.put("mobile/list/getProductSets", c::productSets);
         routes.put("GET /manufacturer-types", r -> Store.tokenOk(null, Store.array(c.data.manufacturerTypes,
@@ -138,6 +139,45 @@ public final class CatalogRoutes {
         }
         if (on(r, "filter_points_catalog")) {
             list.addProperty("text_customer_points", customerPoints(r));
+        }
+    }
+
+    /**
+     * The cart's points-catalog lines (Store.CartLine.isPointsCatalog) as the app's cart reads them:
+     * product type 5 with their price in points, summed in a "reward" total and held against the
+     * customer's points; when these fall short the lines carry the error and checkout waits.
+     */
+    private void pricePointsLines(Store.Request r, JsonObject cart) {
+        Map<String, Store.CartLine> lines = new LinkedHashMap<>();
+        store.cartOf(r).stream().filter(Store.CartLine::isPointsCatalog).forEach(l -> lines.put(l.key, l));
+        if (lines.isEmpty()) {
+            return;
+        }
+        int balance = r.account == null ? 0 : AccountRoutes.profile(r.account).getPointTotal();
+        int used = lines.values().stream().filter(l -> l.active)
+                .mapToInt(l -> store.products.get(l.productId).catalogPoints * l.quantity).sum();
+        boolean enough = used <= balance;
+        for (JsonElement e : cart.getAsJsonArray("products")) {
+            JsonObject line = e.getAsJsonObject();
+            Store.CartLine l = lines.get(line.get("key").getAsString());
+            if (l == null) {
+                continue;
+            }
+            line.addProperty("product_type", 5);
+            line.addProperty("points", store.products.get(l.productId).catalogPoints * l.quantity + " Puan");
+            line.addProperty("price", "");
+            line.addProperty("total", "");
+            line.addProperty("reward", "0");
+            line.addProperty("show_price", false);
+            line.addProperty("show_orig_price", false);
+            if (!enough && l.active && line.get("product_error").getAsString().isEmpty()) {
+                line.addProperty("product_error", "Puanınız yetersiz: " + balance + " puanınız var.");
+            }
+        }
+        cart.getAsJsonArray("totals").add(Store.obj("code", "reward", "title", "Kullanılacak Puan", "text", used + " Puan"));
+        if (!enough) {
+            cart.addProperty("is_checkout_available", false);
+            cart.addProperty("error_cart_products", "Puanınız sepetteki puanlı ürünlere yetmiyor.");
         }
     }
 

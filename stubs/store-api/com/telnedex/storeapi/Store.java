@@ -230,6 +230,11 @@ public final class Store {
             return quantity;
         }
 
+        /** Added from the points catalog (filter_points_catalog): priced in points, not in TL (CatalogRoutes). */
+        boolean isPointsCatalog() {
+            return key.startsWith("pc");
+        }
+
         public boolean isActive() {
             return active;
         }
@@ -1545,7 +1550,7 @@ public final class Store {
     }
 
     double subTotal(List<CartLine> cart) {
-        return cart.stream().filter(l -> l.active).mapToDouble(l -> products.get(l.productId).price * l.quantity).sum();
+        return cart.stream().filter(l -> l.active && !l.isPointsCatalog()).mapToDouble(l -> products.get(l.productId).price * l.quantity).sum();
     }
 
     private JsonObject cartJson(Request r) {
@@ -1599,7 +1604,7 @@ public final class Store {
             return fail(422, "Adet en az 1 olmalı.");
         }
         List<CartLine> cart = cartOf(r);
-        String key = "p" + p.id;
+        String key = ("true".equals(r.param("filter_points_catalog")) && p.catalogPoints != null ? "pc" : "p") + p.id;
         CartLine line = cart.stream().filter(l -> l.key.equals(key)).findFirst().orElse(null);
         int wanted = quantity + (line == null ? 0 : line.quantity);
         if (wanted > p.stock) {

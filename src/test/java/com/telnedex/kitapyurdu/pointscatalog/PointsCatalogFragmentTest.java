@@ -1,9 +1,17 @@
 package com.telnedex.kitapyurdu.pointscatalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
+import com.telnedex.kitapyurdu.account.orderList.OrderSteps;
+import com.telnedex.kitapyurdu.cart.NewCartFragment;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.campaign.CampaignSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ProductModel;
@@ -46,5 +54,26 @@ public class PointsCatalogFragmentTest {
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/points_catalog.png");
         TestHost.waitFor("the title with the points", () -> TestHost.visibleTexts(main.findViewById(R.id.toolbar)).stream()
                 .anyMatch(t -> t.startsWith(main.getString(R.string.points_catalog) + " (") && t.endsWith(" Puan)")));
+    }
+
+    @Test
+    public void aBookAddedFromTheCatalogIsPricedInPointsInTheCart() {
+        MainActivity main = CheckoutSteps.launch();
+        TestHost.logIn(main);
+        CheckoutSteps.account().getCart().clear();
+        CampaignSteps.tapCampaign(CampaignSteps.openCampaigns(main), "Puanlarınızı kitaba çevirin");
+        TestHost.waitFor("the catalog", () -> main.getCurrentFragment() instanceof PointsCatalogFragment
+                && main.getCurrentFragment().getView() != null);
+        RecyclerView rows = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        TestHost.tap(OrderSteps.shownRow(rows, "Garip").findViewById(R.id.addToCartView));
+        TestHost.waitFor("the book in the cart", () -> CheckoutSteps.line("105") != null);
+
+        NewCartFragment cart = CheckoutSteps.cartTab(main, true);
+        RecyclerView lines = cart.getView().findViewById(R.id.recyclerViewCartList);
+        List<String> shown = CheckoutSteps.texts(CheckoutSteps.row(lines, "Garip"));
+        assertTrue(shown.toString(), shown.contains("300 Puan") && shown.contains("Puanlı Ürün"));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/cart_points_catalog.png");
+        // the book costs no TL: the total is the shipping alone
+        assertEquals("29,90 TL", ((TextView) cart.getView().findViewById(R.id.textViewTotalPrice)).getText().toString());
     }
 }
