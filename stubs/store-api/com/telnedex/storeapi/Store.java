@@ -232,6 +232,11 @@ public final class Store {
             return quantity;
         }
 
+        /** Added from the points catalog (filter_points_catalog): priced in points, not in TL (CatalogRoutes). */
+        boolean isPointsCatalog() {
+            return key.startsWith("pc");
+        }
+
         public boolean isActive() {
             return active;
         }
@@ -1129,6 +1134,7 @@ public final class Store {
         String authorId = r.param("manufacturer_id");
         String publisherId = r.param("publisher_id");
         String text = r.param("filter_name");
+        boolean textSearch = false;
         if (listId != null && lists.containsKey(listId)) {
             found = listProducts(lists.get(listId));
             heading = lists.get(listId).name;
@@ -1153,8 +1159,9 @@ public final class Store {
             found = products.values().stream().filter(p -> p.publisherId.equals(publisherId)).collect(Collectors.toList());
             heading = publishers.get(publisherId).name;
         } else if (text != null && !text.isBlank()) {
-            found = productsMatching(text);
+            found = SearchOptions.matching(this, text, SearchOptions.field(r));
             heading = text;
+            textSearch = true;
             if (!"false".equals(r.param("is_statistics_updatable")) && "0".equals(r.param("page", "0"))) {
                 recordSearch(r, text);
             }
@@ -1205,6 +1212,9 @@ public final class Store {
                 "selected_sort", sort == null ? null : sortJson(sort));
         if (text != null && !text.isBlank() && listId == null && categoryId == null) {
             data.add("search_keyword_references", references(r, text, false));
+        }
+        if (textSearch) {
+            SearchOptions.complete(this, r, text, found.size(), sort, data);
         }
         return ok(null, data);
     }
@@ -1543,7 +1553,7 @@ public final class Store {
     }
 
     double subTotal(List<CartLine> cart) {
-        return cart.stream().filter(l -> l.active).mapToDouble(l -> products.get(l.productId).price * l.quantity).sum();
+        return cart.stream().filter(l -> l.active && !l.isPointsCatalog()).mapToDouble(l -> products.get(l.productId).price * l.quantity).sum();
     }
 
     private JsonObject cartJson(Request r) {
@@ -1597,7 +1607,7 @@ public final class Store {
             return fail(422, "Adet en az 1 olmalı.");
         }
         List<CartLine> cart = cartOf(r);
-        String key = "p" + p.id;
+        String key = ("true".equals(r.param("filter_points_catalog")) && p.catalogPoints != null ? "pc" : "p") + p.id;
         CartLine line = cart.stream().filter(l -> l.key.equals(key)).findFirst().orElse(null);
         int wanted = quantity + (line == null ? 0 : line.quantity);
         if (wanted > p.stock) {
