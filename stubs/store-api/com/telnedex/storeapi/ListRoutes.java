@@ -324,7 +324,7 @@ public final class ListRoutes {
             out.add(Store.obj("product_id", p.id, "product_name", p.name, "image_url", Store.image(r, "product", p.id),
                     "first_price_title", "Alarm kurulduğunda (" + shown(e.dateAdded) + ")", "first_price", Store.money(e.price),
                     "current_price_title", "Şimdi", "current_price", Store.money(p.price),
-                    "discount", dropped ? "%" + Math.round((1 - p.price / e.price) * 100) : "",
+                    "discount", dropped ? "" + Math.round((1 - p.price / e.price) * 100) : "",
                     "show_decreased_flag", dropped, "enable_add_to_cart", p.stock > 0 ? 1 : 0,
                     "is_in_my_basket", store.cartOf(r).stream().anyMatch(l -> l.productId.equals(p.id))));
         }
