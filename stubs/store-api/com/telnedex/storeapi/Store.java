@@ -125,6 +125,9 @@ public final class Store {
         int pages;
         /** Shown as a 3-D book (cover and spine) from its cover alone, without a gallery. */
         boolean show3d;
+        /** Its edition (cover type, e.g. "Ciltli"), and the product whose other edition it is, or null. */
+        String edition;
+        String editionOf;
         String isbn;
         List<Integer> ratings;
         Integer catalogPoints;
@@ -1381,9 +1384,26 @@ public final class Store {
         return ok(null, obj("products", groups));
     }
 
-    /** Other editions of the same title: none in the seed, so an empty list for a known product. */
+    /**
+     * The editions of the product's title (the first edition and those whose edition_of it is), this one first, in
+     * one group by cover type; none for a title with one edition.
+     */
     private Reply productAlternates(Request r) {
-        return products.containsKey(apiId(r)) ? tokenOk(null, new JsonArray()) : tokenFail(404, "Ürün bulunamadı.");
+        Product p = products.get(apiId(r));
+        if (p == null) {
+            return tokenFail(404, "Ürün bulunamadı.");
+        }
+        String title = p.editionOf == null ? p.id : p.editionOf;
+        List<Product> editions = products.values().stream()
+                .filter(x -> x.edition != null && (x.id.equals(title) || title.equals(x.editionOf)))
+                .sorted(Comparator.comparing((Product x) -> !x.id.equals(p.id))).collect(Collectors.toList());
+        JsonArray groups = new JsonArray();
+        if (editions.size() > 1) {
+            groups.add(obj("product_relation_id", title, "product_relation_name", "Kapak Türü", "products",
+                    array(editions, x -> obj("id", x.id, "name", x.name, "price", money(x.price),
+                            "image_url", image(r, "product", x.id), "relation_attribute", x.edition))));
+        }
+        return tokenOk(null, groups);
     }
 
     private Reply barcodeSearch(Request r) {

@@ -241,6 +241,26 @@ public class ProductDetailTest {
         TestHost.waitFor("the spine again", () -> spineOnScreen(book));
     }
 
+    /** C6: a book with another edition lists its editions, folded and unfolded by their cover type; a touch opens the other one. */
+    @Test
+    public void anotherEditionOpensFromTheBooksEditions() {
+        MainActivity main = ProductSteps.launch();
+        NewProductDetailFragmet page = openFromHome(main, "Kısa Bir Bilim Tarihi");
+        View editions = page.getView().findViewById(R.id.productAlternatesContainerView);
+        TestHost.waitFor("the editions", () -> ProductSteps.text(editions, "Ciltli") != null);
+        assertTrue(TestHost.visibleTexts(editions).containsAll(List.of("Kapak Türü", "Karton Kapak", "75,00 TL", "98,00 TL")));
+        editions.requestRectangleOnScreen(new Rect(0, 0, editions.getWidth(), editions.getHeight()), true);
+        TestHost.waitFor("the covers", () -> showsAnImage(editions));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product-editions.png");
+
+        TestHost.tapText(editions, "Kapak Türü");
+        TestHost.waitFor("the editions folded", () -> ProductSteps.text(editions, "Ciltli") == null);
+        TestHost.tapText(editions, "Kapak Türü");
+        TestHost.tapText(editions, "Ciltli");
+        NewProductDetailFragmet other = ProductSteps.waitForPage(main, "Kısa Bir Bilim Tarihi (Ciltli)");
+        TestHost.waitFor("its price", () -> TestHost.visibleTexts(other.getView()).contains("98,00 TL"));
+    }
+
     /** Whether the 3-D book's spine (its second page) has a part on screen beside a cover wider than it. */
     private static boolean spineOnScreen(View book) {
         View spine = ProductSteps.find(book, v -> v.getId() == R.id.pagerContainer);
