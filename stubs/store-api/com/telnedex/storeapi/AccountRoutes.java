@@ -349,6 +349,17 @@ public final class AccountRoutes {
         return LocalDate.now(ZONE);
     }
 
+    /** Takes the points off the customer's total: a negative row of her points history. */
+    static void spendPoints(Store.Account account, int points, String orderId, String productId, String description) {
+        PointRow spent = new PointRow();
+        spent.orderId = orderId;
+        spent.productId = productId;
+        spent.points = -points;
+        spent.description = description;
+        spent.dateAdded = today().toString();
+        profile(account).points.add(spent);
+    }
+
     private static boolean available(WalletRow w) {
         return !LocalDate.parse(w.dateLimit).isBefore(today());
     }
@@ -771,13 +782,7 @@ public final class AccountRoutes {
         if (p.getPointTotal() < plan.points) {
             return Store.fail(1, plan.title + " için " + points(plan.points - p.getPointTotal()) + " puan daha gerekli.");
         }
-        PointRow spent = new PointRow();
-        spent.orderId = "";
-        spent.productId = "";
-        spent.points = -plan.points;
-        spent.description = plan.title + " satın alındı";
-        spent.dateAdded = today().toString();
-        p.points.add(spent);
+        spendPoints(r.account, plan.points, "", "", plan.title + " satın alındı");
         Membership m = new Membership();
         m.type = plan.type;
         m.start = now().minusMinutes(1).truncatedTo(ChronoUnit.SECONDS);

@@ -1402,8 +1402,8 @@ public final class CheckoutRoutes {
     }
 
     /**
-     * Turns the checkout into an order: the products leave the stock and the cart, and the
-     * checkout ends.
+     * Turns the checkout into an order: the products leave the stock and the cart, points-catalog
+     * products are paid with points, and the checkout ends.
      */
     private Order placeOrder(Store.Request r, Checkout c, String statusId) {
         Store.Account account = r.account;
@@ -1420,7 +1420,11 @@ public final class CheckoutRoutes {
         order.pickupPoint = shop;
         for (Store.CartLine l : c.lines) {
             Store.Product p = store.products.get(l.productId);
-            order.lines.add(new OrderLine(p.id, p.name, l.quantity, p.price));
+            // a points-catalog line is paid with the customer's points, not in TL
+            order.lines.add(new OrderLine(p.id, p.name, l.quantity, l.isPointsCatalog() ? 0 : p.price));
+            if (l.isPointsCatalog()) {
+                AccountRoutes.spendPoints(account, p.catalogPoints * l.quantity, order.id, p.id, p.name + " puanla alındı");
+            }
             p.stock -= l.quantity;
             p.purchased += l.quantity;
             if (!c.fromStore) {

@@ -206,6 +206,11 @@ public final class CheckoutSteps {
     public static DeliveryOptionsFragment openDeliveryOptions(MainActivity main, String... names) {
         NewCartFragment cart = openCart(main, names);
         TestHost.tapText(cart.getView(), main.getString(R.string.checkout_confirm_cart));
+        return deliveryOptions(main);
+    }
+
+    /** Waits for the delivery options, their shipping companies and the first one saved. */
+    public static DeliveryOptionsFragment deliveryOptions(MainActivity main) {
         TestHost.waitFor("the delivery options", () -> main.getCurrentFragment() instanceof DeliveryOptionsFragment);
         DeliveryOptionsFragment options = (DeliveryOptionsFragment) main.getCurrentFragment();
         TestHost.waitFor("the shipping companies", () -> options.getView() != null

@@ -15,6 +15,8 @@ import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.campaign.CampaignSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ProductModel;
+import com.telnedex.storeapi.AccountRoutes;
+import com.telnedex.storeapi.CheckoutRoutes;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,5 +77,16 @@ public class PointsCatalogFragmentTest {
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/cart_points_catalog.png");
         // the book costs no TL: the total is the shipping alone
         assertEquals("29,90 TL", ((TextView) cart.getView().findViewById(R.id.textViewTotalPrice)).getText().toString());
+
+        // ordered, it is paid with the customer's points
+        int points = AccountRoutes.profile(CheckoutSteps.account()).getPointTotal();
+        TestHost.tapText(cart.getView(), main.getString(R.string.checkout_confirm_cart));
+        TestHost.tapText(CheckoutSteps.deliveryOptions(main).getView(), main.getString(R.string.go_on));
+        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT"));
+        CheckoutSteps.orderComplete(main);
+        CheckoutRoutes.Order order = CheckoutSteps.orders().get(CheckoutSteps.orders().size() - 1);
+        assertEquals("105", order.getLines().get(0).getProductId());
+        assertEquals(29.90, order.getTotal(), 0.001);
+        assertEquals(points - 300, AccountRoutes.profile(CheckoutSteps.account()).getPointTotal());
     }
 }
