@@ -839,9 +839,9 @@ public final class AccountRoutes {
         }
         // expired rows are left out: the app reads a row that is not available as one dated ahead
         List<WalletRow> rows = r.account.profile.wallet.stream().filter(AccountRoutes::available).collect(Collectors.toList());
-        rows.sort(Comparator.comparing((WalletRow w) -> !available(w)).thenComparing(w -> w.dateLimit));
-        double cheque = rows.stream().filter(w -> available(w) && "cheque".equals(w.type)).mapToDouble(w -> w.amount).sum();
-        double voucher = rows.stream().filter(w -> available(w) && "voucher".equals(w.type)).mapToDouble(w -> w.amount).sum();
+        rows.sort(Comparator.comparing(w -> w.dateLimit));
+        double cheque = rows.stream().filter(w -> "cheque".equals(w.type)).mapToDouble(w -> w.amount).sum();
+        double voucher = rows.stream().filter(w -> "voucher".equals(w.type)).mapToDouble(w -> w.amount).sum();
         double total = rows.stream().mapToDouble(w -> w.amount).sum();
         return Store.tokenOk(null, Store.obj(
                 "totals", Store.obj("available_balance", Store.money(cheque + voucher), "total", Store.money(total),
@@ -849,8 +849,8 @@ public final class AccountRoutes {
                 "wallet", Store.array(rows, w -> Store.obj("id", w.id, "type", w.type,
                         "date_start", LocalDate.parse(w.dateStart).format(DAY), "date_limit", LocalDate.parse(w.dateLimit).format(DAY),
                         "order_id", w.orderId, "currency", Store.money(w.amount),
-                        "remaining_days", available(w) ? ChronoUnit.DAYS.between(today(), LocalDate.parse(w.dateLimit)) + " gün" : "Süresi doldu",
-                        "is_available", available(w)))));
+                        "remaining_days", ChronoUnit.DAYS.between(today(), LocalDate.parse(w.dateLimit)) + " gün",
+                        "is_available", true))));
     }
 
     private Store.Reply claimedCoupons(Store.Request r) {

@@ -1,8 +1,6 @@
 package com.telnedex.kitapyurdu;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.telnedex.kitapyurdu.main.MainActivity;
 
@@ -33,7 +31,7 @@ public class StartApp {
         View screen = main.getWindow().getDecorView();
         TestHost.waitFor("the home sections", () -> TestHost.visibleTexts(screen).size() > 10);
         // the pictures come after the texts: the first slide's, then a moment for the others to fade in
-        TestHost.waitFor("the first slide's picture", () -> showsPicture(main.findViewById(R.id.pagerHome)));
+        TestHost.waitFor("the first slide's picture", () -> TestHost.showsAnImage(main.findViewById(R.id.pagerHome)));
         long loaded = System.currentTimeMillis();
         TestHost.waitFor("the pictures to fade in", () -> System.currentTimeMillis() > loaded + 500);
 
@@ -41,23 +39,5 @@ public class StartApp {
         Files.write(new File(png.getParentFile(), "home.txt").toPath(),
                 String.join("\n", TestHost.visibleTexts(screen)).getBytes(StandardCharsets.UTF_8));
         System.out.println("home screen: " + png.getAbsolutePath());
-    }
-
-    /** Whether a shown image under the view has its picture. */
-    private static boolean showsPicture(View view) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof ImageView) {
-            return ((ImageView) view).getDrawable() != null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsPicture(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.webkit.WebView;
@@ -242,6 +243,22 @@ public final class TestHost {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** Whether an image under the view is on screen with its picture. */
+    public static boolean showsAnImage(View view) {
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null && view.isShown() && view.getHeight() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsAnImage(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -93,7 +93,7 @@ public class ProductDetailTest {
         MainActivity main = ProductSteps.launch();
         NewProductDetailFragmet page = openFromHome(main, MADONNA);
         TestHost.waitFor("author and price", () -> TestHost.visibleTexts(page.getView()).containsAll(List.of("Sabahattin Ali", "38,50 TL")));
-        TestHost.waitFor("the cover", () -> showsAnImage(page.getView().findViewById(R.id.frameImageSlide)));
+        TestHost.waitFor("the cover", () -> TestHost.showsAnImage(page.getView().findViewById(R.id.frameImageSlide)));
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/product.png");
 
         TestHost.tap(described(main.getWindow().getDecorView(), "Paylaş"));
@@ -218,7 +218,7 @@ public class ProductDetailTest {
                 && main.getCurrentFragment().getView() != null);
         View page = main.getCurrentFragment().getView();
         MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
-        TestHost.waitFor("the cover", () -> showsAnImage(page.findViewById(R.id.frameImageSlide)));
+        TestHost.waitFor("the cover", () -> TestHost.showsAnImage(page.findViewById(R.id.frameImageSlide)));
         for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}}) {
             TestHost.tapText(page, step[0]);
             TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Suç ve Ceza").getReadListTypeId())
@@ -250,7 +250,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the editions", () -> ProductSteps.text(editions, "Ciltli") != null);
         assertTrue(TestHost.visibleTexts(editions).containsAll(List.of("Kapak Türü", "Karton Kapak", "75,00 TL", "98,00 TL")));
         editions.requestRectangleOnScreen(new Rect(0, 0, editions.getWidth(), editions.getHeight()), true);
-        TestHost.waitFor("the covers", () -> showsAnImage(editions));
+        TestHost.waitFor("the covers", () -> TestHost.showsAnImage(editions));
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/product-editions.png");
 
         TestHost.tapText(editions, "Kapak Türü");
@@ -324,19 +324,5 @@ public class ProductDetailTest {
         TestHost.tapText(author, main.getString(R.string.follow));
         TestHost.waitFor("the follow message", () -> ProductSteps.latestToast().contains("takip listenize eklendi"));
         assertTrue(listed(server(() -> KitapyurduREST.getTokenServiceInterface().getNotificationAuthorList()), "id", "2"));
-    }
-
-    /** Whether an image with a picture is drawn on screen under the view. */
-    static boolean showsAnImage(View view) {
-        if (view instanceof android.widget.ImageView) {
-            return ((android.widget.ImageView) view).getDrawable() != null && view.isShown() && view.getHeight() > 0;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsAnImage(group.getChildAt(i))) return true;
-            }
-        }
-        return false;
     }
 }
