@@ -11,6 +11,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -147,16 +151,11 @@ public final class TestHost {
 
     /**
      * Touches the view as a finger does: scrolls it into its window, fails when no part of it is on
-     * screen, sends a down and an up touch at the centre of its visible part through the window's
-     * root view, and runs the main looper.
+     * screen or when a window shown after its own takes the touch, sends a down and an up touch at
+     * the centre of its visible part through the window's root view, and runs the main looper.
      */
     public static void tap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect visible = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
-            throw new AssertionError("not on screen: " + describe(view));
-        }
+        Rect visible = reach(view);
         View root = view.getRootView();
         float x = visible.exactCenterX();
         float y = visible.exactCenterY();
@@ -170,6 +169,63 @@ public final class TestHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Scrolls the view into its window and gives its visible part; fails when no part of it is on
+     * screen or when a window shown after its own takes a touch at its centre.
+     */
+    private static Rect reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
+            throw new AssertionError("not on screen: " + describe(view));
+        }
+        View cover = windowOver(view.getRootView(), visible.exactCenterX(), visible.exactCenterY());
+        if (cover != null) {
+            throw new AssertionError("the window " + cover.getLayoutParams().toString()
+                    + " covers " + describe(view));
+        }
+        return visible;
+    }
+
+    /**
+     * The root of a shown window added after root's own that takes a touch at (x, y) of root: one
+     * whose frame holds the point, or a touch-modal one (it takes every touch on the screen).
+     */
+    private static View windowOver(View root, float x, float y) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        boolean after = false;
+        for (String name : names) {
+            View other = windows.getRootView(name);
+            if (other == root) {
+                after = true;
+                continue;
+            }
+            if (!after || other == null || !other.isShown()
+                    || !(other.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+                continue;
+            }
+            int flags = ((WindowManager.LayoutParams) other.getLayoutParams()).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            int[] frame = new int[2];
+            other.getLocationOnScreen(frame);
+            float sx = x + at[0];
+            float sy = y + at[1];
+            if (modal || (sx >= frame[0] && sx < frame[0] + other.getWidth()
+                    && sy >= frame[1] && sy < frame[1] + other.getHeight())) {
+                return other;
+            }
+        }
+        return null;
+    }
+
     /** Waits until a TextView under root shows exactly this text, then taps it (see tap). */
     public static void tapText(View root, String text) {
         TextView[] found = new TextView[1];
@@ -177,17 +233,20 @@ public final class TestHost {
         tap(found[0]);
     }
 
-    /** Types the text into a field that is on screen. */
+    /**
+     * Types the text into a field that is on screen, one character at a time at the cursor, as the
+     * keyboard of its input type does after a touch behind its text: a character that its key
+     * listener or filters refuse doesn't arrive, and each one runs its watchers.
+     */
     public static void type(EditText field, String text) {
-        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect visible = new Rect();
-        if (!field.isShown() || !field.getGlobalVisibleRect(visible) || visible.isEmpty()) {
-            throw new AssertionError("field not on screen: " + describe(field));
-        }
+        reach(field);
         field.requestFocus();
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        field.setSelection(field.length());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (int i = 0; i < text.length(); i++) {
+            keyboard.commitText(text.substring(i, i + 1), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The shown TextView under root whose text is exactly this, or null. */
