@@ -249,6 +249,20 @@ public final class TestHost {
         }
     }
 
+    /** Deletes the field's text with the keyboard's delete key, one character at a time from its end. */
+    public static void clear(EditText field) {
+        reach(field);
+        field.requestFocus();
+        field.setSelection(field.length());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        int before;
+        do {
+            before = field.length();
+            keyboard.deleteSurroundingText(1, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (field.length() > 0 && field.length() < before);
+    }
+
     /** The shown TextView under root whose text is exactly this, or null. */
     public static TextView findText(View root, String text) {
         if (!root.isShown()) {
