@@ -88,6 +88,7 @@ public final class CatalogRoutes {
         decorate(routes, "mobile/product/getProductList", c::completeList);
         decorate(routes, "mobile/publisher/getPublisherDetail", c::addPublisherFollowState);
         decorate(routes, "mobile/product/getProductDetail", c::addSetMembers);
+        decorate(routes, "mobile/product/getProductDetail", c::addCustomerPoints);
         decorate(routes, "mobile/cart/v2", c::pricePointsLines);
         routes.put("GET /campaign-advertisements", c::campaigns);
         routes.put("mobile/list/getProductSets", c::productSets);
@@ -178,6 +179,13 @@ public final class CatalogRoutes {
         if (!enough) {
             cart.addProperty("is_checkout_available", false);
             cart.addProperty("error_cart_products", "Puanınız sepetteki puanlı ürünlere yetmiyor.");
+        }
+    }
+
+    /** A points-catalog book's page shows the signed-in customer's points, as the catalog does. */
+    private void addCustomerPoints(Store.Request r, JsonObject product) {
+        if (r.account != null && product.get("is_points_catalog").getAsBoolean()) {
+            product.addProperty("customer_points", customerPoints(r));
         }
     }
 

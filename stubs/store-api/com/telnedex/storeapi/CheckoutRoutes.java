@@ -743,6 +743,12 @@ public final class CheckoutRoutes {
                     "text", c.installment + " x " + money(round(k.total / c.installment))));
         }
         totals.add(obj("code", "total", "title", "Toplam", "text", money(k.total)));
+        int points = c.lines.stream().filter(Store.CartLine::isPointsCatalog)
+                .mapToInt(l -> store.products.get(l.productId).catalogPoints * l.quantity).sum();
+        if (points > 0) {
+            // the cart's points row (CatalogRoutes.pricePointsLines)
+            totals.add(obj("code", "reward", "title", "Kullanılacak Puan", "text", points + " Puan"));
+        }
         return totals;
     }
 
@@ -1139,8 +1145,11 @@ public final class CheckoutRoutes {
                     "total_as_int", (int) Math.round(k.total * 100),
                     "products_as_new_array", array(c.lines, l -> {
                         Store.Product product = store.products.get(l.productId);
+                        // a points-catalog line is priced in points, as in the cart
+                        boolean points = l.isPointsCatalog();
                         return obj("product_id", product.id, "name", product.name, "quantity", "" + l.quantity,
-                                "price", money(product.price), "total", money(product.price * l.quantity),
+                                "price", points ? product.catalogPoints + " Puan" : money(product.price),
+                                "total", points ? product.catalogPoints * l.quantity + " Puan" : money(product.price * l.quantity),
                                 "image", Store.image(r, "product", product.id));
                     }),
                     "campaigns_caught", new JsonArray(),

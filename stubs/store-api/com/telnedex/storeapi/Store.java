@@ -827,7 +827,7 @@ public final class Store {
         o.addProperty("favorite_count", "" + favoriteCount(p));
         o.addProperty("is_purchased", false);
         o.addProperty("is_buy_it_from_store_available", false);
-        if (p.listPrice > p.price) {
+        if (!o.get("is_points_catalog").getAsBoolean() && p.listPrice > p.price) {
             o.addProperty("gain_price", money(p.listPrice - p.price));
         }
         return o;

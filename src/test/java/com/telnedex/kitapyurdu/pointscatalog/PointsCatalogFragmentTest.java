@@ -1,8 +1,13 @@
 package com.telnedex.kitapyurdu.pointscatalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +19,8 @@ import com.telnedex.kitapyurdu.cart.NewCartFragment;
 import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.campaign.CampaignSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.newProductDetail.ProductSteps;
+import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
 import com.telnedex.kitapyurdu.model.ProductModel;
 import com.telnedex.storeapi.AccountRoutes;
 import com.telnedex.storeapi.CheckoutRoutes;
@@ -39,6 +46,11 @@ public class PointsCatalogFragmentTest {
         TestHost.start();
     }
 
+    private static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theCatalogListsProductsAtTheirPointsAndTheCustomersPoints() {
         MainActivity main = TestHost.launch();
@@ -56,6 +68,18 @@ public class PointsCatalogFragmentTest {
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/points_catalog.png");
         TestHost.waitFor("the title with the points", () -> TestHost.visibleTexts(main.findViewById(R.id.toolbar)).stream()
                 .anyMatch(t -> t.startsWith(main.getString(R.string.points_catalog) + " (") && t.endsWith(" Puan)")));
+
+        // a book's page: its price in points and the customer's points, no TL gain
+        TestHost.tap(OrderSteps.shownRow(catalog.getView().findViewById(R.id.recycler_view), "Seksen Günde Devri Alem")
+                .findViewById(R.id.productImageContainerView));
+        View page = ProductSteps.waitForPage(main, "Seksen Günde Devri Alem").getView();
+        String points = AccountRoutes.profile(CheckoutSteps.account()).getPointTotal() + " Puan";
+        TestHost.waitFor("the customer's points", () -> TestHost.visibleTexts(page).containsAll(
+                List.of("450 Puan", main.getString(R.string.pd_points_value_label), points)));
+        assertFalse(TestHost.visibleTexts(page).contains(main.getString(R.string.pd_gain_price_label)));
+        TestHost.waitFor("the cover", () -> TestHost.showsAnImage(page.findViewById(R.id.frameImageSlide)));
+        scrollTo(page.findViewById(R.id.textViewKyPointsContainer));
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/product_points_catalog.png");
     }
 
     @Test
@@ -82,7 +106,15 @@ public class PointsCatalogFragmentTest {
         int points = AccountRoutes.profile(CheckoutSteps.account()).getPointTotal();
         TestHost.tapText(cart.getView(), main.getString(R.string.checkout_confirm_cart));
         TestHost.tapText(CheckoutSteps.deliveryOptions(main).getView(), main.getString(R.string.go_on));
-        CheckoutSteps.agreeAndComplete(CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT"));
+        NewOrderSummaryFragment summary = CheckoutSteps.summaryWith(main, CheckoutSteps.paymentMethods(main), "Havale / EFT");
+        // the summary prices it in points too, with the cart's points row
+        List<String> line = CheckoutSteps.texts(CheckoutSteps.row(summary.getView().findViewById(R.id.recyclerViewProducts), "Garip"));
+        assertTrue(line.toString(), line.contains("Fiyatı: 300 Puan") && line.contains("300 Puan"));
+        View pointsRow = CheckoutSteps.row(summary.getView().findViewById(R.id.recyclerViewTotals), "Kullanılacak Puan");
+        assertTrue(CheckoutSteps.texts(pointsRow).contains("300 Puan"));
+        scrollTo(pointsRow);
+        TestHost.draw(main.getWindow().getDecorView(), "target/screens/summary_points_catalog.png");
+        CheckoutSteps.agreeAndComplete(summary);
         CheckoutSteps.orderComplete(main);
         CheckoutRoutes.Order order = CheckoutSteps.orders().get(CheckoutSteps.orders().size() - 1);
         assertEquals("105", order.getLines().get(0).getProductId());
