@@ -162,7 +162,7 @@ public class NewOrderDetailFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.orderSolutionBankInfoContainer).getVisibility());
         TestHost.tapText(page, "Tercihimi Kaydet");
         AccountSteps.answerAlert("İşlem geri alınamaz", "Tamam");
-        CheckoutSteps.waitForAlert("banka bilgilerinizi eksiksiz doldurun");
+        AccountSteps.answerAlert("banka bilgilerinizi eksiksiz doldurun", "Tamam");
 
         type(page, R.id.bankInfoFullName, "Ayşe");
         type(page, R.id.bankInfoLastName, "Yılmaz");

@@ -45,8 +45,8 @@ public class OrderCancelFragmentTest {
         CheckoutSteps.waitForAlert("Lütfen banka bilgilerinizi doldurun.");
         assertEquals("2", OrderSteps.serverOrder("1003").getStatusId());
 
-        type(form, R.id.bankInfoIban, "TR120006200000000123456789");
         AccountSteps.answerAlert("Lütfen banka bilgilerinizi doldurun.", "Tamam");
+        type(form, R.id.bankInfoIban, "TR120006200000000123456789");
         TestHost.tapText(form, "Siparişi İptal Et");
         AccountSteps.answerAlert("iptal etmek istediğinize emin misiniz", "Tamam");
         AccountSteps.answerAlert("Deniz Bank hesabınıza (TR120006200000000123456789) iade edilecek", "Tamam");

@@ -50,12 +50,15 @@ public class OrderSupportFragmentTest {
         TestHost.tapText(form, "Gönder");
         AccountSteps.answerAlert("Konu en az 3, en fazla 50 karakter olmalıdır.", "Tamam");
 
+        TestHost.clear(subject);
         TestHost.type(subject, "Kargo gecikmesi");
+        TestHost.clear(message);
         TestHost.type(message, "N?");
         TestHost.tapText(form, "Gönder");
         AccountSteps.answerAlert("Mesajınız en az 3, en fazla 280 karakter olmalıdır.", "Tamam");
         assertEquals(before, OrderSteps.serverOrder("1006").getMessages().size());
 
+        TestHost.clear(message);
         TestHost.type(message, "Kargom ne zaman gelir?");
         TestHost.tapText(form, "Gönder");
         AccountSteps.answerAlert("müşteri hizmetlerine iletildi", "Tamam");

@@ -50,7 +50,7 @@ public class ReturnOrderFragmentTest {
         TestHost.waitFor("the return reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
         EditText phone = form.findViewById(R.id.editTextPhoneNumber);
         assertEquals("5551234567", phone.getText().toString());
-        TestHost.type(phone, "");
+        TestHost.clear(phone);
         TestHost.tapText(form, "İade Talebi Gönder");
         assertEquals("Lütfen telefon numarası giriniz.", toast());
         TestHost.type(phone, "5551234567");
