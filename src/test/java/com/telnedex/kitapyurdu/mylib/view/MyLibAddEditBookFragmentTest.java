@@ -110,7 +110,10 @@ public class MyLibAddEditBookFragmentTest {
         return form.getView().findViewById(id);
     }
 
+    /** Empties the field (the edit form holds the book's data) and types the text. */
     private static void type(MyLibAddEditBookFragment form, int field, String text) {
-        TestHost.type((EditText) field(form, field).findViewById(R.id.inputEditText), text);
+        EditText edit = field(form, field).findViewById(R.id.inputEditText);
+        TestHost.clear(edit);
+        TestHost.type(edit, text);
     }
 }

@@ -349,11 +349,12 @@ public class MyLibMainFragmentTest {
         return dialog == null || !dialog.isShowing() ? List.of() : TestHost.visibleTexts(dialog.getWindow().getDecorView());
     }
 
-    /** Waits for the open dialog to offer the button, types into its input and taps the button. */
+    /** Waits for the open dialog to offer the button, empties its input (a rename shows the old name), types and taps the button. */
     static void answerDialog(String input, String button) {
         TestHost.waitFor("the dialog's button " + button, () -> dialogTexts().contains(button));
         View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (input != null) {
+            TestHost.clear(view.findViewById(R.id.editTextInput));
             TestHost.type(view.findViewById(R.id.editTextInput), input);
         }
         TestHost.tapText(view, button);
