@@ -5,6 +5,7 @@ package com.santalu.maskara.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -14,7 +15,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  * An EditText that formats its text with the mask given by the layout attribute app:mask (for
  * example "__/__"). Each mask character (app:maskCharacter, default "_") takes one typed
  * character; every other mask character is a literal inserted as soon as typing passes it, so
- * typing "0529" shows "05/29". Input beyond the mask is cut off. Without app:mask the field is a
+ * typing "0529" shows "05/29", whatever the field's input type lets a keyboard type. Input beyond
+ * the mask is cut off. Without app:mask the field is a
  * plain EditText. The attributes need `<attr name="mask" format="string"/>` and
  * `<attr name="maskCharacter" format="string"/>` in the app's values.
  */
@@ -113,7 +115,12 @@ public class MaskEditText extends AppCompatEditText {
                 return;
             }
             formatting = true;
+            // The field's filters (a number field's key listener is one) would drop the mask's
+            // literals: they are held off while the mask is laid in.
+            InputFilter[] filters = s.getFilters();
+            s.setFilters(new InputFilter[0]);
             s.replace(0, s.length(), formatted);
+            s.setFilters(filters);
             formatting = false;
             setSelection(s.length());
         }

@@ -6,6 +6,9 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -270,12 +273,20 @@ public final class CheckoutSteps {
         }
     }
 
-    /** Types a card into the new-card form of the payment methods. */
+    /** Types a card over what the new-card form of the payment methods holds; the expiry in digits only (number keyboard). */
     public static void typeCard(NewPaymentMethodsFragment payment, String holder, String number, String expiry, String cvv) {
-        TestHost.type(payment.getView().findViewById(R.id.editTextCardName), holder);
-        TestHost.type(payment.getView().findViewById(R.id.editTextCardNumber), number);
-        TestHost.type(payment.getView().findViewById(R.id.editTextExpireDate), expiry);
-        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), cvv);
+        retype(payment.getView().findViewById(R.id.editTextCardName), holder);
+        retype(payment.getView().findViewById(R.id.editTextCardNumber), number);
+        retype(payment.getView().findViewById(R.id.editTextExpireDate), expiry);
+        retype(payment.getView().findViewById(R.id.editTextCvv), cvv);
+    }
+
+    /** Selects the field's text and types over it, as a keyboard does. */
+    private static void retype(EditText field, String text) {
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, field.length());
+        keyboard.commitText("", 1);
+        TestHost.type(field, text);
     }
 
     /** Waits for the order complete screen. */

@@ -68,7 +68,7 @@ public class PaymentWebViewFragmentTest {
     private static WebView toTheBanksPage(MainActivity main, String product) {
         NewPaymentMethodsFragment payment = CheckoutSteps.openPaymentMethods(main, product);
         TestHost.tapText(payment.getView(), main.getString(R.string.checkout_pay_by_card));
-        CheckoutSteps.typeCard(payment, "Ayşe Yılmaz", "5555555555554444", "08/31", "321");
+        CheckoutSteps.typeCard(payment, "Ayşe Yılmaz", "5555555555554444", "0831", "321");
         TestHost.tap(payment.getView().findViewById(R.id.secure3dButton));
         TestHost.waitFor("the installments", () -> ((android.widget.TextView) payment.getView().findViewById(R.id.textViewInstallment))
                 .getText().toString().startsWith("Tek Çekim"));

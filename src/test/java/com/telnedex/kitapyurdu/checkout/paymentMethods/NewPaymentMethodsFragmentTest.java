@@ -96,15 +96,15 @@ public class NewPaymentMethodsFragmentTest {
         assertTrue(expiryField.getPaint().measureText(expiryField.getHint().toString())
                 <= expiryField.getWidth() - expiryField.getTotalPaddingLeft() - expiryField.getTotalPaddingRight());
 
-        typeCard(payment, "", "4111111111111111", "12/30", "123");
+        typeCard(payment, "", "4111111111111111", "1230", "123");
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_name_of_card_owner), ok);
 
-        typeCard(payment, "Ayşe Yılmaz", "411111111111", "12/30", "123");
+        typeCard(payment, "Ayşe Yılmaz", "411111111111", "1230", "123");
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_number_of_card), ok);
 
-        for (String expiry : new String[]{"13/30", "12/25", "01/47"}) {
+        for (String expiry : new String[]{"1330", "1225", "0147"}) {
             typeCard(payment, "Ayşe Yılmaz", "4111111111111111", expiry, "123");
             continueWith(payment);
             CheckoutSteps.tapAlertButton(main.getString(R.string.contro_last_use_date_of_card), ok);
@@ -116,7 +116,7 @@ public class NewPaymentMethodsFragmentTest {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         // no card network's numbers start with 0: the server offers no installments for it
-        typeCard(payment, "Ayşe Yılmaz", "0234567812345678", "12/30", "123");
+        typeCard(payment, "Ayşe Yılmaz", "0234567812345678", "1230", "123");
         CheckoutSteps.tapAlertButton("Bu kart ile ödeme yapılamıyor.", main.getString(R.string.ok));
         continueWith(payment);
         CheckoutSteps.waitForAlert(main.getString(R.string.choose_payment));
@@ -126,7 +126,9 @@ public class NewPaymentMethodsFragmentTest {
     public void theMasterpassStandInDeclinesTheCardPayment() {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
-        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "123");
+        // a single month digit gets its 0, and the mask puts in the slash
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "530", "123");
+        assertEquals("05/30", ((TextView) payment.getView().findViewById(R.id.editTextExpireDate)).getText().toString());
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/payment-card.png");
         continueWith(payment);
@@ -141,17 +143,17 @@ public class NewPaymentMethodsFragmentTest {
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         String ok = main.getString(R.string.ok);
 
-        typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "12/30", "123");
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "1230", "123");
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_number_of_card), ok);
 
-        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "12");
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "1230", "12");
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_security_number_of_card), ok);
 
-        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), "123");
+        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), "3");
         continueWith(payment);
         CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
         CheckoutSteps.orderComplete(main);
