@@ -2407,9 +2407,9 @@ public class NewPaymentMethodsFragment extends LoginRequiredBaseFragment
 
         @Override
         public void onFail(Integer messageCode, String message, JsonElement response) {
-            super.onFail(messageCode, message, response);
             // Same stale-BIN guard as on success. A failure for an older BIN neither clears the
-            // current details nor shows an alert.
+            // current details nor shows an alert. So the parent's onFail, which alerts for every
+            // BIN, is not called (the current BIN's failure would show its alert twice).
             if (lastCardBin.equals(bin)) {
                 setCardDetail(null);
                 if (!TextUtils.isEmpty(message)) {

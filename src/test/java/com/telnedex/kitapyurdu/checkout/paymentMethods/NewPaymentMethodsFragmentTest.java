@@ -115,8 +115,9 @@ public class NewPaymentMethodsFragmentTest {
     public void aCardWithoutInstallmentsCannotPay() {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
+        typeCard(payment, "Ayşe Yılmaz", "", "1230", "123");
         // no card network's numbers start with 0: the server offers no installments for it
-        typeCard(payment, "Ayşe Yılmaz", "0234567812345678", "1230", "123");
+        TestHost.type(payment.getView().findViewById(R.id.editTextCardNumber), "0234567812345678");
         CheckoutSteps.tapAlertButton("Bu kart ile ödeme yapılamıyor.", main.getString(R.string.ok));
         continueWith(payment);
         CheckoutSteps.waitForAlert(main.getString(R.string.choose_payment));
