@@ -15,6 +15,7 @@ import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.checkout.deliveryOptions.DeliveryOptionsFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
+import com.telnedex.kitapyurdu.payment.MasterpassCodeValidationFragment;
 import com.telnedex.storeapi.CheckoutRoutes;
 
 import org.junit.After;
@@ -137,12 +138,32 @@ public class NewPaymentMethodsFragmentTest {
         assertTrue(main.getCurrentFragment() == payment);
     }
 
+    /** Opens the Masterpass code popup by "Masterpass Kartlarımı Getir". */
+    private static MasterpassCodeValidationFragment masterpassPopup(MainActivity main, NewPaymentMethodsFragment payment) {
+        TestHost.waitFor("the Masterpass note", () -> TestHost.findText(payment.getView(), main.getString(R.string.checkout_get_masterpass_cards)) != null);
+        TestHost.tapText(payment.getView(), main.getString(R.string.checkout_get_masterpass_cards));
+        TestHost.waitFor("the Masterpass popup", () -> main.getSupportFragmentManager().findFragmentByTag(MasterpassCodeValidationFragment.TAG) != null
+                && main.getSupportFragmentManager().findFragmentByTag(MasterpassCodeValidationFragment.TAG).isResumed());
+        return (MasterpassCodeValidationFragment) main.getSupportFragmentManager().findFragmentByTag(MasterpassCodeValidationFragment.TAG);
+    }
+
     @Test
-    public void anApprovedCardIsCheckedForTheLuhnDigitAndTheCvvThenPaysTheOrder() {
+    public void theMasterpassPopupIsLeftThenAnApprovedCardIsCheckedForTheLuhnDigitAndTheCvvAndPaysTheOrder() {
         MainActivity main = CheckoutSteps.launch();
         MasterPassServices.setPaymentsApprovedForTest(true);
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         String ok = main.getString(R.string.ok);
+
+        MasterpassCodeValidationFragment popup = masterpassPopup(main, payment);
+        TestHost.type(popup.getView().findViewById(R.id.edittext_phone_number), "5001112233");
+        TestHost.tapText(popup.getView(), main.getString(R.string.send));
+        TestHost.waitFor("no account", () -> TestHost.findText(popup.getView(), main.getString(R.string.no_masterpass_account)) != null);
+        TestHost.draw(popup.getDialog().getWindow().getDecorView(), "target/screens/masterpass-popup.png");
+        TestHost.tapText(popup.getView(), main.getString(R.string.give_up));
+        TestHost.waitFor("the popup to close", () -> !popup.isAdded());
+        MasterpassCodeValidationFragment again = masterpassPopup(main, payment);
+        TestHost.tap(again.getView().findViewById(R.id.img_close));
+        TestHost.waitFor("the popup to close", () -> !again.isAdded());
 
         typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "1230", "123");
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
