@@ -15,6 +15,7 @@ import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.checkout.deliveryOptions.DeliveryOptionsFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.order.NewOrderSummaryFragment;
+import com.telnedex.kitapyurdu.payment.MasterpassCodeValidationFragment;
 import com.telnedex.storeapi.CheckoutRoutes;
 
 import org.junit.After;
@@ -96,15 +97,15 @@ public class NewPaymentMethodsFragmentTest {
         assertTrue(expiryField.getPaint().measureText(expiryField.getHint().toString())
                 <= expiryField.getWidth() - expiryField.getTotalPaddingLeft() - expiryField.getTotalPaddingRight());
 
-        typeCard(payment, "", "4111111111111111", "12/30", "123");
+        typeCard(payment, "", "4111111111111111", "1230", "123");
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_name_of_card_owner), ok);
 
-        typeCard(payment, "Ayşe Yılmaz", "411111111111", "12/30", "123");
+        typeCard(payment, "Ayşe Yılmaz", "411111111111", "1230", "123");
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_number_of_card), ok);
 
-        for (String expiry : new String[]{"13/30", "12/25", "01/47"}) {
+        for (String expiry : new String[]{"1330", "1225", "0147"}) {
             typeCard(payment, "Ayşe Yılmaz", "4111111111111111", expiry, "123");
             continueWith(payment);
             CheckoutSteps.tapAlertButton(main.getString(R.string.contro_last_use_date_of_card), ok);
@@ -115,8 +116,9 @@ public class NewPaymentMethodsFragmentTest {
     public void aCardWithoutInstallmentsCannotPay() {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
+        typeCard(payment, "Ayşe Yılmaz", "", "1230", "123");
         // no card network's numbers start with 0: the server offers no installments for it
-        typeCard(payment, "Ayşe Yılmaz", "0234567812345678", "12/30", "123");
+        TestHost.type(payment.getView().findViewById(R.id.editTextCardNumber), "0234567812345678");
         CheckoutSteps.tapAlertButton("Bu kart ile ödeme yapılamıyor.", main.getString(R.string.ok));
         continueWith(payment);
         CheckoutSteps.waitForAlert(main.getString(R.string.choose_payment));
@@ -126,7 +128,9 @@ public class NewPaymentMethodsFragmentTest {
     public void theMasterpassStandInDeclinesTheCardPayment() {
         MainActivity main = CheckoutSteps.launch();
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
-        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "123");
+        // a single month digit gets its 0, and the mask puts in the slash
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "530", "123");
+        assertEquals("05/30", ((TextView) payment.getView().findViewById(R.id.editTextExpireDate)).getText().toString());
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/payment-card.png");
         continueWith(payment);
@@ -134,24 +138,44 @@ public class NewPaymentMethodsFragmentTest {
         assertTrue(main.getCurrentFragment() == payment);
     }
 
+    /** Opens the Masterpass code popup by "Masterpass Kartlarımı Getir". */
+    private static MasterpassCodeValidationFragment masterpassPopup(MainActivity main, NewPaymentMethodsFragment payment) {
+        TestHost.waitFor("the Masterpass note", () -> TestHost.findText(payment.getView(), main.getString(R.string.checkout_get_masterpass_cards)) != null);
+        TestHost.tapText(payment.getView(), main.getString(R.string.checkout_get_masterpass_cards));
+        TestHost.waitFor("the Masterpass popup", () -> main.getSupportFragmentManager().findFragmentByTag(MasterpassCodeValidationFragment.TAG) != null
+                && main.getSupportFragmentManager().findFragmentByTag(MasterpassCodeValidationFragment.TAG).isResumed());
+        return (MasterpassCodeValidationFragment) main.getSupportFragmentManager().findFragmentByTag(MasterpassCodeValidationFragment.TAG);
+    }
+
     @Test
-    public void anApprovedCardIsCheckedForTheLuhnDigitAndTheCvvThenPaysTheOrder() {
+    public void theMasterpassPopupIsLeftThenAnApprovedCardIsCheckedForTheLuhnDigitAndTheCvvAndPaysTheOrder() {
         MainActivity main = CheckoutSteps.launch();
         MasterPassServices.setPaymentsApprovedForTest(true);
         NewPaymentMethodsFragment payment = byCard(CheckoutSteps.openPaymentMethods(main, "Kürk Mantolu Madonna"));
         String ok = main.getString(R.string.ok);
 
-        typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "12/30", "123");
+        MasterpassCodeValidationFragment popup = masterpassPopup(main, payment);
+        TestHost.type(popup.getView().findViewById(R.id.edittext_phone_number), "5001112233");
+        TestHost.tapText(popup.getView(), main.getString(R.string.send));
+        TestHost.waitFor("no account", () -> TestHost.findText(popup.getView(), main.getString(R.string.no_masterpass_account)) != null);
+        TestHost.draw(popup.getDialog().getWindow().getDecorView(), "target/screens/masterpass-popup.png");
+        TestHost.tapText(popup.getView(), main.getString(R.string.give_up));
+        TestHost.waitFor("the popup to close", () -> !popup.isAdded());
+        MasterpassCodeValidationFragment again = masterpassPopup(main, payment);
+        TestHost.tap(again.getView().findViewById(R.id.img_close));
+        TestHost.waitFor("the popup to close", () -> !again.isAdded());
+
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111112", "1230", "123");
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_number_of_card), ok);
 
-        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "12/30", "12");
+        typeCard(payment, "Ayşe Yılmaz", "4111111111111111", "1230", "12");
         TestHost.waitFor("the installments", () -> ((TextView) payment.getView().findViewById(R.id.textViewInstallment)).getText().toString().startsWith("Tek Çekim"));
         continueWith(payment);
         CheckoutSteps.tapAlertButton(main.getString(R.string.control_security_number_of_card), ok);
 
-        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), "123");
+        TestHost.type(payment.getView().findViewById(R.id.editTextCvv), "3");
         continueWith(payment);
         CheckoutSteps.agreeAndComplete(CheckoutSteps.summary(main));
         CheckoutSteps.orderComplete(main);
