@@ -144,6 +144,8 @@ public class NewCartFragmentTest {
         TestHost.tap(CheckoutSteps.described(list(cart), "Hediyeler isimli sepeti seç").findViewById(R.id.editButton));
         String editing = "isimli sepeti silebilir veya ismini değiştirebilirsin.";
         CheckoutSteps.waitForAlert(editing);
+        // the field holds the cart's name: a person empties it first
+        TestHost.clear(CheckoutSteps.alertShowing(editing).findViewById(R.id.editTextInput));
         TestHost.type(CheckoutSteps.alertShowing(editing).findViewById(R.id.editTextInput), "Doğum Günü");
         CheckoutSteps.tapAlertButton(editing, "Kaydet");
         TestHost.waitFor("the renamed cart", () -> CheckoutRoutes.carts(CheckoutSteps.account()).stream()

@@ -178,9 +178,11 @@ public final class CheckoutSteps {
         }
     }
 
-    /** The server's cart line of the product, or null. */
+    /** The server's cart line of the product, or null (read under the lock its request handlers hold). */
     public static Store.CartLine line(String productId) {
-        return account().getCart().stream().filter(l -> l.getProductId().equals(productId)).findFirst().orElse(null);
+        synchronized (StoreApiServer.store()) {
+            return account().getCart().stream().filter(l -> l.getProductId().equals(productId)).findFirst().orElse(null);
+        }
     }
 
     /** The customer's company address, added through the app's address call when missing; its id. */
