@@ -131,6 +131,8 @@ public class DeliveryOptionsFragmentTest {
         // 38,50 + 24,90 shipping + 9,90 package
         TestHost.waitFor("the new total", () -> ((TextView) options.getView().findViewById(R.id.textViewTotalPrice)).getText().toString().equals("73,30 TL"));
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/delivery-package.png");
+        // each save on this screen shows the chosen company's announcement again
+        CheckoutSteps.tapAlertButton("Yıldız Kargo cumartesi ve pazar günleri teslimat yapmaz.", main.getString(R.string.ok));
 
         TestHost.tapText(options.getView(), main.getString(R.string.go_on));
         TestHost.waitFor("the payment methods", () -> main.getCurrentFragment() instanceof NewPaymentMethodsFragment);
