@@ -59,6 +59,8 @@ public class SiteStateTest {
         TestHost.tap(main.findViewById(R.id.buttonClose));
         TestHost.waitFor("the site's answer", () -> alertTexts().contains("Bakım çalışması sürüyor, lütfen daha sonra tekrar deneyin."));
         assertTrue(park.isShown());
+        // the answer's alert is closed first (it takes every touch)
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
 
         SiteRoutes.setMaintenance(StoreApiServer.store(), false);
         TestHost.tap(main.findViewById(R.id.buttonClose));
