@@ -12,6 +12,7 @@ import com.telnedex.kitapyurdu.campaign.CampaignFragment;
 import com.telnedex.kitapyurdu.cart.NewCartFragment;
 import com.telnedex.kitapyurdu.category.CategoryProductListFragment;
 import com.telnedex.kitapyurdu.category.NewCategoryFragment;
+import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.home.HomeFragment;
 import com.telnedex.kitapyurdu.myFavorites.MyFavoritesFragment;
 
@@ -59,10 +60,15 @@ public class StartAndTabsTest {
         for (Object[] root : roots) {
             TestHost.tapText(bar, (String) root[0]);
             TestHost.waitFor(((Class<?>) root[1]).getSimpleName(), () -> ((Class<?>) root[1]).isInstance(main.getCurrentFragment()));
+            if (root[0].equals("Favorilerim") || root[0].equals("Sepetim")) {
+                // a guest is asked to log in; declining goes back to the tab before (Ara)
+                CheckoutSteps.tapAlertButton(main.getString(R.string.login_required), main.getString(R.string.decline));
+                TestHost.waitFor("the search tab again", () -> main.getCurrentFragment() instanceof NewCategoryFragment);
+            }
         }
         // at a tab's root, back returns to the tab before
         main.onBackPressed();
-        TestHost.waitFor("the cart tab again", () -> main.getCurrentFragment() instanceof NewCartFragment);
+        TestHost.waitFor("the search tab again", () -> main.getCurrentFragment() instanceof NewCategoryFragment);
 
         // on home, a guest's account button asks to log in
         TestHost.tapText(bar, "Anasayfa");
