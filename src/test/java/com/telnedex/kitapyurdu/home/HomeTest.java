@@ -166,11 +166,15 @@ public class HomeTest {
 
     @Test
     public void withNotificationsOffHomeRemindsAndOpensTheAppsSettings() {
-        // never reminded before, as after a new install
+        MainActivity main = TestHost.launch();
+        // notifications turned off, not reminded for over the 30 days between reminders; home
+        // reminds when shown again (a reminder shown at the start lies, in the host only, under
+        // MainActivity's window, which Robolectric adds after the onResume that shows it)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         AppLocalStorage.getInstance().setLastNotificationPermissionTime(0);
         AppLocalStorage.getInstance().apply();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        MainActivity main = TestHost.launch();
+        TestHost.tapText(main.findViewById(R.id.navigation), "Kampanyalar");
+        TestHost.tapText(main.findViewById(R.id.navigation), "Anasayfa");
         TestHost.waitFor("the reminder", () -> reminder(main) != null && reminder(main).getView() != null);
 
         View sheet = reminder(main).getDialog().getWindow().getDecorView();
