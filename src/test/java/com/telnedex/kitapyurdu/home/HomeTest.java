@@ -166,15 +166,11 @@ public class HomeTest {
 
     @Test
     public void withNotificationsOffHomeRemindsAndOpensTheAppsSettings() {
-        MainActivity main = TestHost.launch();
-        // notifications turned off, not reminded for over the 30 days between reminders; home
-        // reminds when shown again (a reminder shown at the start lies, in the host only, under
-        // MainActivity's window, which Robolectric adds after the onResume that shows it)
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        // never reminded before, as after a new install
         AppLocalStorage.getInstance().setLastNotificationPermissionTime(0);
         AppLocalStorage.getInstance().apply();
-        TestHost.tapText(main.findViewById(R.id.navigation), "Kampanyalar");
-        TestHost.tapText(main.findViewById(R.id.navigation), "Anasayfa");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        MainActivity main = TestHost.launch();
         TestHost.waitFor("the reminder", () -> reminder(main) != null && reminder(main).getView() != null);
 
         View sheet = reminder(main).getDialog().getWindow().getDecorView();
