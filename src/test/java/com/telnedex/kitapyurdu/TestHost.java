@@ -189,8 +189,8 @@ public final class TestHost {
     }
 
     /**
-     * The root of a shown window added after root's own that takes a touch at (x, y) of root: one
-     * whose frame holds the point, or a touch-modal one (it takes every touch on the screen).
+     * The root of a shown window added after root's own, in no lower layer, that takes a touch at
+     * (x, y) of root: one whose frame holds the point, or a touch-modal one (it takes every touch).
      */
     private static View windowOver(View root, float x, float y) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -198,6 +198,7 @@ public final class TestHost {
         int[] at = new int[2];
         root.getLocationOnScreen(at);
         boolean after = false;
+        int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
         for (String name : names) {
             View other = windows.getRootView(name);
             if (other == root) {
@@ -209,7 +210,9 @@ public final class TestHost {
                 continue;
             }
             int flags = ((WindowManager.LayoutParams) other.getLayoutParams()).flags;
-            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+            // a window of a lower layer (an activity's own window under its dialog) lies beneath
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0
+                    || ((WindowManager.LayoutParams) other.getLayoutParams()).type < type) {
                 continue;
             }
             boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
