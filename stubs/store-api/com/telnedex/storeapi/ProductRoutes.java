@@ -523,6 +523,12 @@ public final class ProductRoutes {
         return "";
     }
 
+    /** The reading status ("1", "2", "3") of the customer's library entry for the product, or "". */
+    private static String libraryStatusOf(Store.Account account, String productId) {
+        return MyLibRoutes.library(account).books.stream().filter(b -> b.productId.equals(productId))
+                .map(b -> b.readListTypeId).findFirst().orElse("");
+    }
+
     private void addProductState(Store.Request r, JsonObject detail) {
         Store.Product p = store.products.get(detail.get("product_id").getAsString());
         Activity mine = r.account == null ? null : activityOf(r);
@@ -535,7 +541,8 @@ public final class ProductRoutes {
                 && holds(listData(priceAlarms, r, r.account), "product_id", p.id));
         detail.addProperty("is_buy_it_from_store_available", !shopsWith(p.id).isEmpty());
         detail.addProperty("is_readlist_enabled", true);
-        detail.addProperty("readlist_type_id", r.account == null ? "" : readListOf(r, r.account, p.id));
+        detail.addProperty("readlist_type_id", r.account == null ? ""
+                : "1".equals(r.param("mylib", "")) ? libraryStatusOf(r.account, p.id) : readListOf(r, r.account, p.id));
         Map<String, Integer> counts = new HashMap<>();
         store.accounts.values().forEach(a -> counts.merge(readListOf(r, a, p.id), 1, Integer::sum));
         JsonArray types = new JsonArray();

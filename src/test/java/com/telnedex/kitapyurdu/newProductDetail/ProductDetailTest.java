@@ -201,29 +201,43 @@ public class ProductDetailTest {
         assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
     }
 
-    /** C12 in library mode: a catalog book of the library (cover slider and all) moves to "read" and back to "reading", each on the server. */
+    /** C12 in library mode: a catalog book of the library (cover slider and all) lights its library status, moves to "read", which lights when it is opened again, and back to "reading", each on the server. */
     @Test
     public void aLibraryBooksReadingStatusMovesBackAndForth() {
         AccountFragment account = AccountSteps.openAccount();
         MainActivity main = (MainActivity) account.getActivity();
         ProductSteps.tapDescribed(main, "Kütüphanem");
-        TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
-                && TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza") != null);
-        View row = TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza");
-        while (row.findViewById(R.id.productImageContainerView) == null) {
-            row = (View) row.getParent();
-        }
-        TestHost.tap(row.findViewById(R.id.productImageContainerView));
-        TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
-                && main.getCurrentFragment().getView() != null);
-        View page = main.getCurrentFragment().getView();
         MyLibRoutes.Library library = MyLibRoutes.library(ProductSteps.account());
-        TestHost.waitFor("the cover", () -> TestHost.showsAnImage(page.findViewById(R.id.frameImageSlide)));
-        for (String[] step : new String[][] {{"Okudum", "3"}, {"Okuyorum", "2"}}) {
-            TestHost.tapText(page, step[0]);
-            TestHost.waitFor(step[0] + " on the server and the page", () -> step[1].equals(library.bookNamed("Suç ve Ceza").getReadListTypeId())
-                    && !page.findViewById(R.id.progress).isShown());
+        for (String[] step : new String[][] {{"Okuyorum", "Okudum", "3"}, {"Okudum", "Okuyorum", "2"}}) {
+            TestHost.waitFor("the library", () -> main.getCurrentFragment() instanceof MyLibMainFragment
+                    && TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza") != null);
+            View row = TestHost.findText(main.getCurrentFragment().getView(), "Suç ve Ceza");
+            while (row.findViewById(R.id.productImageContainerView) == null) {
+                row = (View) row.getParent();
+            }
+            TestHost.tap(row.findViewById(R.id.productImageContainerView));
+            TestHost.waitFor("the book's page", () -> main.getCurrentFragment() instanceof NewProductDetailFragmet
+                    && main.getCurrentFragment().getView() != null);
+            View page = main.getCurrentFragment().getView();
+            TestHost.waitFor("the cover", () -> TestHost.showsAnImage(page.findViewById(R.id.frameImageSlide)));
+            assertEquals(step[0], litStatus(page));
+            TestHost.draw(page.findViewById(R.id.ln_read_list), "target/screens/product-library-status-before-" + step[2] + ".png");
+            TestHost.tapText(page, step[1]);
+            TestHost.waitFor(step[1] + " on the server and the page", () -> step[2].equals(library.bookNamed("Suç ve Ceza").getReadListTypeId())
+                    && !page.findViewById(R.id.progress).isShown() && step[1].equals(litStatus(page)));
+            main.onBackPressed();
         }
+    }
+
+    /** The reading status lit (orange) on a product page, or null. */
+    private static String litStatus(View page) {
+        for (int id : new int[] {R.id.txt_read, R.id.txt_reading, R.id.txt_will_read}) {
+            TextView status = page.findViewById(id);
+            if (status.getCurrentTextColor() == page.getContext().getColor(R.color.orange)) {
+                return status.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** C6: a book sent with show_3d and its page count shows as a 3-D book turned to its spine; a touch turns it to its cover and back. */
