@@ -262,6 +262,9 @@ public final class AddressRoutes {
             return notFound();
         }
         Address form = new Address();
+        if (existing != null) {
+            form.telephone = existing.telephone;
+        }
         fill(form, r::param);
         List<JsonObject> errors = check(form);
         if (!errors.isEmpty()) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,13 +138,17 @@ public class AddressListFragmentTest {
         assertEquals(before, serverAddresses().size());
 
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/address-form.png");
-        TestHost.type(field(form, R.id.addressView).getInputEditText(), "Atatürk Bulvarı No: 100 Kat: 3");
+        EditText address = field(form, R.id.addressView).getInputEditText();
+        TestHost.type(address, "");
+        address.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(4, 0);
+        TestHost.type(address, "Atatürk Bulvarı No: 100 Kat: 3");
         TestHost.tapText(form.getView(), "Kaydet");
         AddressListFragment back = AccountSteps.waitForScreen(main, AddressListFragment.class);
         TestHost.waitFor("the new address", () -> serverAddress("Ofis") != null);
         AddressRoutes.Address added = serverAddress("Ofis");
         assertEquals("Ankara", added.getZone());
         assertEquals("Çankaya", added.getCounty());
+        assertEquals("Atatürk Bulvarı No: 100 Kat: 3", added.getAddress());
         TestHost.waitFor("the new row", () -> ((RecyclerView) back.getView().findViewById(R.id.recyclerViewAddress))
                 .getAdapter().getItemCount() == before + 1);
         // the form has no landline, so the card shows none (A20)
@@ -162,22 +168,27 @@ public class AddressListFragmentTest {
         AddressListFragment list = openList(page);
         MainActivity main = (MainActivity) list.getActivity();
 
-        TestHost.tapText(row(list, "Depo"), "Düzenle");
+        // a new mobile for the home address; the form has no landline, so the stored one stays (A20)
+        TestHost.tapText(row(list, "Moda Caddesi"), "Düzenle");
         EditAddressFragment form = AccountSteps.waitForScreen(main, EditAddressFragment.class);
-        TestHost.waitFor("the filled form", () -> "Depo".equals(field(form, R.id.addressTitleView).getText())
+        EditText mobile = field(form, R.id.mobilePhoneView).getInputEditText();
+        TestHost.waitFor("the filled form", () -> "5551234567".equals(mobile.getText().toString())
                 && form.getView().findViewById(R.id.scrollViewAddress).isShown());
-        TestHost.type(field(form, R.id.addressTitleView).getInputEditText(), "Depo 2");
+        TestHost.type(mobile, "");
+        mobile.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(2, 0);
+        TestHost.type(mobile, "89");
         TestHost.tapText(form.getView(), "Adresi Güncelle");
         AddressListFragment back = AccountSteps.waitForScreen(main, AddressListFragment.class);
-        TestHost.waitFor("the edit on the server", () -> serverAddress("Depo 2") != null);
-        assertEquals("Çankaya", serverAddress("Depo 2").getCounty());
+        TestHost.waitFor("the edited card", () -> CheckoutSteps.texts(row(back, "Moda Caddesi"))
+                .containsAll(List.of("Cep Telefonu: 5551234589", "Sabit Telefonu: 2163334455")));
+        assertEquals("Kadıköy", serverAddress("Ev").getCounty());
 
-        TestHost.waitFor("the edited row", () -> CheckoutSteps.texts(back.getView()).contains("Depo 2"));
-        TestHost.tapText(row(back, "Depo 2"), "Geçerli Adres Olarak Belirle");
-        AccountSteps.answerAlert("Depo 2", "Değiştir");
-        TestHost.waitFor("the new default", () -> serverAddress("Depo 2").isSelected());
+        TestHost.tapText(row(back, "Depo"), "Geçerli Adres Olarak Belirle");
+        AccountSteps.answerAlert("Depo", "Değiştir");
+        TestHost.waitFor("the new default", () -> serverAddress("Depo").isSelected());
+        AccountSteps.answerAlert("Varsayılan adresiniz \"Depo\" olarak değiştirildi.", "Tamam");
 
-        delete(back, "Can Demir", "Depo 2");
+        delete(back, "Can Demir", "Depo");
         assertTrue(serverAddresses().stream().anyMatch(AddressRoutes.Address::isSelected));
     }
 
