@@ -10,7 +10,6 @@ import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.TestHost;
 import com.telnedex.kitapyurdu.account.AccountFragment;
 import com.telnedex.kitapyurdu.account.AccountSteps;
-import com.telnedex.kitapyurdu.checkout.CheckoutSteps;
 import com.telnedex.kitapyurdu.main.MainActivity;
 
 import org.junit.BeforeClass;
@@ -44,7 +43,7 @@ public class BuyMembershipFragmentTest {
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/buy-membership.png");
         TestHost.tap(start);
         AccountSteps.answerAlert("Platin Üyelik için 2.000 puanınız kullanılacak.", "Üyeliği Başlat");
-        CheckoutSteps.waitForAlert("Platin Üyelik başarıyla başlatıldı.");
+        AccountSteps.answerAlert("Platin Üyelik başarıyla başlatıldı.", "Tamam");
         assertEquals("platinum", AccountSteps.profile().getMembershipType());
         assertEquals(points - 2000, AccountSteps.profile().getPointTotal());
 

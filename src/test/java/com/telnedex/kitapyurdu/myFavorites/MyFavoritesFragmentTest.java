@@ -163,6 +163,7 @@ public class MyFavoritesFragmentTest {
     private static void answer(String alertText, String input, String button) {
         CheckoutSteps.waitForAlert(alertText);
         AlertDialog dialog = CheckoutSteps.alertShowing(alertText);
+        TestHost.clear((EditText) dialog.findViewById(R.id.editTextInput));
         TestHost.type((EditText) dialog.findViewById(R.id.editTextInput), input);
         AccountSteps.answerAlert(alertText, button);
     }

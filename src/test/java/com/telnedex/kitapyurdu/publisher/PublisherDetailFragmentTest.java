@@ -64,6 +64,7 @@ public class PublisherDetailFragmentTest {
         TestHost.waitFor("no publisher found", () -> TestHost.visibleTexts(publishers.getView())
                 .contains(main.getString(R.string.not_found_publisher_you_search)));
 
+        TestHost.clear(field);
         TestHost.type(field, "kitap");
         RecyclerView found = publishers.getView().findViewById(R.id.recycler_view_search_result);
         TestHost.waitFor("the publishers found", () -> TestHost.visibleTexts(found).containsAll(List.of("Atlas Kitap", "Kırlangıç Kitap"))

@@ -103,6 +103,7 @@ public class QuickSearchFragmentTest {
         QuickSearchFragment search = openSearch(main);
         String alert = main.getString(R.string.search_min_limit);
         for (String text : new String[]{"   ", "a"}) {
+            TestHost.clear(search.getView().findViewById(R.id.searchEditText));
             EditText field = SearchSteps.type(search, text);
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             TestHost.waitFor("the alert for '" + text + "'", () -> ShadowDialog.getLatestDialog() != null

@@ -108,6 +108,7 @@ public class OrderListFragmentTest {
         TestHost.type(number, "KY9999");
         TestHost.tapText(picker, "Sipariş Bul");
         AccountSteps.answerAlert("Sipariş Bulunamadı", "Tamam");
+        TestHost.clear(number);
         TestHost.type(number, "KY1003");
         TestHost.tapText(picker, "Sipariş Bul");
         OrderSteps.waitForDetail(main, "1003");
