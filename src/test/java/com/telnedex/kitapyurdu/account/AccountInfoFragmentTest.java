@@ -59,7 +59,12 @@ public class AccountInfoFragmentTest {
         String name = before.equals("Ayşe Nur") ? "Ayşe" : "Ayşe Nur";
 
         TestHost.draw(form.getActivity().getWindow().getDecorView(), "target/screens/account-info.png");
+        TestHost.clear(input(form, R.id.nameView).getInputEditText());
         TestHost.type(input(form, R.id.nameView).getInputEditText(), name);
+        // A device draws the typed name before the next touch; Robolectric draws no frame, so the
+        // field's pending pre-draw (its cursor brought into view) would run when the tap scrolls to
+        // Güncelle, scroll the form back, and the scroll view would take the tap as a catch.
+        form.getView().getViewTreeObserver().dispatchOnPreDraw();
         TestHost.tapText(form.getView(), "Güncelle");
         CheckoutSteps.waitForAlert("Hesap bilgileriniz güncellendi.");
         assertEquals(name, AccountSteps.profile().getFirstName());
@@ -70,7 +75,8 @@ public class AccountInfoFragmentTest {
         AccountInfoFragment form = openForm();
         String before = AccountSteps.profile().getFirstName();
 
-        TestHost.type(input(form, R.id.nameView).getInputEditText(), "");
+        TestHost.clear(input(form, R.id.nameView).getInputEditText());
+        TestHost.clear(input(form, R.id.emailView).getInputEditText());
         TestHost.type(input(form, R.id.emailView).getInputEditText(), "ayse@");
         TestHost.tapText(form.getView(), "Güncelle");
 
@@ -100,6 +106,7 @@ public class AccountInfoFragmentTest {
         assertEquals("Geçerli bir cep telefonu numarası girin (5XX XXX XX XX).", error.getText().toString());
         assertNull(dialog(main, OtpValidationFragment.TAG));
         TestHost.draw(phoneDialog.getRootView(), "target/screens/account-phone.png");
+        TestHost.clear(phoneDialog.findViewById(R.id.editTextPhoneNumber));
         TestHost.type(phoneDialog.findViewById(R.id.editTextPhoneNumber), newPhone);
         TestHost.tapText(phoneDialog, "Doğrulama Kodu Gönder");
 
@@ -113,6 +120,7 @@ public class AccountInfoFragmentTest {
         assertEquals(form.getString(R.string.sms_code_error), ((TextView) codeDialog.findViewById(R.id.textViewError)).getText().toString());
         assertNotEquals(newPhone, AccountSteps.profile().getPhone());
 
+        TestHost.clear(code);
         TestHost.type(code, AccountSteps.profile().getLastSms().replaceAll("\\D", ""));
         TestHost.tapText(codeDialog, "Onayla");
         CheckoutSteps.waitForAlert("Telefon numaranız güncellendi.");
