@@ -250,6 +250,10 @@ public final class TestHost {
             keyboard.commitText(text.substring(i, i + 1), 1);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // a device draws the typed text before the next touch (its cursor brought into view);
+        // Robolectric draws no frame, so a later tap's scroll would run it and be taken as a catch
+        field.getViewTreeObserver().dispatchOnPreDraw();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Deletes the field's text with the keyboard's delete key, one character at a time from its end. */

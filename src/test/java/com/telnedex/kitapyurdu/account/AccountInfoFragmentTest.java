@@ -61,10 +61,6 @@ public class AccountInfoFragmentTest {
         TestHost.draw(form.getActivity().getWindow().getDecorView(), "target/screens/account-info.png");
         TestHost.clear(input(form, R.id.nameView).getInputEditText());
         TestHost.type(input(form, R.id.nameView).getInputEditText(), name);
-        // A device draws the typed name before the next touch; Robolectric draws no frame, so the
-        // field's pending pre-draw (its cursor brought into view) would run when the tap scrolls to
-        // Güncelle, scroll the form back, and the scroll view would take the tap as a catch.
-        form.getView().getViewTreeObserver().dispatchOnPreDraw();
         TestHost.tapText(form.getView(), "Güncelle");
         CheckoutSteps.waitForAlert("Hesap bilgileriniz güncellendi.");
         assertEquals(name, AccountSteps.profile().getFirstName());
