@@ -242,10 +242,7 @@ public final class TestHost {
      * listener or filters refuse doesn't arrive, and each one runs its watchers.
      */
     public static void type(EditText field, String text) {
-        reach(field);
-        field.requestFocus();
-        field.setSelection(field.length());
-        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        InputConnection keyboard = keyboardOn(field);
         for (int i = 0; i < text.length(); i++) {
             keyboard.commitText(text.substring(i, i + 1), 1);
             shadowOf(Looper.getMainLooper()).idle();
@@ -256,18 +253,20 @@ public final class TestHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Deletes the field's text with the keyboard's delete key, one character at a time from its end. */
+    /** Empties the field as a person does: selects all its text and deletes it. */
     public static void clear(EditText field) {
+        InputConnection keyboard = keyboardOn(field);
+        keyboard.setSelection(0, field.length());
+        keyboard.commitText("", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The keyboard of a field that is on screen and focused, its cursor after the field's text. */
+    private static InputConnection keyboardOn(EditText field) {
         reach(field);
         field.requestFocus();
         field.setSelection(field.length());
-        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
-        int before;
-        do {
-            before = field.length();
-            keyboard.deleteSurroundingText(1, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (field.length() > 0 && field.length() < before);
+        return field.onCreateInputConnection(new EditorInfo());
     }
 
     /** The shown TextView under root whose text is exactly this, or null. */

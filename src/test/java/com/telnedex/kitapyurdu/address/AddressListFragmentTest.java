@@ -139,8 +139,7 @@ public class AddressListFragmentTest {
 
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/address-form.png");
         EditText address = field(form, R.id.addressView).getInputEditText();
-        TestHost.type(address, "");
-        address.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(4, 0);
+        TestHost.clear(address);
         TestHost.type(address, "Atatürk Bulvarı No: 100 Kat: 3");
         TestHost.tapText(form.getView(), "Kaydet");
         AddressListFragment back = AccountSteps.waitForScreen(main, AddressListFragment.class);

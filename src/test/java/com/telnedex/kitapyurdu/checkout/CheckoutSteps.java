@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -283,11 +281,8 @@ public final class CheckoutSteps {
         retype(payment.getView().findViewById(R.id.editTextCvv), cvv);
     }
 
-    /** Selects the field's text and types over it, as a keyboard does. */
     private static void retype(EditText field, String text) {
-        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
-        keyboard.setSelection(0, field.length());
-        keyboard.commitText("", 1);
+        TestHost.clear(field);
         TestHost.type(field, text);
     }
 
