@@ -76,7 +76,7 @@ public class PhoneUpdateFragment extends AddPhoneFragment {
 
     @Override
     protected void setTextViewTitle() {
-        textViewDesc.setText(getString(R.string.add_phone_title));
+        textViewTitle.setText(getString(R.string.add_phone_title));
     }
 
     @Override
