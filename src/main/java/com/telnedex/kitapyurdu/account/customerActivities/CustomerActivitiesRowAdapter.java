@@ -27,7 +27,7 @@ public class CustomerActivitiesRowAdapter extends RecyclerView.Adapter<CustomerA
             super(itemView);
             activityTextView = itemView.findViewById(R.id.list_content);
             if (Build.VERSION.SDK_INT < 26) {
-                activityTextView.setMaxLines(0);
+                activityTextView.setMaxLines(Integer.MAX_VALUE);
             }
         }
     }
