@@ -109,7 +109,10 @@ public class MyAppMessagesAdapter extends RecyclerView.Adapter<MyAppMessagesAdap
                     .into(holder.image, new Callback() {
                         @Override
                         public void onSuccess() {
-                            imageSuccessList.set(position, true);
+                            int adapterPosition = holder.getAdapterPosition();
+                            if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < imageSuccessList.size()) {
+                                imageSuccessList.set(adapterPosition, true);
+                            }
                             holder.progress.setVisibility(View.GONE);
                         }
 
