@@ -152,6 +152,7 @@ public class MyAppMessagesFragment extends LoginRequiredBaseFragment implements 
             if (ListUtils.isEmpty(messages)) {
                 setEmptyView();
             } else {
+                textViewEmpty.setVisibility(View.GONE);
                 adapter.setItemList(messages);
             }
 
