@@ -122,8 +122,8 @@ public class MyCouponsFragment extends LoginRequiredBaseFragment implements Coup
                 }.getType();
                 List<CampaignCouponModel> campaignList = new Gson().fromJson(result, couponListType);
 
-                // getAsJsonArray throws if result is not an array. The outer catch then drops the
-                // whole response and nothing is shown.
+                // getAsJsonArray throws if result is not an array. The outer catch then shows the
+                // empty-coupon message.
                 JsonArray myJsonArray = result.getAsJsonArray();
 
                 // Read "discount" and "lower_limit" from the raw JSON and copy them onto the matching coupon
@@ -162,6 +162,7 @@ public class MyCouponsFragment extends LoginRequiredBaseFragment implements Coup
 
                 initCouponView(campaignList);
             } catch (Exception ignored) {
+                initCouponView(null);
             }
         }
 
