@@ -160,6 +160,7 @@ public class MyListsAdapter extends RecyclerView.Adapter<MyListsAdapter.ViewHold
                     .into(imageView);
         } else {
             // Without a URL, the placeholder for this list type is shown.
+            Picasso.get().cancelRequest(imageView);
             imageView.setImageResource(emptyImageId);
         }
 
