@@ -17,7 +17,8 @@ import com.telnedex.kitapyurdu.utils.StringUtils;
 import com.telnedex.kitapyurdu.utils.TextViewUtils;
 
 /**
- * The view type equals the adapter position. With rewards, the rows are 0 banner, 1 total points,
+ * The view type equals the adapter position, except for the empty-data row, which has its own
+ * type. With rewards, the rows are 0 banner, 1 total points,
  * 2 history header, then one row per reward from position 3. With an empty reward list, the rows
  * are only 0 banner and 1 empty-data.
  */
@@ -26,10 +27,10 @@ public class MyPointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int BANNER_TYPE = 0;
     private static final int TOTAL_POINTS_TYPE = 1;
     /**
-     * Shares the value 1 with TOTAL_POINTS_TYPE; onCreateViewHolder tells them apart by
-     * isRewardListEmpty.
+     * Used for the empty-data row at position 1, distinct from TOTAL_POINTS_TYPE so that pooled
+     * holders of one layout are not reused for the other.
      */
-    private static final int POINTS_HISTORY_EMPTY_DATA = 1;
+    private static final int POINTS_HISTORY_EMPTY_DATA = -2;
     private static final int POINTS_HISTORY_HEADER_TYPE = 2;
     /**
      * Three fixed rows come before the first reward, so reward index = position - 3.
@@ -232,10 +233,14 @@ public class MyPointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Each position is its own view type; onCreateViewHolder relies on this mapping.
+     * Each position is its own view type, except the empty-data row; onCreateViewHolder relies on
+     * this mapping.
      */
     @Override
     public int getItemViewType(int position) {
+        if (isRewardListEmpty && position == TOTAL_POINTS_TYPE) {
+            return POINTS_HISTORY_EMPTY_DATA;
+        }
         return position;
     }
 
