@@ -284,6 +284,9 @@ public class MyReadListFragment extends LoginRequiredBaseFragment implements Rea
 
     private class GetReadListProductsCallback extends KitapyurduFragmentCallback {
 
+        private final MyReadListType requestType = readListType;
+        private final int requestPage = page;
+
         public GetReadListProductsCallback(BaseActivity activity, Fragment fragment, View progress) {
             super(activity, fragment, progress, true);
         }
@@ -291,6 +294,10 @@ public class MyReadListFragment extends LoginRequiredBaseFragment implements Rea
         @Override
         public void onSuccess(String message, JsonElement dataElement) {
             super.onSuccess(message, dataElement);
+            // A response for a tab or page that is no longer active is ignored.
+            if (requestType != readListType || requestPage != page) {
+                return;
+            }
             ReadListResponseModel data = new Gson().fromJson(dataElement, ReadListResponseModel.class);
 
 
