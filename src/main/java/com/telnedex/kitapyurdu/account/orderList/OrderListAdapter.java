@@ -1,6 +1,8 @@
 package com.telnedex.kitapyurdu.account.orderList;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,6 +168,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 orderViewHolder.containerView.setBackground(ContextCompat.getDrawable(context,
                         R.drawable.bg_greendark_corner_fill_white_radius5));
                 orderViewHolder.textViewOrderStatus.setTextColor(ContextCompat.getColor(context, R.color.green_dark));
+            } else {
+                orderViewHolder.containerView.setBackground(orderViewHolder.defaultBackground);
+                orderViewHolder.textViewOrderStatus.setTextColor(orderViewHolder.defaultStatusTextColors);
             }
 
             // Listeners are reattached on every bind so the lambdas capture this row's data rather
@@ -287,6 +292,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private final View marginButtomContainer;
         private final View infoContainerView;
         private final ConstraintLayout containerView;
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultStatusTextColors;
 
         public OrderViewHolder(View view) {
             super(view);
@@ -302,6 +309,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             marginButtomContainer = view.findViewById(R.id.marginButtomContainer);
             infoContainerView = view.findViewById(R.id.infoContainerView);
             containerView = view.findViewById(R.id.containerView);
+            defaultBackground = containerView.getBackground();
+            defaultStatusTextColors = textViewOrderStatus.getTextColors();
         }
     }
 
