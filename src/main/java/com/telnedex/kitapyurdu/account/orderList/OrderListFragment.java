@@ -221,7 +221,9 @@ public class OrderListFragment extends LoginRequiredBaseFragment implements Orde
             if (isFailed) {
                 // The page counter is stepped back after a failed request. The next load-more or
                 // retry then asks for the same page again instead of skipping it.
-                paging.currentPage--;
+                if (paging.currentPage > 0) {
+                    paging.currentPage--;
+                }
                 if (adapter.getItemCount() == 0) {
                     showRetryAlertWithBack(errorMessage, () -> {
                         getOrderList(filterId);
