@@ -68,10 +68,15 @@ public class ProductPriceAlarmListAdapter extends RecyclerView.Adapter<ProductPr
         holder.textViewOldPrice.setText(model.getFirstPrice());
         if (!TextUtils.isEmpty(model.getFirstPriceTitle())) {
             holder.textViewOldPriceTitle.setText(model.getFirstPriceTitle().trim());
+        } else {
+            holder.textViewOldPriceTitle.setText("");
         }
         if (!TextUtils.isEmpty(model.getCurrentPriceTitle())) {
             holder.textViewCurrentPriceNoDiscountTitle.setText(model.getCurrentPriceTitle().trim());
             holder.textViewCurrentPriceDiscountTitle.setText(model.getCurrentPriceTitle().trim());
+        } else {
+            holder.textViewCurrentPriceNoDiscountTitle.setText("");
+            holder.textViewCurrentPriceDiscountTitle.setText("");
         }
 
 
