@@ -62,6 +62,9 @@ public class ProductPriceAlarmListFragment extends LoginRequiredBaseFragment imp
      */
     public static ProductPriceAlarmListFragment newInstance(boolean isActiveShowAllOfThem) {
         ProductPriceAlarmListFragment fragment = new ProductPriceAlarmListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isActiveShowAllOfThem", isActiveShowAllOfThem);
+        fragment.setArguments(args);
         fragment.isActiveShowAllOfThem = isActiveShowAllOfThem;
         return fragment;
     }
@@ -78,6 +81,14 @@ public class ProductPriceAlarmListFragment extends LoginRequiredBaseFragment imp
     //----------------------------------------------------------------------------------------------
     // Lifecycle
     //----------------------------------------------------------------------------------------------
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isActiveShowAllOfThem = getArguments().getBoolean("isActiveShowAllOfThem", isActiveShowAllOfThem);
+        }
+    }
 
     @Nullable
     @Override
