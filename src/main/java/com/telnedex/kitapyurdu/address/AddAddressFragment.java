@@ -435,6 +435,7 @@ public class AddAddressFragment extends InputBaseFragment {
             // dialog therefore always has something to pick, and picking it requests districts for
             // "0".
             if (ListUtils.isEmpty(countyList)) {
+                countyList = new ArrayList<>();
                 CountyModel countyModel = new CountyModel();
                 countyModel.setName(getActivity().getString(R.string.there_is_no_district));
                 countyModel.setCountyId("0");
@@ -472,6 +473,9 @@ public class AddAddressFragment extends InputBaseFragment {
             Type districtListType = new TypeToken<ArrayList<DistrictModel>>() {
             }.getType();
             List<DistrictModel> districtModels = gson.fromJson(jsonElement, districtListType);
+            if (districtModels == null) {
+                districtModels = new ArrayList<>();
+            }
 
             // Only the part after the last "/" of a district name is kept. For example, "A/B/C"
             // becomes "C", and a name with no "/" is unchanged.
