@@ -94,9 +94,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void addFilterSelectedItem(int position, String code) {
         if (filterSelected == null) {
             filterSelected = new HashMap<>();
-        } else {
-            filterSelected.put(position, code);
         }
+        filterSelected.put(position, code);
     }
 
     public void removeFilterSelectedItem(int position) {
