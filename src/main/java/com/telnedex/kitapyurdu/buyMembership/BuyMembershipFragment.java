@@ -42,6 +42,7 @@ import java.util.List;
 
 public class BuyMembershipFragment extends LoginRequiredBaseFragment {
     public static final String TAG = "BuyMembershipFragment";
+    private static final String ARG_MEMBERSHIP_TYPE = "membershipType";
     public enum MembershipType {
         platinum,
         silver
@@ -84,15 +85,22 @@ public class BuyMembershipFragment extends LoginRequiredBaseFragment {
 
     public static BuyMembershipFragment newInstance(MembershipType membershipType) {
         BuyMembershipFragment fragment = new BuyMembershipFragment();
-        // The type lives only in this field and not in the fragment arguments, so an instance the
-        // system recreates through the no-arg constructor starts again from platinum.
+        // The type is also kept in the fragment arguments, so an instance the system recreates
+        // through the no-arg constructor keeps the requested type.
         fragment.membershipType = membershipType;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_MEMBERSHIP_TYPE, membershipType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.getSerializable(ARG_MEMBERSHIP_TYPE) != null) {
+            membershipType = (MembershipType) args.getSerializable(ARG_MEMBERSHIP_TYPE);
+        }
         // A stored platinum or silver membership wins over the type passed to newInstance, so the
         // requested type only matters when the user holds neither.
         if (UserLocalStorage.getInstance().isPlatinumMember()) {
@@ -273,7 +281,7 @@ public class BuyMembershipFragment extends LoginRequiredBaseFragment {
                     }
                 }));
                 buttons.add(new ButtonActionModel(getString(R.string.decline), null));
-                showMessage(getString(R.string.platinumMembership), buyMembershipModel.getTextConfirm(), buttons, true, -1);
+                showMessage(title, buyMembershipModel.getTextConfirm(), buttons, true, -1);
             }
         });
     }
