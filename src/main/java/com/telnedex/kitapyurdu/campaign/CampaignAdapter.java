@@ -139,6 +139,7 @@ class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.ViewHolder> {
         // a listener was supplied.
         if (TextUtils.isEmpty(advertisement.getHref())) {
             holder.imageViewButton.setVisibility(View.GONE);
+            holder.mainLayout.setOnClickListener(null);
         }
         else {
             holder.imageViewButton.setVisibility(View.VISIBLE);
@@ -175,6 +176,11 @@ class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.ViewHolder> {
                             holder.image.setBackgroundResource(R.drawable.campaign_error_placeholder);
                         }
                     });
+        }
+        else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageResource(0);
+            holder.progress.setVisibility(View.GONE);
         }
     }
 
