@@ -242,7 +242,7 @@ public class CartFragment extends LoginRequiredBaseFragment implements QuantityL
      */
     private void setCart() {
         if (cartModel != null) {
-            progress.setVisibility(View.VISIBLE);
+            progress.setVisibility(View.GONE);
             updateView();
         }
     }
