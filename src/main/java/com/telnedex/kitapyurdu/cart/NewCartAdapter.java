@@ -253,9 +253,11 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setHeader(String header) {
         this.header = header;
-        prepareList();
-        // The whole row map is rebuilt, but only position 0 is refreshed.
-        notifyItemChanged(0);
+        if (model != null) {
+            prepareList();
+        }
+        // When cart data exists, the whole row map is rebuilt, and every row is refreshed.
+        notifyDataSetChanged();
     }
 
     //Burada hashmap cellType ile listeye ekleniyor. Hangi cellType secilmisse onu ekliyor
@@ -339,8 +341,9 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             // With no products, the empty-cart view takes the place of the product section.
-            filterMap.put(CartCellType.cartEmptyView, null);
-            cellTypeList.put(cellTypeList.size(), filterMap);
+            HashMap<CartCellType, Object> cartEmptyMap = new HashMap<>();
+            cartEmptyMap.put(CartCellType.cartEmptyView, null);
+            cellTypeList.put(cellTypeList.size(), cartEmptyMap);
         }
         //Bottom Webview Burası
         HashMap<CartCellType, Object> bottomWebView = new HashMap<>();
