@@ -97,6 +97,9 @@ public class NewCartChildAdapter extends RecyclerView.Adapter<NewCartChildAdapte
                 holder.viewContainerCartLeftLine.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 holder.viewContainerCartRightLine.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
 
+            } else {
+                holder.viewContainerCartTopLine.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
+                holder.containerView.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
             }
         } else {
             holder.containerView.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
