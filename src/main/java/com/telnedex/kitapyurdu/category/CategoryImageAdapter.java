@@ -97,6 +97,7 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<CategoryImageAdap
         } else {
             // With no image URL, resource 0 clears any bitmap left over from a recycled tile. The
             // plain white circle is then shown in its place.
+            Picasso.get().cancelRequest(holder.imageView);
             holder.imageView.setImageResource(0);
             holder.imageView.setBackgroundResource(R.drawable.bg_circle_white_color);
         }
