@@ -2238,6 +2238,9 @@ public class DeliveryOptionsFragment extends LoginRequiredBaseFragment
      */
     private void setKtpInfo() {
         setKtpBadge();
+        if (shippingMethodModel == null) {
+            return;
+        }
         if (!ListUtils.isEmpty(shippingMethodModel.getShippingCompaniesRecommended())) {
             recommendedKtpContainerView.setVisibility(View.VISIBLE);
         } else {
@@ -2628,7 +2631,7 @@ public class DeliveryOptionsFragment extends LoginRequiredBaseFragment
             super.onComplete(showAlert, errorMessage);
             if (showAlert) {
                 localProgress.setVisibility(View.GONE);
-                showRetryAlertWithBack(errorMessage, () -> requestGetDeliveryPoints(listener));
+                showRetryAlertWithBack(errorMessage, () -> requestGetDeliveryPoints(fromMap, listener));
             } else {
                 if (listener != null) {
                     listener.onAction();
@@ -2657,7 +2660,7 @@ public class DeliveryOptionsFragment extends LoginRequiredBaseFragment
         @Override
         public void onLoginSuccess() {
             super.onLoginSuccess();
-            requestGetDeliveryPoints(listener);
+            requestGetDeliveryPoints(fromMap, listener);
         }
 
     }
