@@ -962,9 +962,9 @@ public class NewPaymentMethodsFragment extends LoginRequiredBaseFragment
         } else {
             textViewInstallment.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_text_color));
             textViewInstallment.setText("Kart bilgileri girilmelidir");
-            // Without details, selectedInstallment is left unchanged. Only its message view is
-            // refreshed, and the spinner gets an empty adapter.
-            setSelectedInstallment(selectedInstallment);
+            // Without details, selectedInstallment is cleared along with its message view, and
+            // the spinner gets an empty adapter.
+            setSelectedInstallment(null);
             spinnerInstallment.setAdapter(adapter);
         }
     }
@@ -1552,7 +1552,7 @@ public class NewPaymentMethodsFragment extends LoginRequiredBaseFragment
             }
         }
 
-        if (selectedPaymentMethod != null && stringVPos.equals(selectedPaymentMethod.getCode())) {
+        if (selectedPaymentMethod != null && !stringVPos.equals(selectedPaymentMethod.getCode())) {
             checkSelectedPaymentMethod();
         }
 
@@ -2566,8 +2566,13 @@ public class NewPaymentMethodsFragment extends LoginRequiredBaseFragment
         @JavascriptInterface
         public void postMessage(String message) {
             // JavascriptInterface calls do not run on the UI thread, so all view work is posted
-            // there. Any message cancels the pending timeout and hides the progress view.
-            getActivity().runOnUiThread(() -> {
+            // there. Any message cancels the pending timeout and hides the progress view. A
+            // message that arrives after the screen has left is dropped.
+            final android.app.Activity activity = getActivity();
+            if (activity == null) return;
+
+            activity.runOnUiThread(() -> {
+                if (!isAdded()) return;
                 cancelCountDownTimer();
                 localProgress.setVisibility(View.GONE);
                 try {
