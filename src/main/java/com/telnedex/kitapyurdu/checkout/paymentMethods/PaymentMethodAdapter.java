@@ -129,7 +129,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
                     holder.subView.setVisibility(View.VISIBLE);
 
                     holder.mobilePayView.setVisibility(View.VISIBLE);
-                    // mobilePayInput keeps the first holder bound as an expanded mobile_pay row.
+                    // mobilePayInput keeps the first holder bound as an expanded mobile_pay row
+                    // since the last setList.
                     // Placeholder, title, info texts and image are filled only on that bind. Later
                     // binds leave them as they are, and getMobilePayPhoneNumber always reads this
                     // captured view.
@@ -266,6 +267,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
         paymentCellsVisibleStatus = new HashMap<>();
         this.paymentMethods = cartModels;
         this.selectedMethodCode = paymentCode;
+        this.selectedIndex = -1;
+        this.mobilePayInput = null;
         notifyDataSetChanged();
     }
 
