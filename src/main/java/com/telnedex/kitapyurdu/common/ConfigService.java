@@ -79,15 +79,17 @@ public class ConfigService implements IConfigService {
     }
 
     /**
-     * The listener is held weakly, so one referenced only by this callback can be collected before
-     * onComplete and is then never called.
+     * The listener is also held strongly, so one referenced only by this callback stays reachable
+     * until onComplete calls it.
      */
     private class GetConfigCallback extends KitapyurduCallback {
 
         WeakReference<ConfigServiceListener> listener;
+        private final ConfigServiceListener heldListener;
 
         GetConfigCallback(BaseActivity baseActivity, View progress, ConfigServiceListener listener) {
             super(baseActivity, progress, true);
+            this.heldListener = listener;
             this.listener = new WeakReference<>(listener);
         }
 
