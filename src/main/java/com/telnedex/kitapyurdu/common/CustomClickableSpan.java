@@ -21,8 +21,9 @@ public class CustomClickableSpan extends ClickableSpan {
     }
 
     private CustomClickableSpanListener getListener() {
-        if (listener != null && listener.get() != null) {
-            return listener.get();
+        CustomClickableSpanListener current = listener != null ? listener.get() : null;
+        if (current != null) {
+            return current;
         } else {
             return new CustomClickableSpanListener() {
                 @Override
