@@ -675,13 +675,13 @@ public class URLConverter {
     private void tryForGooglePlay() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(url));
+            intent.setData(uri);
             activity.startActivity(intent);
         } catch (NullPointerException e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.navigator().secureStartActivity(intent);
         } catch (ActivityNotFoundException activityNotFoundException) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.navigator().secureStartActivity(intent);
         }
     }
