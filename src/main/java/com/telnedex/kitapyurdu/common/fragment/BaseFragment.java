@@ -76,6 +76,7 @@ import retrofit2.Call;
 public class BaseFragment extends androidx.fragment.app.Fragment implements MainFragmentNavigator {
 
     private static final String TAG = "BaseFragment";
+    private static final String KEY_CAMERA_URI = "BaseFragment.cameraUri";
     private WeakReference<MainNavigator> navigatorWeakReference;
     private BaseFragment fragment;
     public boolean isInitFragment = false;
@@ -91,6 +92,22 @@ public class BaseFragment extends androidx.fragment.app.Fragment implements Main
     private WeakReference<PhotoListener> photoListener;
     private ActivityResultLauncher<String> takePhotoRequestPermissionLauncher;
     private ActivityResultLauncher<String> pickPhotoRequestPermissionLauncher;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable(KEY_CAMERA_URI);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraUri != null) {
+            outState.putParcelable(KEY_CAMERA_URI, cameraUri);
+        }
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -657,18 +674,16 @@ public class BaseFragment extends androidx.fragment.app.Fragment implements Main
         Bitmap bmp;
         Matrix m;
 
-        try {
+        try (InputStream bmpStream = getContext().getContentResolver().openInputStream(uri)) {
             // This stream is used up by decoding, so EXIF is read from a second stream on the same
             // URI.
-            bmp = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException notFoundException) {
+            bmp = BitmapFactory.decodeStream(bmpStream);
+        } catch (IOException notFoundException) {
             return null;
         }
 
-        InputStream inputStream;
         ExifInterface exif;
-        try {
-            inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             exif = new ExifInterface(inputStream);
             int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
