@@ -258,7 +258,10 @@ public abstract class BaseSearchListFragment extends BaseFragment implements Vie
             String voiceCommand = listResult.get(0);
             searchEditText.setText(voiceCommand);
             searchEditText.setSelection(voiceCommand.length());
-            search(voiceCommand);
+            // The text watcher already searches for 2 or more characters.
+            if (voiceCommand.length() <= 1) {
+                search(voiceCommand);
+            }
         }
     }
 
