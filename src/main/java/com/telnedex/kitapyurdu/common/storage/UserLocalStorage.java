@@ -171,7 +171,10 @@ public final class UserLocalStorage {
     }
 
     public void setOrderMessage(final String orderId, final OrderMessageModel orderMessageModel) {
-        Map<String, OrderMessageModel> orderMessageModelMap = new HashMap<>();
+        Map<String, OrderMessageModel> orderMessageModelMap = getOrderMessageMap();
+        if (orderMessageModelMap == null) {
+            orderMessageModelMap = new HashMap<>();
+        }
         orderMessageModelMap.put(orderId, orderMessageModel);
         localStorage.setString(ORDER_MESSAGE, new Gson().toJson(orderMessageModelMap));
     }
