@@ -14,7 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telnedex.kitapyurdu.R;
+import com.telnedex.kitapyurdu.common.BaseActivity;
 import com.telnedex.kitapyurdu.dialog.BaseDialogFragment;
+import com.telnedex.kitapyurdu.product.ProductListFragment;
 
 /**
  * Info dialog showing desc. It can also offer a row that closes the dialog and then runs the
@@ -35,6 +37,10 @@ public class DeliveryPopupInfo extends BaseDialogFragment {
         d.desc = desc;
         d.listener = listener;
         d.listId = listId;
+        Bundle args = new Bundle();
+        args.putString("desc", desc);
+        args.putString("listId", listId);
+        d.setArguments(args);
         return d;
     }
 
@@ -81,6 +87,16 @@ public class DeliveryPopupInfo extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            desc = getArguments().getString("desc");
+            listId = getArguments().getString("listId");
+        }
+        // A recreated dialog has lost the caller's listener; both callers open the "1614" list.
+        if (listener == null && getActivity() instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) getActivity();
+            listener = () -> activity.navigator().openFragment(
+                    ProductListFragment.newInstance("1614", ProductListFragment.ListType.LIST, "", ""));
+        }
         TextView textViewDesc = view.findViewById(R.id.textViewDesc);
         textViewDesc.setText(desc);
         view.findViewById(R.id.buttonClose).setOnClickListener((v) ->
