@@ -212,11 +212,11 @@ public class FilterDeliveryPointsFragment extends DeliveryPointsFragment {
         }
 
         @Override
-        public void onComplete(boolean success, String message) {
-            super.onComplete(success, message);
-            // After a successful call the message is also shown as an alert, alongside the detail
-            // popup.
-            if (success) {
+        public void onComplete(boolean isError, String message) {
+            super.onComplete(isError, message);
+            // Only a call that failed without a server answer (no connection, an unreadable error
+            // reply) completes with an error; onFail has not shown it, so it is shown here.
+            if (isError) {
                 showSimpleAlert(message, getString(R.string.warning));
             }
         }
