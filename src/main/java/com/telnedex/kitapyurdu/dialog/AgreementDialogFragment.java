@@ -19,6 +19,7 @@ import com.telnedex.kitapyurdu.utils.WebViewUtils;
 public class AgreementDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
 
     public static final String TAG = "com.telnedex.kitapyurdu.dialog.AgreementDialogFragment";
+    private static final String ARG_DATA = "data";
     private String data;
     private Checkable checkable;
 
@@ -26,6 +27,9 @@ public class AgreementDialogFragment extends BaseDialogFragment implements Dialo
         AgreementDialogFragment fragment = new AgreementDialogFragment();
         fragment.data = data;
         fragment.checkable = checkable;
+        Bundle args = new Bundle();
+        args.putString(ARG_DATA, data);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -38,6 +42,9 @@ public class AgreementDialogFragment extends BaseDialogFragment implements Dialo
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_dialog_webview, null);
         WebView webView = view.findViewById(R.id.webView);
+        if (data == null && getArguments() != null) {
+            data = getArguments().getString(ARG_DATA);
+        }
         // With null data the web view stays blank, but OK still ticks the checkable.
         if (data != null) {
             WebViewUtils.loadDataWebView(webView, data, "text/html", "utf-8");
