@@ -104,6 +104,11 @@ public class CustomerActivitiesInfoDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (activitiesModel == null) {
+            // Recreated by the system without the data passed to newInstance.
+            dismissAllowingStateLoss();
+            return;
+        }
         initFragment(view);
     }
 
