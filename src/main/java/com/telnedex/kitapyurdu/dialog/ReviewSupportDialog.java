@@ -106,6 +106,12 @@ public class ReviewSupportDialog extends BaseDialogFragment {
 
         setCancelable(true);
 
+        // A recreated instance has no models or listener, so it is closed instead of built.
+        if (supportTypesModel == null) {
+            dismissAllowingStateLoss();
+            return v;
+        }
+
         initFragment(v);
 
         return v;
