@@ -151,6 +151,8 @@ public class FavoriteProductListFragment extends BaseFragment
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(recyclerAdapter);
+        // A recreated view continues from the page the retained adapter has already loaded.
+        EndlessRecyclerOnScrollListener previousPaging = paging;
 
 
         paging = new EndlessRecyclerOnScrollListener((GridLayoutManager) recyclerView.getLayoutManager())
@@ -167,9 +169,21 @@ public class FavoriteProductListFragment extends BaseFragment
             }
         };
 
+        if (previousPaging != null)
+        {
+            paging.currentPage = previousPaging.currentPage;
+        } else if (recyclerAdapter.getCount() > 0)
+        {
+            // The last page was already reached before the view was recreated.
+            pagingEnabled = false;
+        }
+
         progress = view.findViewById(R.id.progress);
         recyclerView.addOnScrollListener(paging);
-        getProductList();
+        if (recyclerAdapter.getCount() == 0)
+        {
+            getProductList();
+        }
 
     }
 
