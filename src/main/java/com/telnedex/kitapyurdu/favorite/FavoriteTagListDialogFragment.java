@@ -44,10 +44,11 @@ public class FavoriteTagListDialogFragment extends BaseDialogFragment {
 
     private static final String PRODUCT_ID = "pid";
     /**
-     * Static, so every instance reports to the listener passed to the most recent newInstance
-     * call. The listener is not stored in the arguments bundle.
+     * Held per instance, so each dialog reports to the listener passed to its own newInstance
+     * call. The listener is not stored in the arguments bundle; after recreation it is taken from
+     * the parent fragment or the activity when one of them implements the interface.
      */
-    private static FavoriteTagListDialogListener actionListener;
+    private FavoriteTagListDialogListener actionListener;
 
     private ListView list;
     private EditText editTextTag;
@@ -65,7 +66,7 @@ public class FavoriteTagListDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString(PRODUCT_ID, productID);
         dialogFragment.setArguments(bundle);
-        actionListener = listener;
+        dialogFragment.actionListener = listener;
         return dialogFragment;
     }
 
@@ -87,6 +88,11 @@ public class FavoriteTagListDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (actionListener == null && getParentFragment() instanceof FavoriteTagListDialogListener) {
+            actionListener = (FavoriteTagListDialogListener) getParentFragment();
+        } else if (actionListener == null && getActivity() instanceof FavoriteTagListDialogListener) {
+            actionListener = (FavoriteTagListDialogListener) getActivity();
+        }
 
         progress = view.findViewById(R.id.progress);
         editTextTag = view.findViewById(R.id.editText_tag);
@@ -197,7 +203,9 @@ public class FavoriteTagListDialogFragment extends BaseDialogFragment {
             super.onSuccess(message, result);
             // The listener gets exactly the ids that were sent, including the "0" placeholder when
             // nothing was checked.
-            actionListener.onProductTagListUpdated(checkedItems);
+            if (actionListener != null) {
+                actionListener.onProductTagListUpdated(checkedItems);
+            }
             if (message != null && message.length() > 0) {
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
