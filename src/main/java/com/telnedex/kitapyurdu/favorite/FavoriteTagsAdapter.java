@@ -97,7 +97,7 @@ public class FavoriteTagsAdapter extends BaseAdapter implements View.OnClickList
         if (model != null) {
             // Shows the name followed by the total, e.g. a tag "Roman" with total 3 reads "Roman
             // (3)".
-            holder.tag.setText(TelnedexUtils.fromHtml(model.getName()) + " (" + model.getTotal() + ")");
+            holder.tag.setText(model.getName() + " (" + model.getTotal() + ")");
         }
 
         // A row whose tag id is "0" gets no edit or delete buttons. INVISIBLE keeps the buttons'
@@ -139,6 +139,7 @@ public class FavoriteTagsAdapter extends BaseAdapter implements View.OnClickList
      * Replaces the first row whose tag id matches. Nothing changes when no row matches.
      */
     public void updateItem(FavoriteTagModel favoriteTagModel) {
+        favoriteTagModel.setName(TelnedexUtils.fromHtml(favoriteTagModel.getName()).toString());
         int i = 0;
         for (FavoriteTagModel item : this.tags) {
             if (item.getTagId().equals(favoriteTagModel.getTagId())) {
