@@ -197,10 +197,10 @@ public class FilterRangeFragment extends BaseFragment {
         String tmpMinPrice = minValue.getText().toString();
         String tmpMaxPrice = maxValue.getText().toString();
 
-        // A blank field becomes "0", meaning no bound. Text is otherwise stored as typed; later
-        // readers parse it with Double.parseDouble.
-        minPrice = "".equals(tmpMinPrice) ? "0" : tmpMinPrice;
-        maxPrice = "".equals(tmpMaxPrice) ? "0" : tmpMaxPrice;
+        // A blank field, or text that is not a number, becomes "0", meaning no bound. Text is
+        // otherwise stored as typed; later readers parse it with Double.parseDouble.
+        minPrice = "".equals(tmpMinPrice) ? "0" : parsablePrice(tmpMinPrice);
+        maxPrice = "".equals(tmpMaxPrice) ? "0" : parsablePrice(tmpMaxPrice);
 
         // The keyboard is hidden before navigating away so it does not stay open over the previous
         // screen.
@@ -219,6 +219,15 @@ public class FilterRangeFragment extends BaseFragment {
             getFilterFragment().subFragmentClosed();
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
+        }
+    }
+
+    private static String parsablePrice(String text) {
+        try {
+            Double.parseDouble(text);
+            return text;
+        } catch (NumberFormatException ex) {
+            return "0";
         }
     }
 
