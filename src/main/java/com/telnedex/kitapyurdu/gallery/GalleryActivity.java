@@ -79,6 +79,8 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		DEFAULT_CURRENT_ITEM = mViewFlipper.getDisplayedChild() + 1;
+		TOTAL_ITEM_COUNT = mViewFlipper.getChildCount();
 		
 		switch (v.getId()) {
 		
