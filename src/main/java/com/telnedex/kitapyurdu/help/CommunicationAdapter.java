@@ -1,6 +1,7 @@
 package com.telnedex.kitapyurdu.help;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,12 +56,14 @@ public class CommunicationAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TextView name;
         public TextView value;
         public ImageView icon;
+        private final ColorStateList defaultValueColors;
 
         public MyViewHolder(View view) {
             super(view);
             name = (TextView) view.findViewById(R.id.name);
             value = (TextView) view.findViewById(R.id.value);
             icon = (ImageView) view.findViewById(R.id.icon);
+            defaultValueColors = value.getTextColors();
         }
     }
 
@@ -85,6 +88,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (!TextUtils.isEmpty(info.getHref())){
             mHolder.icon.setVisibility(View.VISIBLE);
+            mHolder.value.setTextColor(mHolder.defaultValueColors);
             // getDimension returns pixels, and the cast truncates. A 16dp dimension on a
             // 2.0-density screen gives a width of 32.
             int width = (int) context.getResources().getDimension(R.dimen._16dp);
@@ -116,7 +120,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 CommunicationInfoType communicationInfoType = (CommunicationInfoType) v.getTag(R.string.type);
                 String value = (String) v.getTag(R.string.value);
                 listener.onItemLongClicked(communicationInfoType, value);
-                return false;
+                return true;
             }
         });
     }
