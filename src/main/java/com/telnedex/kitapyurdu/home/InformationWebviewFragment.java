@@ -234,10 +234,14 @@ public class InformationWebviewFragment extends BaseFragment {
 
         @JavascriptInterface
         public void postMessage(final String json) {
-            getActivity().runOnUiThread(new Runnable() {
+            final android.app.Activity activity = getActivity();
+            if (activity == null) return;
+
+            activity.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
                     try {
                         JSONObject jsonObject = new JSONObject(json);
 
