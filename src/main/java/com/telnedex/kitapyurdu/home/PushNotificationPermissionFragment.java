@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.Fragment;
+
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.dialog.BaseDialogFragment;
 
@@ -18,6 +20,7 @@ public class PushNotificationPermissionFragment extends BaseDialogFragment {
 
     private PushNotificationPermissionFragmentListener listener;
     private boolean turnOnNotificationsClicked;
+    private boolean choiceMade;
 
     public static PushNotificationPermissionFragment newInstance(PushNotificationPermissionFragmentListener listener) {
         PushNotificationPermissionFragment fragment = new PushNotificationPermissionFragment();
@@ -45,6 +48,7 @@ public class PushNotificationPermissionFragment extends BaseDialogFragment {
         return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
+                choiceMade = true;
                 dismissAllowingStateLoss();
             }
         };
@@ -53,13 +57,25 @@ public class PushNotificationPermissionFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog recreated by the system has no listener; the restored fragment that asked for
+        // it (the home screen) takes the choice instead.
+        if (listener == null) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof PushNotificationPermissionFragmentListener) {
+                    listener = (PushNotificationPermissionFragmentListener) fragment;
+                    break;
+                }
+            }
+        }
 
         view.findViewById(R.id.btnTurnOnNotifications).setOnClickListener(view1 -> {
             turnOnNotificationsClicked = true;
+            choiceMade = true;
             dismissAllowingStateLoss();
         });
 
         view.findViewById(R.id.btnLaterOn).setOnClickListener(view1 -> {
+            choiceMade = true;
             dismissAllowingStateLoss();
         });
 
@@ -69,7 +85,7 @@ public class PushNotificationPermissionFragment extends BaseDialogFragment {
     public void onDetach() {
         super.onDetach();
 
-        if (listener != null) {
+        if (listener != null && choiceMade) {
             if (turnOnNotificationsClicked) {
                 listener.turnOnNotificationsClicked();
             } else {
