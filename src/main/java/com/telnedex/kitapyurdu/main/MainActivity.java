@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity implements MainNavigator, FragNav
         actionList.add(new ButtonActionModel(negativeButtonText, progressListenerNegative));
         actionList.add(new ButtonActionModel(positiveButtonText, progressListenerPositive));
 
-        showMessage(subTitle, message, actionList, isCancelable, -1, true);
+        showMessage(subTitle, message, actionList, isCancelable, -1, hasHeader);
     }
 
     @Override
@@ -1278,12 +1278,12 @@ public class MainActivity extends BaseActivity implements MainNavigator, FragNav
         } else if(navigationType == NavigationBarType.SmallLogo_Text_TextButton) {
             // Uses the widths measured at call time and pads both sides equally so the title stays
             // centered. Example: a right button 80 px wide with a 16 px margin gives 96. A logo
-            // wider than 96 pads by back button width + 10 on each side, otherwise by 106.
+            // wider than 96 pads by logo width + 10 on each side, otherwise by 106.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) textViewSmallLogoRightTextButton.getLayoutParams();
             int width = textViewSmallLogoRightTextButton.getWidth() + params.rightMargin;
 
             if(smallLogoV2.getWidth() > width) {
-                textViewSmallLogoCenterText2Container.setPadding(btnBack.getWidth() + 10, 0, btnBack.getWidth() + 10, 0);
+                textViewSmallLogoCenterText2Container.setPadding(smallLogoV2.getWidth() + 10, 0, smallLogoV2.getWidth() + 10, 0);
             } else {
                 textViewSmallLogoCenterText2Container.setPadding(width + 10, 0, width + 10, 0);
             }
