@@ -279,7 +279,7 @@ public class ProductDetailModel extends ProductModel {
     /**
      * JSON may send the page count as a number or as text, so the field is typed Object. Gson maps
      * a JSON number in an Object field to Double, so 250 becomes 250.0 and reads as 250, and 12.7
-     * is cut to 12. A JSON string such as "250" is not a Number and reads as 0.
+     * is cut to 12. A JSON string such as "250" is parsed as text, and non-numeric text reads as 0.
      */
     public Integer getPageCount() {
         if (pageCount == null) {
@@ -287,7 +287,11 @@ public class ProductDetailModel extends ProductModel {
         } else if (pageCount instanceof Number) {
             return ((Number) pageCount).intValue();
         } else {
-            return 0;
+            try {
+                return Integer.parseInt(pageCount.toString().trim());
+            } catch (Exception e) {
+                return 0;
+            }
         }
     }
 
@@ -299,7 +303,7 @@ public class ProductDetailModel extends ProductModel {
     }
 
     /**
-     * A String stored here is not a Number, so getPageCount reports 0 for it.
+     * A String stored here is parsed by getPageCount, and non-numeric text reads as 0.
      */
     public void setPageCount(String pageCount) {
         this.pageCount = pageCount;
