@@ -2,10 +2,12 @@ package com.telnedex.kitapyurdu.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * An author (or translator) of a product, by manufacturer id and name.
  */
-public class AuthorListModel {
+public class AuthorListModel implements Serializable {
 
     @SerializedName("manufacturer_id")
     private String manufacturerId;

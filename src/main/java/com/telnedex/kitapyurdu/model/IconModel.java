@@ -2,7 +2,9 @@ package com.telnedex.kitapyurdu.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class IconModel {
+import java.io.Serializable;
+
+public class IconModel implements Serializable {
 
     @SerializedName("icon")
     private String icon;

@@ -3,6 +3,7 @@ package com.telnedex.kitapyurdu.model;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
@@ -604,14 +605,23 @@ public class ProductModel implements Serializable {
     }
 
     /**
-     * Keeps the default serialized form, so all non-transient fields, the Gson-mapped ones
-     * included, are written and restored.
+     * Keeps the default serialized form for all non-transient fields except ecommerce, which is
+     * written after them as its JSON text and parsed back on read.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.defaultWriteObject();
+        JsonElement element = ecommerce;
+        ecommerce = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            ecommerce = element;
+        }
+        out.writeObject(element == null ? null : element.toString());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        String json = (String) in.readObject();
+        ecommerce = json == null ? null : new JsonParser().parse(json);
     }
 }

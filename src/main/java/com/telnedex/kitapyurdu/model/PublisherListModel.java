@@ -2,10 +2,12 @@ package com.telnedex.kitapyurdu.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Plain Gson holder whose getters return raw values, so any of them may be null.
  */
-public class PublisherListModel {
+public class PublisherListModel implements Serializable {
     @SerializedName("publisher_id")
     private Integer publisherID;
 

@@ -2,7 +2,9 @@ package com.telnedex.kitapyurdu.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ReadListType {
+import java.io.Serializable;
+
+public class ReadListType implements Serializable {
 
     @SerializedName("readlist_type_id")
     private String readListTypeId;
