@@ -360,6 +360,8 @@ public class MyFavoritesFragment extends LoginRequiredBaseFragment implements
             // With no tags there is nothing to filter by, so the alert's action opens the add-tag
             // dialog instead of retrying.
             if (ListUtils.isEmpty(tagModels)){
+                mainProgress.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 showRetryAlertWithBack("Favori Etiketiniz Bulunmamaktad\u0131r", new BaseActivity.ProgressListener() {
                     @Override
                     public void onProgress() {
@@ -385,6 +387,7 @@ public class MyFavoritesFragment extends LoginRequiredBaseFragment implements
                 }
                 //alert
                 if (selectEditTagOfProduct){
+                    selectEditTagOfProduct=false;
                     showPopupEditTagsOfProducts();
                 }
             }
@@ -588,7 +591,9 @@ public class MyFavoritesFragment extends LoginRequiredBaseFragment implements
             // nothing is listed yet.
             if (isFailed){
                 pagingEnabled=true;
-                paging.currentPage-=1;
+                if (paging.currentPage>0){
+                    paging.currentPage-=1;
+                }
                 if (productsAdapter.getItemCount()==0){
                     showRetryAlertWithBack(message, () -> requestGetFavoriteTagProducts());
                 }
@@ -1145,6 +1150,10 @@ public class MyFavoritesFragment extends LoginRequiredBaseFragment implements
         @Override
         public void onSuccess(String message, JsonElement data) {
             super.onSuccess(message, data);
+            // Tag deletion shows its own message and reloads the tags with products.
+            if (this instanceof DeleteFavoriteTagCallback){
+                return;
+            }
             if (!TextUtils.isEmpty(message)){
                 showToast(""+TelnedexUtils.fromHtml(message));
             }
@@ -1176,7 +1185,7 @@ public class MyFavoritesFragment extends LoginRequiredBaseFragment implements
 
         @Override
         public void onSuccess(String message, JsonElement data) {
-            // super.onSuccess already reloads the tags without products. This then clears the
+            // super.onSuccess leaves the message and the reload to this override. This clears the
             // products and reloads the tags with products, so the list restarts from page 0 on the
             // remaining tags.
             super.onSuccess(message, data);
