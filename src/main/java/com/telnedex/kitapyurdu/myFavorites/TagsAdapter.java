@@ -328,10 +328,10 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     }
 
     /**
-     * Returns the id at selectedPosition, or "-1" when no list is set.
+     * Returns the id at selectedPosition, or "-1" when no list is set or the list is empty.
      */
     public String getSelectedShelfId() {
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             return list.get(selectedPosition).getTagId();
         }
         return "-1";
