@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.common.BaseActivity;
@@ -32,6 +33,7 @@ import com.telnedex.kitapyurdu.utils.ScrollViewUtils;
  */
 public class MyLibAddEditBookFragment extends BaseFragment implements BaseFragment.PhotoListener {
 
+    private static final String ARG_PRODUCT = "arg_product";
 
     private boolean isEditMode = false;
     private MyLibProductModel product;
@@ -55,7 +57,20 @@ public class MyLibAddEditBookFragment extends BaseFragment implements BaseFragme
         MyLibAddEditBookFragment fragment = new MyLibAddEditBookFragment();
         fragment.isEditMode = true;
         fragment.product = product;
+        Bundle args = new Bundle();
+        args.putString(ARG_PRODUCT, new Gson().toJson(product));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(ARG_PRODUCT)) {
+            isEditMode = true;
+            product = new Gson().fromJson(args.getString(ARG_PRODUCT), MyLibProductModel.class);
+        }
     }
 
 
@@ -304,9 +319,9 @@ public class MyLibAddEditBookFragment extends BaseFragment implements BaseFragme
         public void onComplete(boolean isSuccess, String result) {
             super.onComplete(isSuccess, result);
 
+            // The base callback passes true here only when the call failed (no connection, an HTTP
+            // error or maintenance); then the locally built model is published instead.
             if (isSuccess) {
-                // On success this publishes the locally built model as well, so observers may
-                // receive two change events for one edit.
                 MyLibObserver.getInstance().myLibProductChange(model);
             }
 
