@@ -910,7 +910,9 @@ public class MyLibMainFragment extends BaseFragment implements
                 pagingEnabled = true;
                 // Steps the page back after an error, so the same page number is requested again
                 // when paging resumes.
-                paging.currentPage--;
+                if (paging.currentPage > 1) {
+                    paging.currentPage--;
+                }
 
                 if (productsAdapter.getItemCount() == 0) {
                     // A retry alert appears only when the screen would otherwise stay empty.
@@ -1102,7 +1104,7 @@ public class MyLibMainFragment extends BaseFragment implements
             showSimpleAlert(message);
 
             if (productsAdapter != null) {
-                productsAdapter.updateHasNoteProduct(productModel.getProductId(), !TextUtils.isEmpty(oldNote));
+                productsAdapter.updateHasNoteProduct(productModel.getProductId(), !TextUtils.isEmpty(productModel.getLibNote()));
             }
         }
 
