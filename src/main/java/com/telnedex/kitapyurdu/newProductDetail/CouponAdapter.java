@@ -75,6 +75,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
             });
         } else {
             holder.textViewClaim.setText("KAZANDINIZ");
+            holder.textViewClaim.setOnClickListener(null);
         }
 
         holder.textViewDesc.setText(model.getCampaignTitle());
