@@ -1438,14 +1438,15 @@ public class NewProductDetailFragmet extends BaseFragment implements
 
             lnReadList.setVisibility(View.GONE);
 
-        }else if (model.getReadListTypeId() != null) {
+        }else {
 
-            setNameReadList();
+            if (model.getReadListTypes() != null)
+                setNameReadList();
             setReadListCount();
 
-            // The UI changes only for type ids that have a matching text view. An unknown id
-            // leaves the read buttons untouched.
-            if (mapReadTextViews.containsKey(model.getReadListTypeId()))
+            // The UI changes only for type ids that have a matching text view. An unknown or
+            // missing id leaves the read buttons untouched.
+            if (model.getReadListTypeId() != null && mapReadTextViews.containsKey(model.getReadListTypeId()))
                 changeReadListUi(model.getReadListTypeId());
         }
 
@@ -2559,7 +2560,7 @@ public class NewProductDetailFragmet extends BaseFragment implements
     private void readListAdd(String readListType) {
         // Re-selecting the current list does nothing. isClickReadList blocks further taps while a
         // request is pending, and nothing in this method clears it.
-        if (model.getReadListTypeId().equals(readListType) || isClickReadList)
+        if (readListType.equals(model.getReadListTypeId()) || isClickReadList)
             return;
         isClickReadList = true;
 
@@ -4301,6 +4302,12 @@ public class NewProductDetailFragmet extends BaseFragment implements
             // The two lists are parallel: group i of productOfferList belongs with entry i of
             // productOfferOtherInformationList.
             setProductOfferView(productOfferList, productOfferOtherInformationList);
+        }
+
+        @Override
+        public void onComplete(boolean hasError, @Nullable String message) {
+            super.onComplete(hasError, message);
+            errorGetOfferServis = hasError;
         }
 
     }
