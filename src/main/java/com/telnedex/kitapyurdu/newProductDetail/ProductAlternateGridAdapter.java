@@ -43,8 +43,11 @@ public class ProductAlternateGridAdapter extends RecyclerView.Adapter<ProductAlt
         ProductAlternatesModel item = list.get(position);
 
         // A row whose product list is empty skips all binding below.
-        if(item.getProducts().size() == 0)
+        if(item.getProducts().size() == 0) {
+            holder.textViewRelationName.setText("");
+            holder.alternateFlowLayout.removeAllViews();
             return;
+        }
 
         String relationName = item.getProductRelationName();
         // Adds exactly one trailing colon: "Renk" becomes "Renk:", and "Renk:" is left as is.
