@@ -89,6 +89,11 @@ public class RatingDetailDialogFragment extends BaseDialogFragment implements Ra
         }
 
         setCancelable(true);
+        if (ratingDatas == null) {
+            // Recreated by the system without its data; there is nothing to show.
+            closeDialog();
+            return view;
+        }
         initFragment(view);
 
         return view;
