@@ -83,6 +83,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ViewHolder> 
         } else {
             // Holders are recycled, so the fallback must overwrite whatever photo an earlier row
             // left here.
+            Picasso.get().cancelRequest(holder.imageViewProfile);
             holder.imageViewProfile.setImageResource(android.R.color.transparent);
             holder.imageViewProfile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_profile));
         }
