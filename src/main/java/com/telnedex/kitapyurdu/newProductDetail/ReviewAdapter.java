@@ -116,6 +116,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         try {
             holder.reviewComponent.setReviewData(model, position, false, false);
             holder.reviewComponent.setVisibility(View.VISIBLE);
+            holder.reviewComponent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             holder.reviewComponent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         }
