@@ -83,8 +83,7 @@ public class HorizontalProductOfferAdapter extends RecyclerView.Adapter<Horizont
             holder.infoContainer.setVisibility(View.VISIBLE);
             sPrice = TelnedexUtils.fromHtml(information.getAllTogetherPrice()).toString();
             information.getAllTogetherPrice().contains("TL");
-            // If the discount does not parse as a number, none of the three texts is set on this
-            // bind.
+            // If the discount does not parse as a number, the gain text is cleared on this bind.
             try {
                 // The discount is rounded to two places with a decimal comma, then suffixed with
                 // the first currency found in the discount text, checked in the order TL, £, €, $.
@@ -104,7 +103,9 @@ public class HorizontalProductOfferAdapter extends RecyclerView.Adapter<Horizont
                 holder.textViewPrice.setText(sPrice);
                 holder.textViewGain.setText(gain);
             } catch (Exception e) {
-
+                holder.textViewTitlePrice.setText(information.getHowManyOffer());
+                holder.textViewPrice.setText(sPrice);
+                holder.textViewGain.setText("");
             }
 
 
