@@ -21,6 +21,7 @@ import com.telnedex.kitapyurdu.dialog.imageZoom.ImageZoomAdapter;
 import com.telnedex.kitapyurdu.model.ImageModel;
 import com.telnedex.kitapyurdu.utils.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,6 +68,10 @@ public class SlideFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (images == null) {
+            images = new ArrayList<>();
+        }
 
         TabLayout tabLayout = view.findViewById(R.id.tabLayoutHome);
         View contentView = view.findViewById(R.id.contentView);
