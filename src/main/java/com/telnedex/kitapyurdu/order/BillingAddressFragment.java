@@ -38,6 +38,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressListe
     public static final String TAG = "BillingAddressFragment";
     private static final String DELIVERY_ID = "deliveryId";
     private static final String ADDRESS_LIST = "addressList";
+    private static final String ALL_VIRTUAL = "allProductAreVirtual";
 
     private View progress;
 
@@ -76,12 +77,15 @@ public class BillingAddressFragment extends BaseFragment implements AddressListe
     }
 
     /**
-     * Sets no arguments, so getArguments() is null on this path. DELIVERY_ID is only read when
+     * Sets only the flag as an argument, with no DELIVERY_ID. DELIVERY_ID is only read when
      * this flag is false.
      */
     public static BillingAddressFragment newInstance(boolean isAllProductAreVirtual) {
         BillingAddressFragment fragment = new BillingAddressFragment();
         fragment.isAllProductAreVirtual = isAllProductAreVirtual;
+        Bundle args = new Bundle();
+        args.putBoolean(ALL_VIRTUAL, isAllProductAreVirtual);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -174,6 +178,10 @@ public class BillingAddressFragment extends BaseFragment implements AddressListe
         tabbarVisible = false;
 
         progress = view.findViewById(R.id.progress);
+
+        if (getArguments() != null) {
+            isAllProductAreVirtual = getArguments().getBoolean(ALL_VIRTUAL, false);
+        }
 
         // Addresses come from the arguments only for the non-virtual path; the virtual path fills
         // them from the server.
