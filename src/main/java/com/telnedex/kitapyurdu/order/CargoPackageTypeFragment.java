@@ -366,7 +366,7 @@ public class CargoPackageTypeFragment extends BaseFragment implements View.OnCli
 
     /**
      * Each call replaces the item click listeners of both lists. A later tap shows the
-     * announcement of the row at the captured position, if it has one, and marks it as shown.
+     * announcement of the tapped row, if it has one, and marks it as shown.
      */
     private void showAnnouncement(ListView listView) {
         SparseBooleanArray mSparseBooleanArray = listView.getCheckedItemPositions();
@@ -376,8 +376,8 @@ public class CargoPackageTypeFragment extends BaseFragment implements View.OnCli
                 cargoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        if (cargoAdapter.getItem(position).getAnouncement() != null) {
-                            showSimpleAlert(cargoAdapter.getItem(position).getAnouncement(), null);
+                        if (cargoAdapter.getItem(i).getAnouncement() != null) {
+                            showSimpleAlert(cargoAdapter.getItem(i).getAnouncement(), null);
                             hasAnnouncementNotBeenShown = false;
                         }
                     }
@@ -385,8 +385,8 @@ public class CargoPackageTypeFragment extends BaseFragment implements View.OnCli
                 codList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        if (codAdapter.getItem(position).getAnouncement() != null) {
-                            showSimpleAlert(codAdapter.getItem(position).getAnouncement(), null);
+                        if (codAdapter.getItem(i).getAnouncement() != null) {
+                            showSimpleAlert(codAdapter.getItem(i).getAnouncement(), null);
                             hasAnnouncementNotBeenShown = false;
                         }
                     }
@@ -606,6 +606,8 @@ public class CargoPackageTypeFragment extends BaseFragment implements View.OnCli
                 calculateScrollPadding();
                 boolean giftNoteWant = getNavigator().getFunnelHistoryItem("funnelLastGiftNoteWant", "false").equals("true");
                 giftNoteCheckBox.setChecked(giftNoteWant);
+            } else {
+                getCheckedPackageItem();
             }
 //auto select pay with point switch
             payWithPointSwitch.setChecked(funnelLastPayWithPoint);
