@@ -587,6 +587,7 @@ public class NewOrderDetailFragment extends LoginRequiredBaseFragment
             // The default choice follows the visible options: DebtCheque when that option is
             // shown, otherwise DebtReturn. A hidden option is never preselected, and the send
             // button always has a choice to act on.
+            sendNowAvailableProductType = SendNowAvailableProduct.None;
             if (osStatus.getIsDebtChequeOptionVisible())
                 changeOrderSolutionStatus(SendNowAvailableProduct.DebtCheque);
             else
