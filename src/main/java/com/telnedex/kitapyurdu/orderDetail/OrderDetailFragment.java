@@ -290,6 +290,10 @@ public class OrderDetailFragment extends LoginRequiredBaseFragment implements Or
             smsConfirmationText.setVisibility(View.VISIBLE);
             textViewSmsConfirmationLabel.setVisibility(View.VISIBLE);
             confirmButtonTableRow.setVisibility(View.VISIBLE);
+        } else {
+            smsConfirmationText.setVisibility(View.GONE);
+            textViewSmsConfirmationLabel.setVisibility(View.GONE);
+            confirmButtonTableRow.setVisibility(View.GONE);
         }
 
         // TextUtils.isEmpty covers both null and "". A null number shows the fixed waiting text in
