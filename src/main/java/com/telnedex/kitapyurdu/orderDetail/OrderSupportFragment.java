@@ -141,9 +141,9 @@ public class OrderSupportFragment extends LoginRequiredBaseFragment {
             if (editTextMessage.hasFocus()) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    case MotionEvent.ACTION_SCROLL:
+                    case MotionEvent.ACTION_UP:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
-                        return true;
+                        return false;
                     default:
                         return false;
                 }
