@@ -41,6 +41,12 @@ public class TermsAndConditionsFragment extends BaseFragment {
         f.preInformationTitle = preInformationTitle.toUpperCase(new Locale("tr", "TR"));
         f.termsAndConditions = termsAndConditions;
         f.termsAndConditionsTitle = termsAndConditionsTitle.toUpperCase(new Locale("tr", "TR"));
+        Bundle args = new Bundle();
+        args.putString("preInformation", f.preInformation);
+        args.putString("preInformationTitle", f.preInformationTitle);
+        args.putString("termsAndConditions", f.termsAndConditions);
+        args.putString("termsAndConditionsTitle", f.termsAndConditionsTitle);
+        f.setArguments(args);
         return f;
     }
 
@@ -59,6 +65,14 @@ public class TermsAndConditionsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            preInformation = args.getString("preInformation");
+            preInformationTitle = args.getString("preInformationTitle");
+            termsAndConditions = args.getString("termsAndConditions");
+            termsAndConditionsTitle = args.getString("termsAndConditionsTitle");
+        }
 
         TextView preInfoTextView = view.findViewById(R.id.preInfoText);
         View preInfoContainerView = view.findViewById(R.id.preInfoContainer);
