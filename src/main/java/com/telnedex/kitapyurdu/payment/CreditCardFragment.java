@@ -522,6 +522,9 @@ public class CreditCardFragment extends BaseFragment implements CheckableRelativ
         @Override
         public void onFail(Integer code, String errorText, JsonElement element) {
             super.onFail(code, errorText, element);
+            if (!forLinktoCard) {
+                setLayoutNeverMasterpassOrderNoFoundNumber();
+            }
         }
 
         @Override
@@ -1391,7 +1394,15 @@ public class CreditCardFragment extends BaseFragment implements CheckableRelativ
 
                 @Override
                 public void onVerifyUser(ServiceResult serviceError) {
-
+                    referenceNo = serviceError.getRefNo();
+                    if (getActivity() != null)
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.setVisibility(View.GONE);
+                            }
+                        });
+                    verifyUser(serviceError);
                 }
 
                 @Override
