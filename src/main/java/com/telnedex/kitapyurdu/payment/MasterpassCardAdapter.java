@@ -129,9 +129,11 @@ public class MasterpassCardAdapter extends BaseAdapter {
         // The checked state is read from the parent, which must therefore be a ListView.
         holder.layout.setChecked(((ListView) parent).isItemChecked(position));
         holder.layout.setOnCheckedChangeListener(onCheckedChangeListener);
-        // The trailing row sets no card name.
+        // The trailing row shows no card name.
         if (position < listMasterpassCards.size()) {
             holder.txtCardName.setText(listMasterpassCards.get(position).getName() + " - " + listMasterpassCards.get(position).getMaskedPan());
+        } else {
+            holder.txtCardName.setText("");
         }
 
 
@@ -139,7 +141,7 @@ public class MasterpassCardAdapter extends BaseAdapter {
         holder.imgTrash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mastperpassCardAdapterListener != null) {
+                if (mastperpassCardAdapterListener != null && position < listMasterpassCards.size()) {
                     mastperpassCardAdapterListener.openDeleteCardFragment(listMasterpassCards.get(position), getCardsResult.getRefNo());
                 }
             }
