@@ -435,10 +435,10 @@ public class PaymentTypeFragment extends BaseFragment implements ContactFragment
 
         @Override
         public void onComplete(boolean isSuccess, String message) {
-            // When the flag is true, a retry alert is shown: the automatic path offers back, the
-            // manual one cancel or try again. When it is false, payment methods are fetched, and
-            // this is how the list loads after an automatic validation.
-            if (isSuccess) {
+            // When the flag is true and the request did not succeed, a retry alert is shown: the
+            // automatic path offers back, the manual one cancel or try again. Otherwise, payment
+            // methods are fetched, and this is how the list loads after an automatic validation.
+            if (isSuccess && !isSuccessRequest()) {
                 super.onComplete(isSuccess, message);
                 if (isAutoValidate) {
                     showRetryAlertWithBack(message,
