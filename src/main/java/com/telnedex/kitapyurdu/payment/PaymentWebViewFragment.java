@@ -42,6 +42,8 @@ public class PaymentWebViewFragment extends BaseFragment implements View.OnClick
     private static final String THREEDSECUREHTML = "3DSecurePaymentHTML";
     private static final String MOBILEPAY = "MobilePaymentLink";
     private static final String MOBILEPAYHTML = "MobilePaymentHTML";
+    private static final String PAYMENT_TYPE = "paymentType";
+    private static final String BUY_IT_FROM_STORE = "isBuyItFromStore";
     private static final String mimeType = "text/html";
     private static final String encoding = "utf-8";
 
@@ -90,6 +92,9 @@ public class PaymentWebViewFragment extends BaseFragment implements View.OnClick
         fragment.isBuyItFromStore = isBuyItFromStore;
         fragment.threeDSecureResponseListener = responseListener;
 
+        arguments.putString(PAYMENT_TYPE, fragment.paymentType);
+        arguments.putBoolean(BUY_IT_FROM_STORE, isBuyItFromStore);
+
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -115,13 +120,15 @@ public class PaymentWebViewFragment extends BaseFragment implements View.OnClick
         webView.setWebViewClient(new WebViewClient());
 
         if (getArguments() != null) {
+            paymentType = getArguments().getString(PAYMENT_TYPE, "");
+            isBuyItFromStore = getArguments().getBoolean(BUY_IT_FROM_STORE, false);
             if (getArguments().containsKey(PAYPAL)) {
                 String paypalHtml = getArguments().getString(PAYPAL);
                 WebViewUtils.loadDataWebView(webView, paypalHtml, mimeType, encoding);
             } else if (getArguments().containsKey(CONCARDIS)) {
                 String concardisHtml = getArguments().getString(CONCARDIS);
                 WebViewUtils.loadDataWebView(webView, concardisHtml, mimeType, encoding);
-            } else if (getArguments().containsKey(THREEDSECURE)) {
+            } else if (getArguments().containsKey(THREEDSECURE) || getArguments().containsKey(THREEDSECUREHTML)) {
                 if((getArguments().getString(THREEDSECURE) != null ) && (!getArguments().getString(THREEDSECURE).equals(""))) {
                     String threeSHtml = getArguments().getString(THREEDSECURE);
                     WebViewUtils.loadDataWebView(webView, threeSHtml, mimeType, encoding);
@@ -223,7 +230,7 @@ public class PaymentWebViewFragment extends BaseFragment implements View.OnClick
             return PAYPAL;
         } else if (getArguments() != null && getArguments().containsKey(CONCARDIS)) {
             return CONCARDIS;
-        } else if (getArguments() != null && getArguments().containsKey(THREEDSECURE)) {
+        } else if (getArguments() != null && (getArguments().containsKey(THREEDSECURE) || getArguments().containsKey(THREEDSECUREHTML))) {
             return THREEDSECURE;
         } else if (getArguments() != null && (getArguments().containsKey(MOBILEPAY) || getArguments().containsKey(MOBILEPAYHTML))) {
             return MOBILEPAY;
