@@ -108,8 +108,8 @@ public class NewProductListRecyclerAdapter extends RecyclerView.Adapter<Recycler
         } else if (viewType == TYPE_HEADER) {
             // Counts top-row holders as they are inflated, not rows in the list. Only the
             // non-product, non-footer branches add to it, and nothing in this class lowers it.
-            // bindHolder and getRealItemCount subtract it to turn adapter positions into product
-            // indexes.
+            // Position mapping counts the top rows in the current list through countTopRows
+            // instead.
             excludeTopProductCount++;
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.component_webview, viewGroup, false);
             WebView header = (WebView) view.findViewById(R.id.communicationHeaderWebView);
@@ -147,9 +147,9 @@ public class NewProductListRecyclerAdapter extends RecyclerView.Adapter<Recycler
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // The index handed to listeners is the adapter position minus the top-row count. For
-            // example, with two top-row holders inflated, the row at adapter position 5 is
+            // example, with two top rows in the list, the row at adapter position 5 is
             // reported as product 3.
-            bindHolder(itemViewHolder, productList.get(position), holder.getAdapterPosition() - excludeTopProductCount);
+            bindHolder(itemViewHolder, productList.get(position), holder.getAdapterPosition() - countTopRows());
         } else if (holder instanceof MyViewHeaderHolder) {
             MyViewHeaderHolder myViewHeaderHolder = (MyViewHeaderHolder) holder;
 
@@ -503,6 +503,7 @@ public class NewProductListRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 // an update from successFavoriteRequest is seen without rebinding.
                 listener.favoriteClick(productModel.getFavoriteProduct(), productModel, position);
             });
+            holder.inBasketView.setOnClickListener(null);
 
             if (productModel.isShowOnlyBuyIfFromStoreButton()) {
                 holder.buyItNowView.setOnClickListener(view -> {
@@ -829,8 +830,21 @@ public class NewProductListRecyclerAdapter extends RecyclerView.Adapter<Recycler
             // Only a footer in the last position is left out. For example, 12 rows with 2 top rows
             // and a trailing footer give 9.
             int footerInt = "footerSearch".equals(productList.get(productList.size() - 1).getName()) ? 1 : 0;
-            return productList.size() - excludeTopProductCount - footerInt;
+            return productList.size() - countTopRows() - footerInt;
         }
+    }
+
+    private int countTopRows() {
+        int count = 0;
+        if (productList != null) {
+            for (int i = 0; i < productList.size(); i++) {
+                int type = getItemViewType(i);
+                if (type != TYPE_ITEM && type != TYPE_SEARCH_FOOTER) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     public void concatItemList(List<ProductModel> productList) {
