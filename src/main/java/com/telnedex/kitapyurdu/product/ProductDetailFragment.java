@@ -369,16 +369,19 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
         setDiscount();
         setRelatedProductList(productModel.getRelatedProducts());
 
-        // The read-list row is hidden when the feature is off. It is left unchanged when the
-        // feature is on but nothing is selected.
+        // The read-list row is hidden when the feature is off. When the feature is on, names and
+        // counts are always filled in, and the selection is marked only if one exists.
         if (!productModel.isReadListEnabled()) {
             lnReadList.setVisibility(View.GONE);
-        } else if (productModel.getReadListTypeId() != null) {
-            setNameReadList();
+        } else {
+            if (productModel.getReadListTypes() != null) {
+                setNameReadList();
+            }
             setReadListCount();
             // Only the three known type ids have text views. Any other id leaves the icons and
             // colours in their default passive state.
-            if (mapReadTextViews.containsKey(productModel.getReadListTypeId())) {
+            if (productModel.getReadListTypeId() != null
+                    && mapReadTextViews.containsKey(productModel.getReadListTypeId())) {
                 changeReadListUi(productModel.getReadListTypeId());
             }
         }
@@ -772,14 +775,15 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
         LayoutInflater inflater = getActivity().getLayoutInflater();
         TableLayout attributeLayout = (TableLayout) getView().findViewById(R.id.attributeLayout);
         attributeLayout.removeAllViews();
+        List<AttributeModel> attributes = new ArrayList<>(productModel.getAttributes());
 
         if (productModel.getPublishDate() != null && !productModel.getPublishDate().equals("")) {
             publishTimeAttribute.setName(getString(R.string.publish_date));
             publishTimeAttribute.setText(productModel.getPublishDate());
-            // This inserts into the model's own attribute list. The translator row is inserted at
+            // This inserts into a local copy of the attribute list. The translator row is inserted at
             // index 0 afterwards, so the final order is translator, publish date, then the
             // server's attributes.
-            productModel.getAttributes().add(0, publishTimeAttribute);
+            attributes.add(0, publishTimeAttribute);
 
         }
 
@@ -794,7 +798,7 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
             }
             translator = translator.replaceAll("^\\s+", "");
             translatorAttribute.setText(translator);
-            productModel.getAttributes().add(0, translatorAttribute);
+            attributes.add(0, translatorAttribute);
         }
 
         // A purchase count of "0" adds no row. Otherwise the row is appended at the end with an
@@ -803,10 +807,10 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
             AttributeModel totalOrder = new AttributeModel();
             totalOrder.setName("");
             totalOrder.setText(getString(R.string.purchased_info_part1) + productModel.getPurchased().toString() + getString(R.string.purchased_info_part2));
-            productModel.getAttributes().add(totalOrder);
+            attributes.add(totalOrder);
         }
 
-        for (AttributeModel attribute : productModel.getAttributes()) {
+        for (AttributeModel attribute : attributes) {
             // Attributes with a null name or text are skipped. Without this check, fromHtml and
             // the equals check below would receive null.
             if (attribute.getName() != null && attribute.getText() != null) {
