@@ -714,7 +714,9 @@ public class ProductListFragment extends BaseFragment implements
             if (failed && paging != null) {
                 paging.loading = false;
                 pagingEnabled = true;
-                paging.currentPage--;
+                if (paging.currentPage > 0) {
+                    paging.currentPage--;
+                }
             }
             // The snapshot taken in resetList is put back only when the request failed, the list
             // is now empty and another fragment is on top. This keeps a list the user navigates
@@ -1668,6 +1670,7 @@ public class ProductListFragment extends BaseFragment implements
         containerListTags.removeAllViews();
         containerChildListTags.removeAllViews();
         int lastId = -1;
+        selectedTagView = null;
         ConstraintSet set;
 
         int position = 0;
@@ -1700,8 +1703,10 @@ public class ProductListFragment extends BaseFragment implements
 
             lastId = tagView.getId();
 
-            if(isSelectedTag && !ListUtils.isEmpty(tagModel.getChildren())) {
+            if(isSelectedTag) {
                 selectedTagView = tagView;
+            }
+            if(isSelectedTag && !ListUtils.isEmpty(tagModel.getChildren())) {
                 ListTagChildView listTagChildView = new ListTagChildView(getContext(), null);
                 listTagChildView.initView(tagModel, getLayoutInflater(), this, requestedListId, requestedListTagId);
                 containerChildListTags.addView(listTagChildView);
