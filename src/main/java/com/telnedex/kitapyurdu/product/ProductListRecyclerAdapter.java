@@ -113,7 +113,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (viewType == TYPE_ITEM) {
             View layoutView = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.item_list_default, null); // Item's XML layout
+                    .inflate(R.layout.item_list_default, viewGroup, false); // Item's XML layout
             ProductListViewHolder catHolder = new ProductListViewHolder(layoutView);
 
             catHolder.editButton.setOnClickListener(this);
