@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.telnedex.kitapyurdu.R;
 import com.telnedex.kitapyurdu.common.BaseActivity;
@@ -47,6 +48,8 @@ import com.squareup.picasso.Picasso;
 public class BundeProductDetailFragment extends BaseFragment {
 
 	public static final String TAG = "BundeProductDetailFragment";
+	private static final String ARG_PRODUCT_ID = "productId";
+	private static final String ARG_PRODUCT_MODEL = "productModel";
 
 	private String productId;
 	private ProductDetailModel productModel;
@@ -67,7 +70,21 @@ public class BundeProductDetailFragment extends BaseFragment {
 		BundeProductDetailFragment bundeProductDetailFragment = new BundeProductDetailFragment();
 		bundeProductDetailFragment.productId = productId;
 		bundeProductDetailFragment.productModel = productModel;
+		Bundle args = new Bundle();
+		args.putString(ARG_PRODUCT_ID, productId);
+		args.putString(ARG_PRODUCT_MODEL, new Gson().toJson(productModel));
+		bundeProductDetailFragment.setArguments(args);
 		return bundeProductDetailFragment;
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (productModel == null && args != null) {
+			productId = args.getString(ARG_PRODUCT_ID);
+			productModel = new Gson().fromJson(args.getString(ARG_PRODUCT_MODEL), ProductDetailModel.class);
+		}
 	}
 
 	@Nullable
