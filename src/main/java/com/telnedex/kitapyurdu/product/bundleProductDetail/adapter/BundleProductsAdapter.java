@@ -69,6 +69,7 @@ public class BundleProductsAdapter extends RecyclerView.Adapter<ProductListViewH
             setTextViewName(holder.getTextViewName(), item.getName());
             // Holders are recycled, so any image left from an earlier item is cleared before the
             // name is shown.
+            Picasso.get().cancelRequest(holder.getImageView());
             holder.getImageView().setImageResource(0);
             holder.getImageView().setBackgroundColor(Color.WHITE);
             holder.getWhiteBackground().setVisibility(View.VISIBLE);
