@@ -231,10 +231,11 @@ public class FilterProductFragment extends BaseFragment implements FilterProduct
     public void onCompleteWebService(String dataFilterResponseModel, String productCount, String currencySymbol) {
         if (this.localProgress != null) this.localProgress.setVisibility(View.GONE);
         this.currencySymbol = currencySymbol;
-        this.dataFilterResponseModel = dataFilterResponseModel;
         this.productCount = productCount;
-        this.filterResponseModel = new Gson().fromJson(dataFilterResponseModel, FilterResponseModel.class);
-        if (this.filterResponseModel == null) return;
+        FilterResponseModel parsedModel = new Gson().fromJson(dataFilterResponseModel, FilterResponseModel.class);
+        if (parsedModel == null) return;
+        this.dataFilterResponseModel = dataFilterResponseModel;
+        this.filterResponseModel = parsedModel;
 
         fillTextFilters(this.filterResponseModel.getTextFilters());
         this.listAdapter.setlist(new Gson().toJson(this.filterResponseModel.getListFilters()), this.currencySymbol);
