@@ -10,11 +10,11 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String message) {
-        // Lines are buffered until a line starting with "<-- END" arrives. The buffer is then
+        // Lines are buffered until a line starting with "<-- END" or "<-- HTTP FAILED" arrives. The buffer is then
         // written as one warning and reset.
         logableData = logableData + message.trim() + "\n";
 
-        if (message.startsWith("<-- END")) {
+        if (message.startsWith("<-- END") || message.startsWith("<-- HTTP FAILED")) {
             Log.w("Kitapyurdu Log", logableData);
             logableData = "";
         }
