@@ -75,8 +75,8 @@ public class KitapyurduFragmentCallback extends KitapyurduCallback implements Me
         try {
             setSentryUrl(call, response);
             // A detached fragment gets nothing, not even onComplete, so the progress view keeps
-            // its state. Unlike the base class, exceptions here are logged without hiding
-            // progress.
+            // its state. Exceptions here are logged and, while the fragment is added, end the
+            // call as failed.
             if (isFragmentAdded()) {
                 if (response.isSuccessful()) {
                     processResponse(response);
@@ -86,6 +86,9 @@ public class KitapyurduFragmentCallback extends KitapyurduCallback implements Me
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
+            if (isFragmentAdded()) {
+                onComplete(true, showConnectionError());
+            }
         }
     }
 
