@@ -290,6 +290,7 @@ public final class KitapyurduREST {
                 return chain.proceed(request);
             });
 
+            getClient();
             builder.cookieJar(persistentCookieJar);
             builder.certificatePinner(getCertificatePinner());
             builder.connectionSpecs(connectionSpecs);
@@ -361,7 +362,7 @@ public final class KitapyurduREST {
         if (!TextUtils.isEmpty(cookieString)) {
             String[] split = cookieString.split(";");
             for (String cookie : split) {
-                String[] splitted = cookie.split("=");
+                String[] splitted = cookie.trim().split("=", 2);
                 if (splitted.length >= 2) {
                     String name = splitted[0];
                     String value = splitted[1];
