@@ -60,6 +60,10 @@ public class KitapyurduTokenCallback extends KitapyurduCallback {
             // Reached only when cloudflareManagement returns true. When it returns false, the 403
             // goes on to the generic branch.
             return;
+        } else if (response.code() == 401 && this instanceof GetAccessTokenCallback) {
+            // A 401 from the refresh request itself ends as a failed refresh.
+            onFail(response.code(), "", null, null);
+            onComplete(false, "");
         } else if (response.code() == 401) {
             requestGetAccessToken(call);
         } else if (response.code() == 400) {
