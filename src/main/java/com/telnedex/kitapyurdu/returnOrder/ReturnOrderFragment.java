@@ -174,6 +174,11 @@ public class ReturnOrderFragment extends LoginRequiredBaseFragment implements Re
 
     private void sendReturnClicked() {
 
+        if (reasonAdapter == null) {
+            showToast("Lütfen iade nedeni seçiniz.");
+            return;
+        }
+
         // Never null: with no selection it is an empty model, which the reason id check below
         // rejects.
         ReturnReasonModel returnReson = reasonAdapter.getReturnReson();
