@@ -44,6 +44,7 @@ public class ReturnableProductAdapter extends RecyclerView.Adapter<ReturnablePro
         holder.textViewProductId.setText(model.getProductId());
         // Every row has one button checked after binding, because a model that is not opened
         // always selects No.
+        holder.radioGroupOpened.setOnCheckedChangeListener(null);
         if (model.isOpened()) holder.radioButtonYes.setChecked(true);
         else holder.radioButtonNo.setChecked(true);
         holder.radioGroupOpened.setOnCheckedChangeListener((group, checkedId) -> {
