@@ -248,7 +248,9 @@ public class RatingReviewDialogFragment extends BaseDialogFragment implements Vi
             // The response must contain "new_rating"; the listener receives the server's figure,
             // not the value the user picked.
             float rating = json.getAsJsonObject().get("new_rating").getAsFloat();
-            listener.onProductRated(rating);
+            if (listener != null) {
+                listener.onProductRated(rating);
+            }
         }
 
         @Override
