@@ -214,7 +214,9 @@ public class ReplyDetailFragment extends BaseFragment {
             }
             Toast.makeText(getActivity(), success, Toast.LENGTH_SHORT).show();
             selectedView.setText(text);
-            replyListener.onReplyDetailFragmentClosed(replyModel, selectedItemPosition);
+            if (replyListener != null) {
+                replyListener.onReplyDetailFragmentClosed(replyModel, selectedItemPosition);
+            }
         }
 
         @Override
