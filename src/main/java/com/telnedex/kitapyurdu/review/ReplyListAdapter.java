@@ -146,7 +146,8 @@ public class ReplyListAdapter<T extends BaseReviewModel> extends BaseAdapter {
 
         // The stored text is dd.MM.yyyy and is shown again with the Turkish month name spelled
         // out, so month 03 becomes "Mart". Text that does not match is logged, and the date view
-        // is left as it was.
+        // is left empty.
+        viewHolder.date.setText(null);
         if (comment.getDateAdded() != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", new Locale("tr", "TR"));
 
@@ -179,9 +180,12 @@ public class ReplyListAdapter<T extends BaseReviewModel> extends BaseAdapter {
 
         if (comment.getAuthorImage() != null) {
             String authorImage = comment.getAuthorImage();
-            // Picasso loads the image asynchronously. This step is skipped when no image URL is
-            // set.
+            // Picasso loads the image asynchronously. With no image URL set, any pending load is
+            // cancelled and the image is cleared.
             Picasso.get().load(authorImage).into(viewHolder.authorImage);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.authorImage);
+            viewHolder.authorImage.setImageDrawable(null);
         }
 
         // Listeners are replaced on every bind because each one captures this call's position.
