@@ -167,7 +167,8 @@ public class ReviewListAdapter<T extends BaseReviewModel> extends BaseAdapter {
         viewHolder.minus.setTag(position);
 
         // Parses dd.MM.yyyy and shows the Turkish month name. If parsing fails, the exception is
-        // logged and the date view keeps its previous text.
+        // logged and the date view is left empty.
+        viewHolder.date.setText("");
         if (comment.getDateAdded() != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", new Locale("tr", "TR"));
 
@@ -225,10 +226,13 @@ public class ReviewListAdapter<T extends BaseReviewModel> extends BaseAdapter {
             viewHolder.replies.setVisibility(View.GONE);
         }
 
-        // Picasso loads asynchronously. This step is skipped when there is no image URL.
+        // Picasso loads asynchronously. With no image URL, any pending load is cancelled and the image cleared.
         if (comment.getAuthorImage() != null) {
             String authorImage = comment.getAuthorImage();
             Picasso.get().load(authorImage).into(viewHolder.authorImage);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.authorImage);
+            viewHolder.authorImage.setImageDrawable(null);
         }
 
         // Listeners are reset on each bind because each one captures this row's position. A tap
