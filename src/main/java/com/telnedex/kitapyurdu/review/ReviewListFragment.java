@@ -139,9 +139,11 @@ public class ReviewListFragment extends BaseFragment implements ReviewAdapter.Re
     public void onResume() {
         super.onResume();
         if (paging != null) {
-            // Resets the scroll paging state so that scroll loading starts again from page 0 with
-            // no request counted as in flight.
-            paging.currentPage = 0;
+            // Resets the scroll paging state so that no request is counted as in flight. The page
+            // counter restarts from 0 only while the list is empty.
+            if (adapter.getItemCount() == 0) {
+                paging.currentPage = 0;
+            }
             paging.loading = false;
             pagingEnabled = true;
         }
