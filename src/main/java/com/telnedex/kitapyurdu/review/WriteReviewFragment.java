@@ -61,6 +61,7 @@ public class WriteReviewFragment extends BaseFragment {
     private String productOrReviewId;
     private ProductDetailModel.RatingDataModel ratingDatas;
     private ReviewType type;
+    private boolean rated;
 
     private RatingBar ratingBar;
     private InputViewWithTextView reviewInput;
@@ -168,9 +169,9 @@ public class WriteReviewFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // This runs on every detach, whether or not anything was sent. It reports the rounded bar
-        // value, so 3.5 stars gives 4. In Reply the bar is hidden but its value is still reported.
-        if (this.listener != null && this.listener.get() != null)
+        // This reports only after a rating or review was sent successfully. It reports the rounded
+        // bar value, so 3.5 stars gives 4. Reply sends no rating, so nothing is reported.
+        if (rated && this.listener != null && this.listener.get() != null)
             this.listener.get().onProductRated(Math.round(ratingBar.getRating()));
     }
 
@@ -246,6 +247,7 @@ public class WriteReviewFragment extends BaseFragment {
         @Override
         public void onSuccess(String message, JsonElement jsElement) {
             super.onSuccess(message, jsElement);
+            WriteReviewFragment.this.rated = true;
 
             WriteReviewFragment.this.navigator().showAlert("", message, false, WriteReviewFragment.this.getString(R.string.ok), () -> {
                 WriteReviewFragment.this.navigator().back();
@@ -271,6 +273,7 @@ public class WriteReviewFragment extends BaseFragment {
         @Override
         public void onSuccess(String message, JsonElement jsElement) {
             super.onSuccess(message, jsElement);
+            WriteReviewFragment.this.rated = true;
 
             // The alert is shown only while the fragment is visible. Pressing OK pops back out of
             // this screen.
