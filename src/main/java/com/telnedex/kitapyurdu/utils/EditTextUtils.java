@@ -36,7 +36,9 @@ public final class EditTextUtils {
 
         clearBtn.setOnClickListener(clearListener(et, listener, viewAboveClearBtn));
 
-        clearBtn.setContentDescription(String.format("%s %s", et.getContentDescription(), clearBtn.getContentDescription()));
+        if (et.getContentDescription() != null) {
+            clearBtn.setContentDescription(String.format("%s %s", et.getContentDescription(), clearBtn.getContentDescription()));
+        }
     }
 
     private static View.OnClickListener clearListener(View et, EditTextUtilsListener listener, View viewAboveClearBtn) {
