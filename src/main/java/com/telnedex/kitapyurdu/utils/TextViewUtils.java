@@ -49,8 +49,6 @@ public final class TextViewUtils {
 
 
             if (boldIndex != -1) {
-                ssb.setSpan(null, boldIndex, boldIndex + txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-
                 ssb.setSpan(new CustomTypefaceSpan(typeface), boldIndex, boldIndex + txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // color is a colour resource id, not a colour value.
