@@ -49,17 +49,23 @@ public class AdFragment extends BaseFragment {
 
 
     private String screenName = "";
+    private static final String ARG_LAYOUT_ID = "layoutId";
+    private static final String ARG_MARGIN_BOTTOM = "marginBottom";
 
     public static AdFragment newInstance(String layoutId) {
         AdFragment fragment = new AdFragment();
         // The factories only ever add one layout id, but the whole list is what getAd receives.
         fragment.listLayoutId.add(layoutId);
+        Bundle args = new Bundle();
+        args.putString(ARG_LAYOUT_ID, layoutId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static AdFragment newInstance(String layoutId, int marginBottom) {
         AdFragment fragment = newInstance(layoutId);
         fragment.marginBottom = marginBottom;
+        fragment.getArguments().putInt(ARG_MARGIN_BOTTOM, marginBottom);
         return fragment;
     }
 
@@ -83,6 +89,16 @@ public class AdFragment extends BaseFragment {
             // Calls request() directly, so unlike refresh it does not check loadingImage or
             // requestProcessing first.
             request();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && listLayoutId.isEmpty() && args.containsKey(ARG_LAYOUT_ID)) {
+            listLayoutId.add(args.getString(ARG_LAYOUT_ID));
+            marginBottom = args.getInt(ARG_MARGIN_BOTTOM, marginBottom);
         }
     }
 
