@@ -67,7 +67,9 @@ public class AudioBookFragment extends BaseFragment {
         // Nulling the player also ends the tick loop, whose runnable stops reposting once it sees
         // null.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -159,6 +161,10 @@ public class AudioBookFragment extends BaseFragment {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
+                pauseAudio();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             // Registered after prepareAsync yet still in time, since the callback is delivered
             // through the creating thread's looper.
@@ -215,14 +221,15 @@ public class AudioBookFragment extends BaseFragment {
      * position 0 leaves 125,000 ms, shown as "2:05".
      */
     private String getTimeString(int duration, int currentPosition) {
-        int leftTime = (duration - currentPosition) % (60 * 60 * 1000);
+        int remaining = duration - currentPosition;
+        int leftTime = remaining % (60 * 60 * 1000);
 
         int minutes = leftTime / (60 * 1000);
         int seconds = leftTime % (60 * 1000) / 1000;
 
-        // Under one second left counts as finished: it announces completion, pauses, and returns
-        // the full length label for the next play.
-        if (minutes + seconds == 0) {
+        // Under one second left after playback has begun counts as finished: it announces
+        // completion, pauses, and returns the full length label for the next play.
+        if (currentPosition > 0 && remaining / 1000 == 0) {
             navigator().announceAccessibility(getString(R.string.audio_book_complete_voice_over));
             isCompleted = true;
             pauseAudio();
@@ -246,7 +253,13 @@ public class AudioBookFragment extends BaseFragment {
         if (mediaPlayer == null) {
             return;
         }
-        mediaPlayer.pause();
+        if (isStarted) {
+            mediaPlayer.pause();
+        }
+        AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.abandonAudioFocus(null);
+        }
         stopRunnable();
         imageViewLeft.setImageResource(R.drawable.ic_play);
         containerView.setContentDescription(getString(isStarted ? R.string.continue_listening_book : R.string.listen_book));
