@@ -109,6 +109,9 @@ public class HomeBannerFragment extends BaseFragment implements BannerAdapter.Ba
 
         sliderAdapter = new BannerAdapter(getActivity(), this);
         viewPager.setAdapter(sliderAdapter);
+        if (!ListUtils.isEmpty(list)) {
+            setSlideShowBanners(list);
+        }
 
         // The empty configurator leaves the tabs without text, so they act only as page dots.
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
@@ -177,7 +180,7 @@ public class HomeBannerFragment extends BaseFragment implements BannerAdapter.Ba
             if (hasFail) {
                 buttonRetryCampaign.setVisibility(View.VISIBLE);
             } else {
-                buttonRetryCampaign.setVisibility(View.GONE);
+                buttonRetryCampaign.setVisibility(ListUtils.isEmpty(HomeBannerFragment.this.list) ? View.VISIBLE : View.GONE);
                 // Only a completion without failure starts the one-hour wait.
                 lastRequestedTime = System.currentTimeMillis() / 1000 / 60;
             }
