@@ -77,7 +77,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setCategoryList(List<SubTitleModel> response) {
         if (response != null) {
             this.categoryList = response;
-            selectedCategoryModel = response.get(0);
+            selectedCategoryModel = response.isEmpty() ? null : response.get(0);
         }
     }
 
