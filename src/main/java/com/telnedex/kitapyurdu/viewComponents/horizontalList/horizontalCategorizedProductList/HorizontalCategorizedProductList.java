@@ -65,6 +65,7 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
 
     private boolean isRequestingCategories;
     private boolean isRequestingProductList;
+    private ProductListCallback pendingProductsCallback;
 
     @Override
     public void cfChallangePassedHomeSection() {
@@ -172,11 +173,13 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
         // ProductModel. Anything else falls through to a network request.
         boolean isCacheExist = productListResponse != null && productListResponse instanceof List && !ListUtils.isEmpty(((List<SubTitleModel>) productListResponse)) && ((List) productListResponse).get(0) instanceof ProductModel;
         if (isCacheExist) {
+            pendingProductsCallback = null;
             setProductList((List<ProductModel>) ((List) productListResponse));
         } else {
             this.buttonRetry.setVisibility(View.GONE);
             isRequestingProductList = true;
             ProductListCallback productsCallback = new ProductListCallback((BaseActivity) getActivity(), this, progressBar, key);
+            pendingProductsCallback = productsCallback;
             KitapyurduREST.getServiceInterface().getProductList(QueryUtils.getClearedQueries(productListQueries)).enqueue(productsCallback);
         }
     }
@@ -207,9 +210,9 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
      */
     @Override
     public void onCategoryItemClick(SubTitleModel categoryModel) {
-        // Ignored while a product request is pending and for the category already selected. The
+        // Ignored for the category already selected. The
         // adapter has already stored the clicked item as its own selection.
-        if (isRequestingProductList || categoryModel == null || selectedSubtitle.equals(categoryModel)) {
+        if (categoryModel == null || selectedSubtitle.equals(categoryModel)) {
             return;
         }
         selectedSubtitle = categoryModel;
@@ -286,6 +289,9 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
         @Override
         public void onSuccess(final String successMessage, final JsonElement jsonElement) {
             super.onSuccess(successMessage, jsonElement);
+            if (this != pendingProductsCallback) {
+                return;
+            }
             ProductListDataModel elements = ConverterUtils.jsonElementToModel(jsonElement, ProductListDataModel
                     .class);
             ArrayList<ProductModel> responseProducts = elements.getProducts();
@@ -303,14 +309,20 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
         @Override
         public void onFail(final Integer errorCode, final String errorMessage, final JsonElement data) {
             super.onFail(errorCode, errorMessage, data);
-            buttonRetry.setVisibility(View.VISIBLE);
+            if (this == pendingProductsCallback) {
+                buttonRetry.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
         public void onComplete(final boolean retry) {
             super.onComplete(retry);
-            // Cleared in onComplete rather than in onSuccess or onFail, so category clicks are
-            // accepted again whatever the outcome.
+            // A request overtaken by a later category click leaves the flag and retry button alone.
+            if (this != pendingProductsCallback) {
+                return;
+            }
+            // Cleared in onComplete rather than in onSuccess or onFail, so the flag is
+            // reset whatever the outcome.
             isRequestingProductList = false;
             if (retry) {
                 buttonRetry.setVisibility(View.VISIBLE);
