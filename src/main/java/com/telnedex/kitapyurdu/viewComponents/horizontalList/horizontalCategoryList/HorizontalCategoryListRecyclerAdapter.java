@@ -80,6 +80,7 @@ public class HorizontalCategoryListRecyclerAdapter extends RecyclerView.Adapter<
         } else {
             // Recycled rows may still hold an earlier picture, so a missing URL clears the image
             // and restores the plain circle background.
+            Picasso.get().cancelRequest(categoryListViewHolder.getImageView());
             categoryListViewHolder.getImageView().setImageResource(0);
             categoryListViewHolder.getImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
         }
