@@ -67,6 +67,7 @@ public class HorizontalMonthPublisherListRecyclerAdapter extends RecyclerView.Ad
         } else {
             // With no URL, the recycled row is reset so an earlier publisher's picture does not
             // stay.
+            Picasso.get().cancelRequest(holder.getImageView());
             holder.getImageView().setImageResource(0);
             holder.getImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
         }
@@ -84,9 +85,13 @@ public class HorizontalMonthPublisherListRecyclerAdapter extends RecyclerView.Ad
 
         holder.getViewAccessibility().setContentDescription(accessibilityLabel + " Item");
         // The Turkish locale lowercases "I" to "ı" and "İ" to "i", so "KIRMIZI" becomes "kırmızı".
-        // The text reads name, " %", discount, then the discount string. getName() must not be
-        // null.
-        holder.getMainLayout().setContentDescription(model.getName().toLowerCase(new Locale("tr", "TR")) + " %" + model.getDiscount() + " " + context.getString(R.string.discount));
+        // The text reads name, then " %", discount and the discount string when a discount is
+        // shown. getName() must not be null.
+        String description = model.getName().toLowerCase(new Locale("tr", "TR"));
+        if (!TextUtils.isEmpty(model.getDiscountText())) {
+            description += " %" + model.getDiscount() + " " + context.getString(R.string.discount);
+        }
+        holder.getMainLayout().setContentDescription(description);
     }
 
     @Override
