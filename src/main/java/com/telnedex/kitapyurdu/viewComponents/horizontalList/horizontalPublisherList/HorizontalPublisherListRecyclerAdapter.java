@@ -87,10 +87,11 @@ public class HorizontalPublisherListRecyclerAdapter extends RecyclerView.Adapter
             publisherListViewHolder.getTextViewName().setVisibility(View.GONE);
             // The image is requested 6 dp narrower than its container. For example, imageWidth 80
             // asks for 74 dp worth of pixels.
-            loadImgUrl(publisherListViewHolder.getImageView(), TelnedexUtils.getNewImageUrlByWidth(bookImageUrl, ScreenUtils.dpToPx(context, imageWidth - 6)), publisherListViewHolder.getContainerImageView());
+            loadImgUrl(publisherListViewHolder.getImageView(), TelnedexUtils.getNewImageUrlByWidth(bookImageUrl, ScreenUtils.dpToPx(context, imageWidth - 6)), publisherListViewHolder.getContainerImageView(), publisherListViewHolder.getTextViewName(), publisherListModel.getName());
         } else {
             setTextViewName(publisherListViewHolder.getTextViewName(), publisherListModel.getName());
-            // Clears any image left over from a recycled holder.
+            // Cancels any pending load and clears any image left over from a recycled holder.
+            Picasso.get().cancelRequest(publisherListViewHolder.getImageView());
             publisherListViewHolder.getImageView().setImageResource(0);
             publisherListViewHolder.getImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
         }
@@ -107,19 +108,20 @@ public class HorizontalPublisherListRecyclerAdapter extends RecyclerView.Adapter
         textViewName.setVisibility(View.VISIBLE);
     }
 
-    private void loadImgUrl(ImageView imageView, String url, View containerView) {
+    private void loadImgUrl(ImageView imageView, String url, View containerView, TextView textViewName, String name) {
         Picasso.get().load(url).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
-                // The bordered circle is applied only after a successful load. On error, the
-                // backgrounds are left as they were.
+                // The bordered circle is applied only after a successful load.
                 imageView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                 containerView.setBackgroundResource(R.drawable.bg_circle_white_color_with_border);
             }
 
             @Override
             public void onError(Exception e) {
-
+                // Falls back to the name on a white circle, as for items without an image.
+                setTextViewName(textViewName, name);
+                imageView.setBackgroundResource(R.drawable.bg_circle_white_color);
             }
         });
     }
