@@ -81,6 +81,7 @@ public class ReadListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (!TextUtils.isEmpty(bookImageUrl)) {
             loadImgUrl(listViewHolder.getImageView(), bookImageUrl);
         } else {
+            Picasso.get().cancelRequest(listViewHolder.getImageView());
             listViewHolder.getImageView().setImageResource(0);
             listViewHolder.getImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
         }
