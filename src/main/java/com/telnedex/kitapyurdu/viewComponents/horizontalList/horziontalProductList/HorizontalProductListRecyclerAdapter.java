@@ -125,10 +125,12 @@ public class HorizontalProductListRecyclerAdapter extends RecyclerView.Adapter<R
         if (!TextUtils.isEmpty(imgUrlString) && !imgUrlString.contains("fn:0")){
             productListViewHolder.getTextViewName().setVisibility(View.GONE);
             loadImgUrl(productListViewHolder.getImageView(), TelnedexUtils.getNewImageUrlByWidth(imgUrlString, ScreenUtils.dpToPx(context, imageWidth - 6)),
-                    productListViewHolder.getRlContainer());
+                    productListViewHolder.getRlContainer(), productListViewHolder.getTextViewName(), productModel.getName());
         } else {
             setTextViewName(productListViewHolder.getTextViewName(), productModel.getName());
-            // Clears any cover left over from a previous item on this recycled holder.
+            // Cancels any pending load and clears any cover left over from a previous item on this
+            // recycled holder.
+            Picasso.get().cancelRequest(productListViewHolder.getImageView());
             productListViewHolder.getImageView().setImageResource(0);
             productListViewHolder.getImageView().setBackgroundColor(Color.WHITE);
         }
@@ -145,19 +147,20 @@ public class HorizontalProductListRecyclerAdapter extends RecyclerView.Adapter<R
         textViewName.setVisibility(View.VISIBLE);
     }
 
-    private void loadImgUrl(ImageView imageView, String imgUrlString, View rlContainer) {
+    private void loadImgUrl(ImageView imageView, String imgUrlString, View rlContainer, TextView textViewName, String name) {
         Picasso.get().load(imgUrlString).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
-                // Background and border change only after a successful load. On error the views
-                // stay as they were.
+                // Background and border change only after a successful load.
                 imageView.setBackgroundColor(Color.TRANSPARENT);
                 rlContainer.setBackgroundResource(R.drawable.bg_white_background_square_with_border);
             }
 
             @Override
             public void onError(Exception e) {
-
+                // Falls back to the name on white, as for products without an image.
+                setTextViewName(textViewName, name);
+                imageView.setBackgroundColor(Color.WHITE);
             }
         });
     }
