@@ -50,9 +50,16 @@ public class HorizontalProductsListFragment
      */
     public static HorizontalProductsListFragment newInstance(String title, String listId, int imageWidth, int imageHeight,
                                                              int marginBottom) {
-        // Values are kept only in fields, not in arguments. A fragment re-created by the system
-        // through the empty constructor starts without them.
+        // Values are kept in fields and in arguments. A fragment re-created by the system
+        // through the empty constructor reads them back in onCreate.
         HorizontalProductsListFragment fragment = new HorizontalProductsListFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("listId", listId);
+        args.putInt("imageWidth", imageWidth);
+        args.putInt("imageHeight", imageHeight);
+        args.putInt("marginBottom", marginBottom);
+        fragment.setArguments(args);
         fragment.title = title;
         fragment.listId = listId;
         fragment.imageWidth = imageWidth;
@@ -77,6 +84,19 @@ public class HorizontalProductsListFragment
         fragment.listener = hplcfListener;
         fragment.productType = productType;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            listId = args.getString("listId");
+            imageWidth = args.getInt("imageWidth");
+            imageHeight = args.getInt("imageHeight");
+            marginBottom = args.getInt("marginBottom");
+        }
     }
 
     @Override
@@ -190,10 +210,10 @@ public class HorizontalProductsListFragment
         }
 
         @Override
-        public void onComplete(boolean success) {
-            super.onComplete(success);
+        public void onComplete(boolean isError) {
+            super.onComplete(isError);
             requestProcessing = false;
-            if (success){
+            if (isError){
                 buttonRetry.setVisibility(View.VISIBLE);
             }
         }
