@@ -79,6 +79,7 @@ public class MonthAuthorListRecyclerAdapter extends RecyclerView.Adapter<Recycle
         } else {
             // Clears a recycled image and falls back to a plain white circle when the author has
             // no image URL.
+            Picasso.get().cancelRequest(monthAuthorListViewHolder.getImageView());
             monthAuthorListViewHolder.getImageView().setImageResource(0);
             monthAuthorListViewHolder.getImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
         }
@@ -94,7 +95,11 @@ public class MonthAuthorListRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
         monthAuthorListViewHolder.getMainLayout().setOnClickListener(v -> onItemClickListener.onItemClick(model.getId(), model.getPublisherFilter()));
         monthAuthorListViewHolder.getViewAccessibility().setContentDescription(accessibilityLabel + " Item");
-        monthAuthorListViewHolder.getMainLayout().setContentDescription(model.getName().toLowerCase(new Locale("tr", "TR")) + " %" + model.getDiscount() + " " + context.getString(R.string.discount));
+        String description = model.getName().toLowerCase(new Locale("tr", "TR"));
+        if (!TextUtils.isEmpty(model.getDiscountText())) {
+            description += " %" + model.getDiscount() + " " + context.getString(R.string.discount);
+        }
+        monthAuthorListViewHolder.getMainLayout().setContentDescription(description);
     }
 
 
