@@ -83,6 +83,7 @@ public class PointsCatalogListRecyclerAdapter extends RecyclerView.Adapter<Recyc
         if (!TextUtils.isEmpty(imgUrl)) {
             loadImgUrl(viewHolder.getImageView(),imgUrl);
         } else {
+            Picasso.get().cancelRequest(viewHolder.getImageView());
             viewHolder.getImageView().setImageResource(0);
             viewHolder.getImageView().setBackgroundColor(Color.WHITE);
         }
