@@ -79,6 +79,7 @@ public class MultiTypeHorizontalListAdapter extends RecyclerView.Adapter<Recycle
                 loadImgUrl(viewHolder.getCircleImageView(),url,viewHolder.getContainerCircleImageView());
             }else{
                 // With no image, the old image is cleared and a plain white circle shown instead.
+                Picasso.get().cancelRequest(viewHolder.getCircleImageView());
                 viewHolder.getCircleImageView().setImageResource(0);
                 viewHolder.getCircleImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
             }
@@ -121,6 +122,9 @@ public class MultiTypeHorizontalListAdapter extends RecyclerView.Adapter<Recycle
 
                     }
                 });
+            }else{
+                Picasso.get().cancelRequest(viewHolder.getImageViewProduct());
+                viewHolder.getImageViewProduct().setImageDrawable(null);
             }
 
             viewHolder.getMainLayout().setOnClickListener(view -> {
