@@ -116,6 +116,10 @@ public class WeeklyPublisherListAdapter extends RecyclerView.Adapter<RecyclerVie
                     public void onError(Exception e) {
                     }
                 });
+            }else {
+                Picasso.get().cancelRequest(viewHolder.getImageViewProduct());
+                viewHolder.getImageViewProduct().setImageResource(0);
+                viewHolder.getRlProductContainer().setBackgroundResource(0);
             }
 
             // Captures this row's product, so a recycled holder never reports an older product id.
