@@ -288,6 +288,7 @@ public class WeeklyPublisherListFragment extends BaseHorizontalList implements M
                 WeeklyPublisherModel publisherModel = gson.fromJson(data, WeeklyPublisherModel.class);
                 if (publisherModel == null) {
                     nextWeekPublisherContainer.setVisibility(View.GONE);
+                    weeklyPublisherTitleContainer.setVisibility(View.GONE);
                     mainLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -295,6 +296,8 @@ public class WeeklyPublisherListFragment extends BaseHorizontalList implements M
                 if (publisherModel.getCurrentPublisher() != null) {
                     mainLayout.setVisibility(View.VISIBLE);
                     textViewListTitle.setText(publisherModel.getCurrentPublisher().getTitle());
+                    publisherId = publisherModel.getCurrentPublisher().getPublisherId();
+                    publisherName = publisherModel.getCurrentPublisher().getPublisherName();
 
                     // The listener reads getCurrentPublisher() again when it is clicked, not when
                     // it is set.
