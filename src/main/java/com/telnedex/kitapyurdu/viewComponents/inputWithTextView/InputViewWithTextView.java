@@ -102,6 +102,7 @@ public final class InputViewWithTextView extends FrameLayout {
     private String placeholder;
     private GestureDetector gestureDetector;
     private View.OnTouchListener dropdownTouchListener;
+    private TextWatcher textChangeWatcher;
     private TextType type;
     private View topContainer;
     private String infoIconTag;
@@ -344,7 +345,7 @@ public final class InputViewWithTextView extends FrameLayout {
                     }
                 });
             } else if (type == TextType.Email) {
-                inputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (type == TextType.Number) {
                 inputEditText.setRawInputType(InputType.TYPE_CLASS_NUMBER);
             } else if (type == TextType.Phone) {
@@ -394,7 +395,7 @@ public final class InputViewWithTextView extends FrameLayout {
                 rightTextButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(inputViewOnClickListener != null)
+                        if(inputViewOnClickListener != null && inputViewOnClickListener.get() != null)
                             inputViewOnClickListener.get().rightTextOnClickListener(rightTextButtonTag);
                     }
                 });
@@ -407,7 +408,7 @@ public final class InputViewWithTextView extends FrameLayout {
             topContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(inputViewOnClickListener != null)
+                    if(inputViewOnClickListener != null && inputViewOnClickListener.get() != null)
                         inputViewOnClickListener.get().infoIconOnClickListener(infoIconTag);
                 }
             });
@@ -415,8 +416,8 @@ public final class InputViewWithTextView extends FrameLayout {
 
         // The callback gets trimmed text and also fires for text set in code, such as the dropdown
         // placeholder.
-        if(inputViewTextChangeListener != null) {
-            inputEditText.addTextChangedListener(new TextWatcher() {
+        if(inputViewTextChangeListener != null && textChangeWatcher == null) {
+            textChangeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -430,7 +431,8 @@ public final class InputViewWithTextView extends FrameLayout {
                     if(inputViewTextChangeListener.get() != null)
                         inputViewTextChangeListener.get().textChanged(s.toString().trim());
                 }
-            });
+            };
+            inputEditText.addTextChangedListener(textChangeWatcher);
         }
 
     }
