@@ -116,7 +116,7 @@ public class PickerDialogAdapter extends RecyclerView.Adapter<PickerDialogAdapte
             holder.bottomLine.setVisibility(View.VISIBLE);
         }
 
-        // No click listener is set here for inactive rows.
+        // Inactive rows have their click listener cleared.
         if (isActive) {
             holder.containerView.setOnClickListener(v -> {
                 // In single mode, tapping the current selection does nothing. Any other tap is
@@ -136,6 +136,8 @@ public class PickerDialogAdapter extends RecyclerView.Adapter<PickerDialogAdapte
                 // In multiple mode, each tap toggles the key and redraws all rows.
                 notifyDataSetChanged();
             });
+        } else {
+            holder.containerView.setOnClickListener(null);
         }
     }
 
