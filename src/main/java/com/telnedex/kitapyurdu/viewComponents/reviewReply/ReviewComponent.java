@@ -203,6 +203,7 @@ public class ReviewComponent extends FrameLayout implements ReplyAdapter.ReplyAd
         if (!TextUtils.isEmpty(reviewModel.getAuthorImage())) {
             Picasso.get().load(reviewModel.getAuthorImage()).into(imageViewProfile);
         } else {
+            Picasso.get().cancelRequest(imageViewProfile);
             imageViewProfile.setImageResource(android.R.color.transparent);
             imageViewProfile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_profile));
         }
@@ -271,11 +272,11 @@ public class ReviewComponent extends FrameLayout implements ReplyAdapter.ReplyAd
             if (reviewModel.getShowedTooltipTag().equals(TOOLTIP_TAG_REVIEWER_STATUS)) {
                 // The button only acts when button text was set, which happens only for the
                 // Approved, SelectedByEditor and AI review types.
-                if (reviewToolTip.buttonEnable()) {
+                if (reviewToolTip.buttonEnable() && isSetReviewComponentListener()) {
                     reviewComponentListener.get().openInformation("what_is_approved_review");
                 }
             } else if (reviewModel.getShowedTooltipTag().equals(TOOLTIP_TAG_REVIEWER_BADGE)) {
-                if (!TextUtils.isEmpty(reviewModel.getCustomerBadge().getInformationLink())) {
+                if (!TextUtils.isEmpty(reviewModel.getCustomerBadge().getInformationLink()) && isSetReviewComponentListener()) {
                     reviewComponentListener.get().openUrl(reviewModel.getCustomerBadge().getInformationLink());
                 }
             }
@@ -431,12 +432,14 @@ public class ReviewComponent extends FrameLayout implements ReplyAdapter.ReplyAd
      * places and shows it from the updated model state.
      */
     private void showReviewTypeTooltip(BaseReviewModel reviewModel, int position) {
+        if (!isSetReviewComponentListener()) return;
         reviewToolTip.setVisibility(INVISIBLE);
         setVisibilityTooltip(reviewModel, TOOLTIP_TAG_REVIEWER_STATUS);
         reviewComponentListener.get().notifyDataChange(reviewModel, position);
     }
 
     private void showBadgeTooltip(BaseReviewModel reviewModel, int position) {
+        if (!isSetReviewComponentListener()) return;
         reviewToolTip.setVisibility(INVISIBLE);
         setVisibilityTooltip(reviewModel, TOOLTIP_TAG_REVIEWER_BADGE);
         reviewComponentListener.get().notifyDataChange(reviewModel, position);
