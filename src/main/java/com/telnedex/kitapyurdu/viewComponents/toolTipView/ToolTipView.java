@@ -184,12 +184,12 @@ public class ToolTipView extends FrameLayout {
                 View targetView = ((MainActivity) context).findViewById(toViewId);
                 if (this.arrowPosition == ArrowPosition.Left) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) leftTriangleImageView.getLayoutParams();
-                    layoutParams.leftMargin = ScreenUtils.pxToDp(context,targetView.getWidth());
+                    layoutParams.leftMargin = targetView.getWidth();
                     leftTriangleImageView.setLayoutParams(layoutParams);
                 }
                 else if (this.arrowPosition == ArrowPosition.Right) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) rightTriangleImageView.getLayoutParams();
-                    layoutParams.rightMargin = ScreenUtils.pxToDp(context,targetView.getWidth());
+                    layoutParams.rightMargin = targetView.getWidth();
                     rightTriangleImageView.setLayoutParams(layoutParams);
                 }
             } catch (Exception ignored){ }
@@ -272,10 +272,10 @@ public class ToolTipView extends FrameLayout {
     public void setButtonText(String text) {
         this.buttonText = text;
         if (!TextUtils.isEmpty(text)) {
-            buttonTextView.setText(TelnedexUtils.fromHtml(bodyText));
+            buttonTextView.setText(TelnedexUtils.fromHtml(text));
             buttonContainer.setVisibility(VISIBLE);
             buttonSeperator.setVisibility(VISIBLE);
-            buttonTextView.setText(buttonText);
+            buttonTextView.setText(TelnedexUtils.fromHtml(buttonText));
         } else {
             buttonContainer.setVisibility(GONE);
             buttonSeperator.setVisibility(GONE);
