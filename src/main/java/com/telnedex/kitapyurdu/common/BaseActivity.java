@@ -469,7 +469,7 @@ public class BaseActivity extends AppCompatActivity implements Observer {
         if (!TextUtils.isEmpty(cookies)) {
             String[] cookiesSplit = cookies.split(";");
             for (String cookie : cookiesSplit) {
-                String[] cookieValue = cookie.split("=");
+                String[] cookieValue = cookie.split("=", 2);
                 if (cookieValue.length >= 2) {
                     String cookieKey = cookieValue[0];
                     String cookieValueStr = cookieValue[1];
