@@ -94,13 +94,15 @@ public class LastVisitProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         // An empty URL, or one containing "fn:0", gets the name text instead of a download.
         if (TextUtils.isEmpty(image) || image.contains("fn:0")) {
             setTextViewName(productListViewHolder.getTextViewName(), model.getName());
-            // Clears any cover left on a recycled holder.
+            // Cancels any pending load and clears any cover left on a recycled holder.
+            Picasso.get().cancelRequest(productListViewHolder.getImageView());
             productListViewHolder.getImageView().setImageResource(0);
             productListViewHolder.getImageView().setBackgroundColor(Color.WHITE);
         } else {
             productListViewHolder.getTextViewName().setVisibility(View.GONE);
             loadImgUrl(productListViewHolder.getImageView(),
-                    TelnedexUtils.getNewImageUrlByWidth(image, ScreenUtils.dpToPx(context, imageWidth - 6)), productListViewHolder.getRlContainer());
+                    TelnedexUtils.getNewImageUrlByWidth(image, ScreenUtils.dpToPx(context, imageWidth - 6)), productListViewHolder.getRlContainer(),
+                    productListViewHolder.getTextViewName(), model.getName());
         }
 
         productListViewHolder.getMainLayout().setOnClickListener(v -> listener.onItemClick(model.getProductId(), model.isPointCatalog()));
@@ -113,21 +115,22 @@ public class LastVisitProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         textView.setVisibility(View.VISIBLE);
     }
 
-    private void loadImgUrl(ImageView imageView, String url, View rlContainer) {
+    private void loadImgUrl(ImageView imageView, String url, View rlContainer, TextView textViewName, String name) {
         Picasso.get()
                 .load(url)
                 .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
-                        // The bordered background is set only after a successful load. On error
-                        // the view keeps its previous background.
+                        // The bordered background is set only after a successful load.
                         imageView.setBackgroundColor(Color.TRANSPARENT);
                         rlContainer.setBackgroundResource(R.drawable.bg_white_background_square_with_border);
                     }
 
                     @Override
                     public void onError(Exception e) {
-
+                        // Falls back to the name on white, as for products without an image.
+                        setTextViewName(textViewName, name);
+                        imageView.setBackgroundColor(Color.WHITE);
                     }
                 });
     }
