@@ -83,6 +83,7 @@ public class HorizontalAuthorListRecyclerAdapter extends RecyclerView.Adapter<Re
         } else {
             // Clears any image left by a recycled holder, so a previous author's picture is not
             // shown.
+            Picasso.get().cancelRequest(viewHolder.getImageView());
             viewHolder.getImageView().setImageResource(0);
             viewHolder.getImageView().setBackgroundResource(R.drawable.bg_circle_white_color);
         }
