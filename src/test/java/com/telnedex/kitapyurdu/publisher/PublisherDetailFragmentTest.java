@@ -2,7 +2,10 @@ package com.telnedex.kitapyurdu.publisher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,9 @@ import com.telnedex.kitapyurdu.author.AuthorDetailFragmentTest;
 import com.telnedex.kitapyurdu.author.AuthorListFragmentTest;
 import com.telnedex.kitapyurdu.home.HomeFragment;
 import com.telnedex.kitapyurdu.main.MainActivity;
+import com.telnedex.kitapyurdu.model.ProductModel;
+import com.telnedex.kitapyurdu.product.ProductListFragment;
+import com.telnedex.kitapyurdu.product.SortOrderProductListFragment;
 import com.telnedex.kitapyurdu.search.SearchSteps;
 import com.telnedex.kitapyurdu.viewComponents.horizontalList.horizontalMonthPublisherList.HorizontalMonthPublisherListFragment;
 import com.telnedex.kitapyurdu.viewComponents.horizontalList.horizontalPublisherList.HorizontalPublisherListFragment;
@@ -27,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /** AP3 (find a publisher), AP4 (a publisher's page and following it), AP5 (the featured publishers on home). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +121,26 @@ public class PublisherDetailFragmentTest {
         TestHost.waitFor("next week's publisher", () -> week.getView().findViewById(R.id.nextWeekPublisherContainer).isShown());
         TestHost.tap(week.getView().findViewById(R.id.publisherContainerImageView));
         shown(main, "Kırlangıç Kitap");
+    }
+
+    @Test
+    public void theWeeksPublisherAllLinkListsItsBooks() {
+        MainActivity main = TestHost.launch();
+        WeeklyPublisherListFragment week = AuthorListFragmentTest.homeSection(main, WeeklyPublisherListFragment.class);
+        View all = week.getView().findViewById(R.id.textViewAllClick);
+        // the sections above it still load and push it down; a person taps it once it stays put
+        TestHost.waitFor("the week's 'tümü' on screen", () -> all.getHeight() > 0
+                && !all.requestRectangleOnScreen(new Rect(0, 0, all.getWidth(), all.getHeight()), true)
+                && all.getGlobalVisibleRect(new Rect()));
+        TestHost.tap(all);
+        TestHost.waitFor("the list", () -> main.getCurrentFragment() instanceof SortOrderProductListFragment
+                && ((ProductListFragment) main.getCurrentFragment()).adapter != null
+                && ((ProductListFragment) main.getCurrentFragment()).adapter.getRealItemCount() > 0);
+        ProductListFragment list = (ProductListFragment) main.getCurrentFragment();
+        Set<String> shown = list.adapter.getProductList().stream().map(ProductModel::getName).collect(Collectors.toSet());
+        assertEquals(Set.of("Kürk Mantolu Madonna", "İçimizdeki Şeytan", "Yeraltından Notlar", "Aya Yolculuk",
+                "Sabahattin Ali Seti (3 Kitap)"), shown);
+        List<String> header = TestHost.visibleTexts(main.findViewById(R.id.toolbar));
+        assertTrue(header.toString(), header.contains("Deniz Yayınları"));
     }
 }
