@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 /** A6, A8: the account details form and the phone number's SMS check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +96,8 @@ public class AccountInfoFragmentTest {
         TestHost.tap(input(form, R.id.phoneView).findViewById(R.id.rightTextButton));
         TestHost.waitFor("the phone dialog", () -> dialog(main, PhoneUpdateFragment.TAG) != null);
         View phoneDialog = dialog(main, PhoneUpdateFragment.TAG).getView();
+        assertEquals(List.of("Cep telefonu numaranızı ekleyin", "Doğrulama kodu bu numaraya SMS ile gönderilecek."),
+                TestHost.visibleTexts(phoneDialog).subList(0, 2));
         // a number too short for a mobile is refused with the server's message
         TestHost.type(phoneDialog.findViewById(R.id.editTextPhoneNumber), "53");
         TestHost.tapText(phoneDialog, "Doğrulama Kodu Gönder");
