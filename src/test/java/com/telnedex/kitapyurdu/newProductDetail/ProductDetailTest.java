@@ -307,6 +307,12 @@ public class ProductDetailTest {
         assertEquals("Kupon Tanımlandı", pageToast(page));
         JsonElement claimed = server(() -> KitapyurduREST.getTokenServiceInterface().getClaimedCampaigns());
         assertTrue(listed(claimed, "campaign_id", "51"));
+
+        // a claimed coupon's word asks nothing more of the server
+        View loader = page.getView().findViewById(R.id.progress);
+        TestHost.tapText(coupons, "KAZANDINIZ");
+        TestHost.waitFor("the page's loader to go", () -> !loader.isShown());
+        assertEquals(null, ProductSteps.alertMessage());
     }
 
     /** C14: an offer bundle puts all its products in the cart. */
