@@ -306,7 +306,7 @@ public final class ProductRoutes {
         p.followedAuthors = routes.get("GET /manufacturer-notifications");
         decorate(routes, "mobile/product/getProductDetail", p::addProductState);
         decorate(routes, "mobile/author/getAuthorDetail", p::addFollowState);
-        // reviews (R1-R8)
+        // reviews
         routes.put("mobile/product/getProductReviews", p::productReviews);
         routes.put("mobile/product/getReviewReplies", p::reviewReplies);
         routes.put("mobile/product/rateProduct", p::rateProduct);
@@ -318,7 +318,7 @@ public final class ProductRoutes {
         routes.put("mobile/reward/getSupportTypes", p::supportTypes);
         routes.put("mobile/reward/support", p::support);
         routes.put("GET /approved-reviews", p::approvedReviews);
-        // the product page's requests (C11, C13-C15); its list toggles are ListRoutes'
+        // the product page's requests; its list toggles are ListRoutes'
         routes.put("GET /product/{id}/price-history", p::priceHistory);
         routes.put("mobile/product_price_history", p::priceHistoryPage);
         routes.put("GET /campaigns/claimable-campaigns", p::claimableCampaigns);

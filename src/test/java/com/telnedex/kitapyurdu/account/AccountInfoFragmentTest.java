@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** A6, A8: the account details form and the phone number's SMS check. */
+/** The account details form and the phone number's SMS check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,7 +91,7 @@ public class AccountInfoFragmentTest {
         MainActivity main = (MainActivity) form.getActivity();
         String newPhone = AccountSteps.profile().getPhone().equals("5329876543") ? "5324445566" : "5329876543";
 
-        // the number shows with its country code (A8)
+        // the number shows with its country code
         assertTrue(input(form, R.id.phoneView).getText(), input(form, R.id.phoneView).getText().startsWith("+90"));
         TestHost.tap(input(form, R.id.phoneView).findViewById(R.id.rightTextButton));
         TestHost.waitFor("the phone dialog", () -> dialog(main, PhoneUpdateFragment.TAG) != null);

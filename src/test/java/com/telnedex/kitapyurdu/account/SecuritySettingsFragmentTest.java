@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A9: turning the two-step SMS login on (with the SMS code) and off again. */
+/** Turning the two-step SMS login on (with the SMS code) and off again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,7 +41,7 @@ public class SecuritySettingsFragmentTest {
         View enable = security.getView().findViewById(R.id.btnOtpEnable);
         View disable = security.getView().findViewById(R.id.btnOtpDisable);
         TestHost.waitFor("the enable button", enable::isShown);
-        // the number shows with its country code (A8)
+        // the number shows with its country code
         AccountSteps.waitForText(security::getView, "+90");
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/account-security.png");
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.IOException;
 import java.util.List;
 
-/** A20: the address book: list, add with the place pickers and the server's field errors, edit, default, delete. */
+/** The address book: list, add with the place pickers and the server's field errors, edit, default, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -150,7 +150,7 @@ public class AddressListFragmentTest {
         assertEquals("Atatürk Bulvarı No: 100 Kat: 3", added.getAddress());
         TestHost.waitFor("the new row", () -> ((RecyclerView) back.getView().findViewById(R.id.recyclerViewAddress))
                 .getAdapter().getItemCount() == before + 1);
-        // the form has no landline, so the card shows none (A20)
+        // the form has no landline, so the card shows none
         List<String> card = CheckoutSteps.texts(row(back, "Atatürk Bulvarı No: 100"));
         assertTrue(card.toString(), card.stream().noneMatch(t -> t.startsWith("Sabit Telefonu")));
 
@@ -167,7 +167,7 @@ public class AddressListFragmentTest {
         AddressListFragment list = openList(page);
         MainActivity main = (MainActivity) list.getActivity();
 
-        // a new mobile for the home address; the form has no landline, so the stored one stays (A20)
+        // a new mobile for the home address; the form has no landline, so the stored one stays
         TestHost.tapText(row(list, "Moda Caddesi"), "Düzenle");
         EditAddressFragment form = AccountSteps.waitForScreen(main, EditAddressFragment.class);
         EditText mobile = field(form, R.id.mobilePhoneView).getInputEditText();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R8: the approved-reviews page opened by its link, narrowed with the review-type picker. */
+/** The approved-reviews page opened by its link, narrowed with the review-type picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovedReviewsFragmentTest {
 

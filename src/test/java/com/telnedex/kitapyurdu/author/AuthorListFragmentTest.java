@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 
-/** AP1: find an author among the best sellers or by name and type. */
+/** Finding an author among the best sellers or by name and type. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

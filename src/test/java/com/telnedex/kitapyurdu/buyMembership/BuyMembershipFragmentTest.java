@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** A14: a membership bought with points: the silver offer asked, the platinum one bought, then its auto-renewal switched on. */
+/** A membership bought with points: the silver offer asked, the platinum one bought, then its auto-renewal switched on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** CA5: the cart's filter. */
+/** The cart's filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFilterTest {
 
@@ -31,7 +31,7 @@ public class CartFilterTest {
         return ((android.widget.TextView) cart.getView().findViewById(R.id.textViewTotalPrice)).getText().toString();
     }
 
-    /** CA5: the in-stock filter leaves short products out of the order. */
+    /** The in-stock filter leaves short products out of the order. */
     @Test
     public void theInStockFilterLeavesShortProductsOutOfTheOrder() {
         MainActivity main = CheckoutSteps.launch();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** CA1-CA6: the cart tab. */
+/** The cart tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,7 +49,7 @@ public class NewCartFragmentTest {
         return ((TextView) cart.getView().findViewById(R.id.textViewTotalPrice)).getText().toString();
     }
 
-    /** CA1: the products added on their pages show in the cart with the total. */
+    /** The products added on their pages show in the cart with the total. */
     @Test
     public void theCartTabShowsTheProductsAddedOnTheirPagesAndTheTotal() {
         MainActivity main = CheckoutSteps.launch();
@@ -65,7 +65,7 @@ public class NewCartFragmentTest {
         TestHost.draw(main.getWindow().getDecorView(), "target/screens/cart.png");
     }
 
-    /** CA1: a guest is asked to sign in. */
+    /** A guest is asked to sign in. */
     @Test
     public void aGuestIsAskedToLogIn() {
         MainActivity main = CheckoutSteps.launch();
@@ -73,7 +73,7 @@ public class NewCartFragmentTest {
         CheckoutSteps.waitForAlert(main.getString(R.string.login_required));
     }
 
-    /** CA2: plus raises the quantity; unticking an item leaves it out of the total. */
+    /** Plus raises the quantity; unticking an item leaves it out of the total. */
     @Test
     public void plusRaisesTheQuantityAndUncheckingAnItemLeavesItOutOfTheTotal() {
         MainActivity main = CheckoutSteps.launch();
@@ -89,7 +89,7 @@ public class NewCartFragmentTest {
         assertFalse(CheckoutSteps.line("106").isActive());
     }
 
-    /** CA3: removing asks, then deletes or moves to the shopping list; after two it offers emptying the cart. */
+    /** Removing asks, then deletes or moves to the shopping list; after two it offers emptying the cart. */
     @Test
     public void removingAsksThenDeletesOrMovesToTheShoppingListAndAfterTwoOffersEmptyingTheCart() {
         MainActivity main = CheckoutSteps.launch();
@@ -113,7 +113,7 @@ public class NewCartFragmentTest {
         TestHost.waitFor("an empty cart", () -> CheckoutSteps.account().getCart().isEmpty());
     }
 
-    /** CA4: a new cart needs items in the current one. */
+    /** A new cart needs items in the current one. */
     @Test
     public void aNewCartNeedsItems() {
         MainActivity main = CheckoutSteps.launch();
@@ -123,7 +123,7 @@ public class NewCartFragmentTest {
         CheckoutSteps.waitForAlert("Yeni sepet ekleyebilmeniz için sepetinizde ürün bulunmalıdır!");
     }
 
-    /** CA4: named carts are created, switched, renamed and deleted. */
+    /** Named carts are created, switched, renamed and deleted. */
     @Test
     public void aNamedCartIsCreatedSwitchedRenamedAndDeleted() {
         MainActivity main = CheckoutSteps.launch();
@@ -159,7 +159,7 @@ public class NewCartFragmentTest {
         TestHost.waitFor("only the first cart", () -> CheckoutRoutes.carts(CheckoutSteps.account()).size() == 1);
     }
 
-    /** CA6: confirming the cart takes it to the delivery options. */
+    /** Confirming the cart takes it to the delivery options. */
     @Test
     public void checkoutTakesTheCartToTheDeliveryOptions() {
         MainActivity main = CheckoutSteps.launch();
@@ -169,7 +169,7 @@ public class NewCartFragmentTest {
         assertEquals("101", CheckoutSteps.account().getCheckout().get(0).getProductId());
     }
 
-    /** CA6: a checkout refused for stock offers to fit the cart to the stock. */
+    /** A checkout refused for stock offers to fit the cart to the stock. */
     @Test
     public void aCheckoutRefusedForStockOffersToFitTheCartToTheStock() {
         MainActivity main = CheckoutSteps.launch();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** H3: the signed-in seed customer sees her birthday view on home, and its tap opens her birthday list. */
+/** The signed-in seed customer sees her birthday view on home, and its tap opens her birthday list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

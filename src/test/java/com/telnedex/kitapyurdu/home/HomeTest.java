@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Home: H1 the sections on screen; H2 a category, a slide and an ad open their targets; AP5 the featured rows; S6 update alerts; S10 the notification permission reminder. */
+/** Home: the sections on screen; a category, a slide and an ad open their targets; the featured rows; update alerts; the notification permission reminder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,7 +58,7 @@ public class HomeTest {
         TestHost.start();
     }
 
-    /** H1: the home scrolls through every section, each with its title and items on screen; "tümü" opens AP1 and AP3. */
+    /** The home scrolls through every section, each with its title and items on screen; "tümü" opens the author and publisher lists. */
     @Test
     public void theHomeScrollsThroughEverySectionAndTheAllLinksOpenTheirLists() {
         MainActivity main = TestHost.launch();
@@ -97,14 +97,14 @@ public class HomeTest {
         TestHost.draw(screen, "target/screens/home-end.png");
 
         TestHost.tap(allOf(main, "Çok Satan Yazarlar"));
-        TestHost.waitFor("the authors (AP1)", () -> main.getCurrentFragment() instanceof AuthorListFragment);
+        TestHost.waitFor("the authors", () -> main.getCurrentFragment() instanceof AuthorListFragment);
         main.onBackPressed();
         TestHost.waitFor("home", () -> main.getCurrentFragment() instanceof HomeFragment);
         TestHost.tap(allOf(main, "Çok Satan Yayınevleri"));
-        TestHost.waitFor("the publishers (AP3)", () -> main.getCurrentFragment() instanceof PublisherListFragment);
+        TestHost.waitFor("the publishers", () -> main.getCurrentFragment() instanceof PublisherListFragment);
     }
 
-    /** H2: a category, a slide and an ad open their targets. */
+    /** A category, a slide and an ad open their targets. */
     @Test
     public void aCategoryASlideAndAnAdOpenTheirTargets() {
         MainActivity main = TestHost.launch();
@@ -129,7 +129,7 @@ public class HomeTest {
         TestHost.waitFor("the click on the site", () -> SiteRoutes.adClicks(StoreApiServer.store()) == clicks + 1);
     }
 
-    /** AP5: an author of the month opens the author's page, the publisher of the week its page. */
+    /** An author of the month opens the author's page, the publisher of the week its page. */
     @Test
     public void theFeaturedAuthorAndPublisherOpenTheirPages() {
         MainActivity main = TestHost.launch();

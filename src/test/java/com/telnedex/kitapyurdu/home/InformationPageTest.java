@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I1 (and H2's top banner): an information page opens, and the app follows the events its page sends. */
+/** An information page opens (here from home's top banner), and the app follows the events its page sends. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationPageTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** S9: a message published on the site pops up on home; its action is reported and opens its link. */
+/** A message published on the site pops up on home; its action is reported and opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A3: a signed-in customer stays signed in across starts and past the access token's lifetime. */
+/** A signed-in customer stays signed in across starts and past the access token's lifetime. */
 @RunWith(RobolectricTestRunner.class)
 public class StayLoggedInTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** S3: an app link or a web link opens its screen, through the launcher and MainActivity's "deeplink" intent; X1. */
+/** An app link or a web link opens its screen, through the launcher and MainActivity's "deeplink" intent; e-book links. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
@@ -59,7 +59,7 @@ public class DeepLinkTest {
         shows(main, NewProductDetailFragmet.class, "Huzur");
     }
 
-    /** X1: an e-book link opens the book in the companion e-book app, or without it, the app's store page. */
+    /** An e-book link opens the book in the companion e-book app, or without it, the app's store page. */
     @Test
     public void anEBookLinkOpensTheCompanionAppOrElseItsStorePage() throws Exception {
         MainActivity main = TestHost.launch();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** S7: maintenance ("park") and the config's under-construction alert; S8: the security challenge page. */
+/** Maintenance ("park") and the config's under-construction alert; the security challenge page. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteStateTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** S1 (start to home) and S2 (tabs and the header's account button). */
+/** Start to home, the tabs and the header's account button. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndTabsTest {
 

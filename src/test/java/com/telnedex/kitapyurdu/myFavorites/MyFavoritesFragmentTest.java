@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** L1: the favorites tab with its tags (add, blank name, rename, delete after a confirmation) and product actions; L2: sharing a tag. */
+/** The favorites tab with its tags (add, blank name, rename, delete after a confirmation) and product actions; sharing a tag. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -45,7 +45,7 @@ import java.util.function.Supplier;
 
 import retrofit2.Call;
 
-/** C6-C14 and C16: the product page and what it sends to the server. */
+/** The product page and what it sends to the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -87,7 +87,7 @@ public class ProductDetailTest {
         return badge == null ? null : badge.getText().toString();
     }
 
-    /** C6: a home row opens the product; it is remembered as visited, and the header shares it. */
+    /** A home row opens the product; it is remembered as visited, and the header shares it. */
     @Test
     public void aHomeRowOpensTheProductWhichIsRememberedAndShared() {
         MainActivity main = ProductSteps.launch();
@@ -109,7 +109,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the last visited row", () -> ProductSteps.showsDescribed(next.getView().findViewById(R.id.recyclerViewLastVisitProducts), MADONNA));
     }
 
-    /** C7: a guest's add to cart asks to sign in, then the product is added and the badge shows the server's count. */
+    /** A guest's add to cart asks to sign in, then the product is added and the badge shows the server's count. */
     @Test
     public void addingToTheCartSignsInFirstThenShowsTheServersCount() {
         ProductSteps.account().getCart().clear();
@@ -127,7 +127,7 @@ public class ProductDetailTest {
         assertEquals("101", cart.get(0).getProductId());
     }
 
-    /** C8: an out-of-stock product offers a notice, which the server then holds. */
+    /** An out-of-stock product offers a notice, which the server then holds. */
     @Test
     public void anOutOfStockProductTakesAStockNotice() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -142,7 +142,7 @@ public class ProductDetailTest {
         assertTrue(listed(server(() -> KitapyurduREST.getServiceInterface().productNotificationList()), "product_id", "104"));
     }
 
-    /** C9-C11: favorite, shopping list and price alarm each toggle on the server; a short price history shows a note. */
+    /** Favorite, shopping list and price alarm each toggle on the server; a short price history shows a note. */
     @Test
     public void favoriteShoppingListAndPriceAlarmToggle() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -171,7 +171,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the price history note", () -> main.getString(R.string.price_history_empty_error).equals(pageToast(page)));
     }
 
-    /** C11: a product with a month of prices opens its price-history page, which the server fills from those prices. */
+    /** A product with a month of prices opens its price-history page, which the server fills from those prices. */
     @Test
     public void aMonthOfPricesOpensThePriceHistoryPage() throws IOException {
         MainActivity main = ProductSteps.launch();
@@ -186,7 +186,7 @@ public class ProductDetailTest {
         assertTrue(html, html.contains("Huzur") && html.contains("En düşük: 62,00 TL") && html.contains("En yüksek: 70,00 TL"));
     }
 
-    /** C12: choosing "reading" moves the product to that reading list on the server. */
+    /** Choosing "reading" moves the product to that reading list on the server. */
     @Test
     public void theReadingStatusMovesToTheChosenList() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -201,7 +201,7 @@ public class ProductDetailTest {
         assertTrue(listed(reading.getAsJsonObject().get("products"), "product_id", "101"));
     }
 
-    /** C12 in library mode: a catalog book of the library (cover slider and all) lights its library status, moves to "read", which lights when it is opened again, and back to "reading", each on the server. */
+    /** The reading status in library mode: a catalog book of the library (cover slider and all) lights its library status, moves to "read", which lights when it is opened again, and back to "reading", each on the server. */
     @Test
     public void aLibraryBooksReadingStatusMovesBackAndForth() {
         AccountFragment account = AccountSteps.openAccount();
@@ -240,7 +240,7 @@ public class ProductDetailTest {
         return null;
     }
 
-    /** C6: a book sent with show_3d and its page count shows as a 3-D book turned to its spine; a touch turns it to its cover and back. */
+    /** A book sent with show_3d and its page count shows as a 3-D book turned to its spine; a touch turns it to its cover and back. */
     @Test
     public void aThreeDimensionalCoverTurnsAtATouch() {
         MainActivity main = ProductSteps.launch();
@@ -255,7 +255,7 @@ public class ProductDetailTest {
         TestHost.waitFor("the spine again", () -> spineOnScreen(book));
     }
 
-    /** C6: a book with another edition lists its editions, folded and unfolded by their cover type; a touch opens the other one. */
+    /** A book with another edition lists its editions, folded and unfolded by their cover type; a touch opens the other one. */
     @Test
     public void anotherEditionOpensFromTheBooksEditions() {
         MainActivity main = ProductSteps.launch();
@@ -285,7 +285,7 @@ public class ProductDetailTest {
                 && ((android.widget.ImageView) cover).getDrawable() != null && coverRect.width() > spineRect.width();
     }
 
-    /** C13: a coupon of the product is claimed and the server lists it among the customer's coupons. */
+    /** A coupon of the product is claimed and the server lists it among the customer's coupons. */
     @Test
     public void aCouponOfTheProductIsClaimed() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -315,7 +315,7 @@ public class ProductDetailTest {
         assertEquals(null, ProductSteps.alertMessage());
     }
 
-    /** C14: an offer bundle puts all its products in the cart. */
+    /** An offer bundle puts all its products in the cart. */
     @Test
     public void anOfferBundleGoesToTheCart() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -332,7 +332,7 @@ public class ProductDetailTest {
         assertEquals(List.of("101", "102"), List.of(cart.get(0).getProductId(), cart.get(1).getProductId()));
     }
 
-    /** C16: the author box follows the author. */
+    /** The author box follows the author. */
     @Test
     public void theAuthorIsFollowedFromTheProductPage() {
         MainActivity main = ProductSteps.launchSignedIn();

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S4: a push notification's tap opens its link; S5: a silent push confirms the e-mail. */
+/** A push notification's tap opens its link; a silent push confirms the e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

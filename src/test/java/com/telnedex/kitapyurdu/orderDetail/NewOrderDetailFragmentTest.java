@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** The order detail (O2) and what the customer does there: cancel or ask to cancel (O3), cancel lines (O4), track (O8), confirm by SMS (O9), settle missing items (O10), agreements (O11). */
+/** The order detail and what the customer does there: cancel or ask to cancel, cancel lines, track, confirm by SMS, settle missing items, agreements. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** O3 with bank details: a paid bank transfer is cancelled only with the payee's name, bank and IBAN. */
+/** Cancelling with bank details: a paid bank transfer is cancelled only with the payee's name, bank and IBAN. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** O6: a message to support about an order, with a subject of 3-50 and a message of 3-280 characters. */
+/** A message to support about an order, with a subject of 3-50 and a message of 3-280 characters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import pelriren.masterpass.MasterPassServices;
 
-/** CO8: payments finished outside the app, the bank's 3-D Secure page and BKM Express. */
+/** Payments finished outside the app, the bank's 3-D Secure page and BKM Express. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

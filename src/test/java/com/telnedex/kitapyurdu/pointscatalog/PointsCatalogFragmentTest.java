@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** C4: the points catalog lists what points buy, with the customer's points in its title. */
+/** The points catalog lists what points buy, with the customer's points in its title. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** C2: a product list with its title, count and header page. */
+/** A product list with its title, count and header page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListFragmentTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** AP3 (find a publisher), AP4 (a publisher's page and following it), AP5 (the featured publishers on home). */
+/** Finding a publisher, a publisher's page and following it, and the featured publishers on home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

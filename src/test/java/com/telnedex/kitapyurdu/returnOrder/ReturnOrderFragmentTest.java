@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** O5: products of a delivered order (two here, all reasons reachable) are returned with a reason (and a comment where it needs one); the return label shows. */
+/** Products of a delivered order (two here, all reasons reachable) are returned with a reason (and a comment where it needs one); the return label shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** R1-R7: rating a product, writing reviews and replies, reading them, voting, reporting and support. */
+/** Rating a product, writing reviews and replies, reading them, voting, reporting and support. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -73,7 +73,7 @@ public class ReviewTest {
         ProductSteps.tapAt(form.getView().findViewById(R.id.rating), (stars - 0.3f) / 5);
     }
 
-    /** R1: the stars must be given; the rating is then kept for the customer. */
+    /** The stars must be given; the rating is then kept for the customer. */
     @Test
     public void aRatingNeedsAStarAndIsKept() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -103,7 +103,7 @@ public class ReviewTest {
         TestHost.waitFor("the new rating", () -> Integer.valueOf(2).equals(ProductSteps.activity().getRatings().get("103")));
     }
 
-    /** R2: text and stars are both required; the review then shows among the product's reviews. */
+    /** Text and stars are both required; the review then shows among the product's reviews. */
     @Test
     public void aReviewNeedsTextAndStarsThenIsListed() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -132,7 +132,7 @@ public class ReviewTest {
                 && row(main.getCurrentFragment().getView(), text) != null);
     }
 
-    /** R4 and R3: all reviews, one review with all its replies, and a reply written to it. */
+    /** All reviews, one review with all its replies, and a reply written to it. */
     @Test
     public void aReviewOpensWithItsRepliesAndTakesAReply() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -152,7 +152,7 @@ public class ReviewTest {
                 && ProductSteps.showsText(main.getCurrentFragment().getView(), "Sinema uyarlaması da çıksa ne güzel olurdu."));
         ReviewDetailFragment detail = (ReviewDetailFragment) main.getCurrentFragment();
 
-        // R3: a reply
+        // a reply
         int replies = serverReview("101", APPROVED).getReplies().size();
         TestHost.tap(detail.getView().findViewById(R.id.buttonReviewReply));
         WriteReviewFragment form = waitForForm(main);
@@ -164,7 +164,7 @@ public class ReviewTest {
         assertEquals("Katılıyorum, ikinci okuma bambaşka.", now.get(now.size() - 1).getText());
     }
 
-    /** R5 and R6: a like counts once on the server; a report is sent only after its confirmation. */
+    /** A like counts once on the server; a report is sent only after its confirmation. */
     @Test
     public void aReviewIsLikedAndReportedAfterConfirmation() {
         MainActivity main = ProductSteps.launchSignedIn();
@@ -188,7 +188,7 @@ public class ReviewTest {
         assertEquals(1, review.getReportedBy().size());
     }
 
-    /** R7: points of a chosen support type go to the review. */
+    /** Points of a chosen support type go to the review. */
     @Test
     public void aReviewIsSupportedWithPoints() {
         MainActivity main = ProductSteps.launchSignedIn();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** SR5: refining a result list by sort, by filter, and reading it page by page. */
+/** Refining a result list by sort, by filter, and reading it page by page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** L3: the shopping list, with add to cart (which takes the product off the list) and removal; L4: sharing it. */
+/** The shopping list, with add to cart (which takes the product off the list) and removal; sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

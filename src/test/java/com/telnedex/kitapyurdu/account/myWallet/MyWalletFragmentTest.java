@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.Locale;
 
-/** A16: the wallet lists the customer's cheques that have not expired, with the spendable total. */
+/** The wallet lists the customer's cheques that have not expired, with the spendable total. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

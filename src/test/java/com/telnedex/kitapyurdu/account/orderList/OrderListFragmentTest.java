@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * O1: My Orders lists the customer's orders; a server of the app's first version filters them by status, a
- * newer one by date ranges, with the order-number search. O7: reorder.
+ * My Orders lists the customer's orders; a server of the app's first version filters them by status, a
+ * newer one by date ranges, with the order-number search; and reordering.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,7 +135,7 @@ public class OrderListFragmentTest {
         return shadowOf(row.findViewById(R.id.imageViewSelected).getBackground()).getCreatedFromResId();
     }
 
-    /** O7: ordering again puts the order's products back in the cart. */
+    /** Ordering again puts the order's products back in the cart. */
     @Test
     public void reorderPutsTheProductsBackInTheCart() {
         OrderListFragment orders = OrderSteps.openOrders();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** CO1 (delivery and billing addresses) and CO2 (shipping) on the delivery options screen. */
+/** Delivery and billing addresses and shipping on the delivery options screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,7 +79,7 @@ public class DeliveryOptionsFragmentTest {
         assertEquals(company, serverCheckout().getPaymentAddressId());
     }
 
-    /** CO1 with one address: unticking "same as delivery" offers to add a billing address, in the address form. */
+    /** With one address: unticking "same as delivery" offers to add a billing address, in the address form. */
     @Test
     public void withOneAddressUntickingSameBillingOffersToAddOne() {
         MainActivity main = CheckoutSteps.launch();

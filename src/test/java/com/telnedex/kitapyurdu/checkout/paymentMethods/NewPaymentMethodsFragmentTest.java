@@ -30,7 +30,7 @@ import java.util.List;
 
 import pelriren.masterpass.MasterPassServices;
 
-/** CO4 (payment method), CO5 (new card checks), CO6 (Masterpass saved cards). */
+/** The payment method, the new card checks and the Masterpass saved cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

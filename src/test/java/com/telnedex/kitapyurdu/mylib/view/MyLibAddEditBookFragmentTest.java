@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** ML3: a book added by hand (without a photo: picking one needs a gallery app), then edited; its name is required. */
+/** A book added by hand (without a photo: picking one needs a gallery app), then edited; its name is required. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

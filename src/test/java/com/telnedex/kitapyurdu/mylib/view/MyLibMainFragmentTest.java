@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My library (§13): ML1 browse, ML2 add a catalog book, ML4 edit a book, ML5 shelves, ML6 Excel export. */
+/** My library: browse, add a catalog book, edit a book, shelves, Excel export. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
