@@ -70,7 +70,7 @@ public class CategoryAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.categoryText = (TextView) convertView.findViewById(R.id.category);
             holder.textViewAll = (TextView) convertView.findViewById(R.id.textViewAll);
-            holder.containerView = (View) convertView.findViewById(R.id.containerView);
+            holder.containerView = convertView.findViewById(R.id.containerView);
 
             convertView.setTag(holder);
         } else {

@@ -49,10 +49,10 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<CategoryImageAdap
 
         public ViewHolder(View view) {
             super(view);
-            containerImageView = (View) view.findViewById(R.id.containerImageView);
+            containerImageView = view.findViewById(R.id.containerImageView);
             imageView = (ImageView) view.findViewById(R.id.imageView);
             textViewName = (TextView) view.findViewById(R.id.textViewName);
-            mainLayout = (View) view.findViewById(R.id.mainLayout);
+            mainLayout = view.findViewById(R.id.mainLayout);
         }
     }
 

@@ -49,8 +49,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public ViewHolder(View view) {
             super(view);
-            btnCategoryName = (View) view.findViewById(R.id.btnCategoryName);
-            btnAll = (View) view.findViewById(R.id.btnAll);
+            btnCategoryName = view.findViewById(R.id.btnCategoryName);
+            btnAll = view.findViewById(R.id.btnAll);
             textViewCategoryName = (TextView) view.findViewById(R.id.textViewCategoryName);
         }
     }

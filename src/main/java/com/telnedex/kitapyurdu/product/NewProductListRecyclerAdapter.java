@@ -751,10 +751,10 @@ public class NewProductListRecyclerAdapter extends RecyclerView.Adapter<Recycler
             super(itemView);
             selectionScrollView = (HorizontalScrollView) itemView.findViewById(R.id.selectionScrollView);
             selectionScrollViewContent = (LinearLayout) itemView.findViewById(R.id.selectionScrollViewContent);
-            selectionHeaderView = (View) itemView.findViewById(R.id.selectionHeaderView);
+            selectionHeaderView = itemView.findViewById(R.id.selectionHeaderView);
             editCartsTextView = (TextView) itemView.findViewById(R.id.editCartsTextView);
             headerTextView = (TextView) itemView.findViewById(R.id.headerTextView);
-            contentView = (View) itemView.findViewById(R.id.contentView);
+            contentView = itemView.findViewById(R.id.contentView);
         }
     }
 

@@ -981,12 +981,12 @@ public class ProductDetailFragment extends BaseFragment implements RadioGroup.On
         // Whether this adds or removes the price alert depends on the current model flag. The
         // callback flips the flag only on success.
         if (!productModel.isInProductPriceNotification()) {
-            PriceNotificationProduct priceNotificationProduct = new PriceNotificationProduct((BaseActivity) getBaseActivity(),
+            PriceNotificationProduct priceNotificationProduct = new PriceNotificationProduct(getBaseActivity(),
                     this, progressSoft, true);
             KitapyurduREST.getServiceInterface().addPriceNotificationProduct(productModel.getProductID() + "")
                     .enqueue(priceNotificationProduct);
         } else {
-            PriceNotificationProduct priceNotificationProduct = new PriceNotificationProduct((BaseActivity) getBaseActivity(),
+            PriceNotificationProduct priceNotificationProduct = new PriceNotificationProduct(getBaseActivity(),
                     this, progressSoft, false);
             KitapyurduREST.getServiceInterface().removePriceNotificationProduct(productModel.getProductID() + "")
                     .enqueue(priceNotificationProduct);

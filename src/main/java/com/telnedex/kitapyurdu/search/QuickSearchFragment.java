@@ -481,7 +481,7 @@ public class QuickSearchFragment extends BaseFragment implements SearchView.Sear
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        boolean showRationale = shouldShowRequestPermissionRationale((String) permission);
+                        boolean showRationale = shouldShowRequestPermissionRationale(permission);
                         // After a denial, a false rationale flag means the system will not show
                         // the dialog again, so the user is told to enable the permission in
                         // settings. The toast can appear once per such permission.

@@ -97,7 +97,7 @@ public class WeeklyPublisherListAdapter extends RecyclerView.Adapter<RecyclerVie
             viewHolder.getPublisherDiscountContainerView().setVisibility(View.GONE);
 
             // The first position is the publisher, so products are shifted by one
-            final WeeklyPublisherProductModel productModel = (WeeklyPublisherProductModel) model.getProducts().get(position - 1);
+            final WeeklyPublisherProductModel productModel = model.getProducts().get(position - 1);
 
             if (!TextUtils.isEmpty(productModel.getImageUrl())) {
                 int widthSize = (int) context.getResources().getDimension(R.dimen.one_hundred);
