@@ -27,6 +27,7 @@ import com.telnedex.kitapyurdu.common.fragment.BaseFragment;
 import com.telnedex.kitapyurdu.common.fragment.LoginRequiredBaseFragment;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.common.type.NavigationBarType;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.AccountInfoModel;
 import com.telnedex.kitapyurdu.model.ButtonActionModel;
 import com.telnedex.kitapyurdu.model.BuyMembershipModel;
@@ -308,8 +309,8 @@ public class BuyMembershipFragment extends LoginRequiredBaseFragment {
         howToGainPointButton.setOnClickListener(v -> {
             // This empties the first tab's back stack and then switches to it, so shopping
             // restarts from that tab's root.
-            navigator().clearStackTabbar(0);
-            navigator().switchTab(0);
+            navigator().clearStackTabbar(MainActivity.INDEX_HOME);
+            navigator().switchTab(MainActivity.INDEX_HOME);
         });
 
         membershipStatusButton = getView().findViewById(R.id.ChangeAutoRenewalStatusButton);

@@ -32,6 +32,7 @@ import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.common.type.NavigationBarType;
 import com.telnedex.kitapyurdu.home.InformationWebviewFragment;
 import com.telnedex.kitapyurdu.main.App;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ButtonActionModel;
 import com.telnedex.kitapyurdu.model.CartModel;
 import com.telnedex.kitapyurdu.model.CartProductModel;
@@ -114,7 +115,7 @@ public class NewCartFragment extends LoginRequiredBaseFragment implements NewCar
             // A pending order-complete screen is opened once on the first tab and then cleared, so
             // later refreshes do not show it again.
             if (StaticVariables.getOrderCompleteFragment() != null) {
-                navigator().switchTab(0);
+                navigator().switchTab(MainActivity.INDEX_HOME);
                 navigator().openFragment(StaticVariables.getOrderCompleteFragment());
                 StaticVariables.setOrderCompleteFragment(null);
                 // The order is placed: no redirect back, which would pop the order-complete screen

@@ -26,6 +26,7 @@ import com.telnedex.kitapyurdu.category.NewCategoryFragment;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.giftCard.GiftCardFragment;
 import com.telnedex.kitapyurdu.home.InformationWebviewFragment;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.KeyValueModel;
 import com.telnedex.kitapyurdu.model.ScreenOpenParams;
 import com.telnedex.kitapyurdu.model.UniversalLinkModel;
@@ -236,7 +237,7 @@ public class URLConverter {
             openEBookApp(getQueryParameter("guId"));
             onCompleteRedirect();
         } else if ("customerCart".equals(route)) {
-            activity.navigator().switchTab(4);
+            activity.navigator().switchTab(MainActivity.INDEX_CART);
             onCompleteRedirect();
         } else if ("cart".equals(route)) {
             String productId = getQueryParameter(stringProductId);
@@ -257,7 +258,7 @@ public class URLConverter {
             onCompleteRedirect();
         } else if ("product".equals(route)) {
             if (StaticVariables.isCompleteOpenApp()) {
-                activity.navigator().clearStackTabbar(4);
+                activity.navigator().clearStackTabbar(MainActivity.INDEX_CART);
                 activity.navigator().openProductDetail(getQueryParameter(stringProductId), "", false);
             } else {
                 StaticVariables.setProductDetailRequestModel(getQueryParameter(stringProductId), "", false);
@@ -344,12 +345,12 @@ public class URLConverter {
             openAuthorDetail(deepLinkType);
             onCompleteRedirect();
         } else if ("pages/campaign".equals(route) || deepLinkType == DeepLinkType.Campaigns || "product/campaigns".equals(route)) {
-            activity.navigator().clearStackTabbar(4);
-            activity.navigator().switchTab(1);
-            activity.navigator().clearStackTabbar(1);
+            activity.navigator().clearStackTabbar(MainActivity.INDEX_CART);
+            activity.navigator().switchTab(MainActivity.INDEX_CAMPAIGNS);
+            activity.navigator().clearStackTabbar(MainActivity.INDEX_CAMPAIGNS);
             onCompleteRedirect();
         } else if ("checkouts/cart".equals(route) || "checkout/cart".equals(route)) {
-            activity.navigator().switchTab(4);
+            activity.navigator().switchTab(MainActivity.INDEX_CART);
             onCompleteRedirect();
         } else if ("wishlists".equals(route) || "account/wishlist".equals(route)) {
             openFragment(ShoppingListFragment.newInstance());
@@ -447,7 +448,7 @@ public class URLConverter {
         }
 
         if ("".equals(uri.toString()) && activity != null) {
-            activity.navigator().clearStackTabbar(4);
+            activity.navigator().clearStackTabbar(MainActivity.INDEX_CART);
             activity.navigator().goHome();
             onCompleteRedirect();
             return;
@@ -581,7 +582,7 @@ public class URLConverter {
         }
 
         if (StaticVariables.isCompleteOpenApp()) {
-            activity.navigator().clearStackTabbar(4);
+            activity.navigator().clearStackTabbar(MainActivity.INDEX_CART);
             activity.navigator().openProductDetail(product_id, "", false);
         } else {
             StaticVariables.setProductDetailRequestModel(product_id, "", false);
@@ -643,7 +644,7 @@ public class URLConverter {
         if (activity != null) {
             if (StaticVariables.isCompleteOpenApp()) {
                 if (clearStackTabbar) {
-                    activity.navigator().clearStackTabbar(4);
+                    activity.navigator().clearStackTabbar(MainActivity.INDEX_CART);
                 }
                 activity.navigator().openFragment(fragment);
             } else {

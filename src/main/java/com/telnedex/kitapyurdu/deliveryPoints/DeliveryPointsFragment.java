@@ -27,6 +27,7 @@ import com.telnedex.kitapyurdu.common.BaseActivity;
 import com.telnedex.kitapyurdu.common.fragment.BaseFragment;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.common.type.NavigationBarType;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.BuyItFromStoreShippingCompaniesModel;
 import com.telnedex.kitapyurdu.model.CityModel;
 import com.telnedex.kitapyurdu.model.DeliveryPointModel;
@@ -441,7 +442,7 @@ public class DeliveryPointsFragment extends BaseFragment implements DeliveryPoin
             // The static flag is set before switching tabs. Funnel history is cleared first.
             navigator().clearFunnelHistory();
             NewCartFragment.isBuyItFromStore = true;
-            navigator().switchTab(4);
+            navigator().switchTab(MainActivity.INDEX_CART);
         }
 
         @Override

@@ -25,6 +25,7 @@ import com.telnedex.kitapyurdu.common.URLConverter;
 import com.telnedex.kitapyurdu.common.fragment.BaseFragment;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.common.type.NavigationBarType;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.InformationModel;
 import com.telnedex.kitapyurdu.model.ScreenOpenParams;
 import com.telnedex.kitapyurdu.rest.KitapyurduFragmentCallback;
@@ -253,7 +254,7 @@ public class InformationWebviewFragment extends BaseFragment {
                                 navigator().showAlert("", message, false, getString(R.string.ok), null);
                             } else if ("redirect-to-cart".equals(type)) {
                                 navigator().goHome();
-                                navigator().switchTab(4);
+                                navigator().switchTab(MainActivity.INDEX_CART);
                             } else if (type.equals("close-webview-and-redirect")) {
                                 url = jsonObject.getString("redirect_url");
                                 WebViewUtils.loadDataWebView(webView, url);

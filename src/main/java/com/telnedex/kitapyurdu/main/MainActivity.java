@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements MainNavigator, FragNav
             // For the cart redirect, the home stack is reset first and then tab 4 (INDEX_CART) is
             // selected.
             navigator().goHome();
-            navigator().switchTab(4);
+            navigator().switchTab(INDEX_CART);
         } else if("redirect-to-login".equals(eventType)) {
             // The user is logged out before the alert, so screens shown afterwards see the
             // logged-out state.

@@ -72,7 +72,7 @@ public class KitapYurduFirebaseMessagingService extends FirebaseMessagingService
         PendingIntent pendingIntent;
         // On API 31 and later an existing matching PendingIntent is reused, because FLAG_NO_CREATE
         // returns null when none exists. Older versions create a one-shot intent instead.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 

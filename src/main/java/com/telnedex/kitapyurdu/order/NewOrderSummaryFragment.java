@@ -44,6 +44,7 @@ import com.telnedex.kitapyurdu.login.AddNewPhoneFragment;
 import com.telnedex.kitapyurdu.login.AddPhoneFragment;
 import com.telnedex.kitapyurdu.login.OtpValidationFragment;
 import com.telnedex.kitapyurdu.main.App;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.AddressModelOrderSummary;
 import com.telnedex.kitapyurdu.model.CreditCardInfoModel;
 import com.telnedex.kitapyurdu.model.OrderSummaryModel;
@@ -1194,7 +1195,7 @@ public class NewOrderSummaryFragment extends LoginRequiredBaseFragment implement
                 transitionId,
                 otherOrderIdsInJson));
 
-        navigator().clearStackTabbar(4);
+        navigator().clearStackTabbar(MainActivity.INDEX_CART);
     }
 
     /**

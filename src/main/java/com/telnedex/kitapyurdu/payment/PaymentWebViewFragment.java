@@ -20,6 +20,7 @@ import com.telnedex.kitapyurdu.common.BaseActivity;
 import com.telnedex.kitapyurdu.common.CrashLogger;
 import com.telnedex.kitapyurdu.common.StaticVariables;
 import com.telnedex.kitapyurdu.common.fragment.BaseFragment;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.model.ButtonActionModel;
 import com.telnedex.kitapyurdu.order.OrderCompleteFragment;
 import com.telnedex.kitapyurdu.order.ThreeDSecureResponseListener;
@@ -205,7 +206,7 @@ public class PaymentWebViewFragment extends BaseFragment implements View.OnClick
     public void paymentCancel() {
         if (isAdded()) {
             setStatusText(getString(R.string.cancelled));
-            navigator().clearStackTabbar(4);
+            navigator().clearStackTabbar(MainActivity.INDEX_CART);
         }
     }
 
@@ -312,7 +313,7 @@ public class JSInterface {
                 navigator().setCartCount(0);
 
             StaticVariables.setOrderCompleteFragment(OrderCompleteFragment.newInstance(toastMessage, null, orderWarning, false, null, false, paymentType, password, isBuyItFromStore, paymentResultParam, spsRedirectForm));
-            navigator().clearStackTabbar(4);
+            navigator().clearStackTabbar(MainActivity.INDEX_CART);
         }
     }
 

@@ -401,7 +401,7 @@ public class QuickSearchFragment extends BaseFragment implements SearchView.Sear
                 openProductDetailPage(barcodeScanResult);
             }
 
-        } else if (VOICE_RECOGNITION_REQUEST_CODE == requestCode && resultCode == -1) {
+        } else if (VOICE_RECOGNITION_REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) {
 
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             String text = matches.get(0);
@@ -498,14 +498,13 @@ public class QuickSearchFragment extends BaseFragment implements SearchView.Sear
         AnalyticsUtils.sendAnalyticsEvent(getContext(), "mic_button_clicked", new Bundle());
         searchView.removeFocus();
         try {
-            // Speech recognition is asked for Turkish with a free-form model. Code 1234 equals
-            // VOICE_RECOGNITION_REQUEST_CODE, which onActivityResult checks.
+            // Speech recognition is asked for Turkish with a free-form model.
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "tr");
             intent.putExtra("android.speech.extra.LANGUAGE", "tr-TR");
             intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", "tr");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-            startActivityForResult(intent, 1234);
+            startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODE);
         } catch (ActivityNotFoundException ex1) {
             try {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.googlequicksearchbox")));

@@ -26,7 +26,7 @@ public class CustomerActivitiesRowAdapter extends RecyclerView.Adapter<CustomerA
         public ViewHolder(View itemView) {
             super(itemView);
             activityTextView = itemView.findViewById(R.id.list_content);
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 activityTextView.setMaxLines(Integer.MAX_VALUE);
             }
         }

@@ -40,6 +40,7 @@ import com.telnedex.kitapyurdu.common.URLConverter;
 import com.telnedex.kitapyurdu.common.storage.UserLocalStorage;
 import com.telnedex.kitapyurdu.dialog.ReviewSupportDialog;
 import com.telnedex.kitapyurdu.home.InformationWebviewFragment;
+import com.telnedex.kitapyurdu.main.MainActivity;
 import com.telnedex.kitapyurdu.main.MainFragmentNavigator;
 import com.telnedex.kitapyurdu.main.MainNavigator;
 import com.telnedex.kitapyurdu.model.BaseReviewModel;
@@ -358,8 +359,8 @@ public class BaseFragment extends androidx.fragment.app.Fragment implements Main
         // shows a plain alert.
         if (errorCode == 9) {
             showAlertIfVisible(() -> navigator().showAlert("", message, false, getString(R.string.ok), () -> {
-                navigator().clearStackTabbar(4);
-                navigator().switchTab(4);
+                navigator().clearStackTabbar(MainActivity.INDEX_CART);
+                navigator().switchTab(MainActivity.INDEX_CART);
             }));
         } else {
             showSimpleAlert(message, null);
