@@ -49,16 +49,13 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
         // Required empty public constructor
     }
 
-    /**
-     * param2 is the value sent to the module request, param3 the product image width and param4
-     * the bottom margin.
-     */
-    public static HorizontalCategorizedProductList newInstance(String bookTitle, String param2, int param3, int param4) {
+    /** categorizedListValue is the value sent to the module request. */
+    public static HorizontalCategorizedProductList newInstance(String bookTitle, String categorizedListValue, int imageWidth, int marginBottom) {
         HorizontalCategorizedProductList fragment = new HorizontalCategorizedProductList();
         fragment.title = bookTitle;
-        fragment.imageWidth = param3;
-        fragment.marginBottom = param4;
-        fragment.categorizedListValue = param2;
+        fragment.imageWidth = imageWidth;
+        fragment.marginBottom = marginBottom;
+        fragment.categorizedListValue = categorizedListValue;
         fragment.isTargetNetworkView = true;
         return fragment;
     }
