@@ -64,8 +64,7 @@ public final class CheckoutSteps {
         BkmObserver.getInstance().deleteObservers();
         restore();
         remember();
-        MainActivity main = TestHost.launch();
-        return main;
+        return TestHost.launch();
     }
 
     private static Runnable restore;
