@@ -3,7 +3,7 @@
 #  1. unpack every AAR that maven-dependency-plugin copied to target/aar/{main,test}
 #  2. put each AAR's classes.jar (+ libs/*.jar) on the class path by extracting it
 #     into target/classes (main AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor)
-#  3. patch the AARs' res/ for Debian's aapt v1 (three aapt2-only constructs, see RECIPE.md)
+#  3. patch the AARs' res/ for Debian's aapt v1 (three aapt2-only constructs, listed at the patch below)
 #  4. run aapt v1 once: R.java for the app package and for every AAR package whose R class the AAR bytecode uses,
 #     plus target/app.ap_ (the resource APK that Robolectric loads in binary resources mode)
 # Needs: aapt, android-framework-res (Debian), unzip, sed, grep, find, xargs.
