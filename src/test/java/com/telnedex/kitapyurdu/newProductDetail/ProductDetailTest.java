@@ -125,6 +125,9 @@ public class ProductDetailTest {
         List<Store.CartLine> cart = ProductSteps.account().getCart();
         assertEquals(1, cart.size());
         assertEquals("101", cart.get(0).getProductId());
+        // the page's reload ends within this test, not while the next one sets up
+        View loader = page.getView().findViewById(R.id.progress);
+        TestHost.waitFor("the page's loader to go", () -> !loader.isShown());
     }
 
     /** An out-of-stock product offers a notice, which the server then holds. */
