@@ -61,7 +61,6 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
     }
 
     private boolean isRequestingCategories;
-    private boolean isRequestingProductList;
     private ProductListCallback pendingProductsCallback;
 
     @Override
@@ -174,7 +173,6 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
             setProductList((List<ProductModel>) ((List) productListResponse));
         } else {
             this.buttonRetry.setVisibility(View.GONE);
-            isRequestingProductList = true;
             ProductListCallback productsCallback = new ProductListCallback((BaseActivity) getActivity(), this, progressBar, key);
             pendingProductsCallback = productsCallback;
             KitapyurduREST.getServiceInterface().getProductList(QueryUtils.getClearedQueries(productListQueries)).enqueue(productsCallback);
@@ -314,13 +312,10 @@ public class HorizontalCategorizedProductList extends BaseHorizontalList impleme
         @Override
         public void onComplete(final boolean retry) {
             super.onComplete(retry);
-            // A request overtaken by a later category click leaves the flag and retry button alone.
+            // A request overtaken by a later category click leaves the retry button alone.
             if (this != pendingProductsCallback) {
                 return;
             }
-            // Cleared in onComplete rather than in onSuccess or onFail, so the flag is
-            // reset whatever the outcome.
-            isRequestingProductList = false;
             if (retry) {
                 buttonRetry.setVisibility(View.VISIBLE);
             }
