@@ -63,10 +63,11 @@ public final class VerifyCardTask implements Runnable {
                         listener.onVerifyUser(result);
                         return;
                     }
-                    // On success the stored token is left unchanged here, unlike in
-                    // ValidateCardTask.
                     if(obj instanceof ValidateTransactionResult) {
                         ValidateTransactionResult result = (ValidateTransactionResult) obj;
+                        // On success the stored response takes the token from the result, so a
+                        // following request sends that token rather than the one used here.
+                        MasterPassClient.serviceResponse.setToken(result.getToken());
                         listener.onSuccess(result);
                         return;
                     }

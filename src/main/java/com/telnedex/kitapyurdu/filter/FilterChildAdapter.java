@@ -81,14 +81,14 @@ public class FilterChildAdapter extends BaseAdapter {
                     public int compare(FilterModel o1, FilterModel o2) {
                         // Counts are strings; a non-numeric count throws NumberFormatException
                         // while sorting.
-                        return Long.compare(Integer.parseInt(o2.getCount()), Integer.parseInt(o1.getCount()));
+                        return Long.compare(Integer.parseInt(o1.getCount()), Integer.parseInt(o2.getCount()));
                     }
                 });
             } else {
                 Collections.sort(orginalFilters, new Comparator<FilterModel>() {
                     @Override
                     public int compare(FilterModel o1, FilterModel o2) {
-                        return Long.compare(Integer.parseInt(o1.getCount()), Integer.parseInt(o2.getCount()));
+                        return Long.compare(Integer.parseInt(o2.getCount()), Integer.parseInt(o1.getCount()));
                     }
                 });
             }
